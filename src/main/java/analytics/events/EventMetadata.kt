@@ -1,0 +1,10 @@
+package analytics.events
+
+/**
+ * Metadata for an event.
+ */
+data class EventMetadata @JvmOverloads constructor(
+    val sessionId: String,
+    val timestamp: Long,
+    val additionalCustomKeys: Map<String, Any> = emptyMap()
+)

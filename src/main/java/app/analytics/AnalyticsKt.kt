@@ -1,0 +1,27 @@
+package app.analytics
+
+import cc.AppContext
+import cc.app
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+@Volatile
+private var instance: FirebaseAnalytics? = null
+
+private val lock = Any()
+
+/**
+ * Double-checked locking: the volatile field lets later calls skip the lock once the instance is
+ * set.
+ */
+val AppContext.analytics: FirebaseAnalytics
+    get() {
+        if (instance == null) {
+            synchronized(lock) {
+                if (instance == null) {
+                    instance = FirebaseAnalytics.getInstance(AppContext.app.context)
+                }
+            }
+        }
+        return instance!!
+    }

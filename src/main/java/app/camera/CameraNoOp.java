@@ -1,0 +1,7 @@
+package app.camera;
+
+public abstract class CameraNoOp {
+
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.contacts;
+
+public abstract class FeatureFlags {
+    /**
+     * Always returns true; callers never see a disabled state.
+     */
+    public static boolean isEnabled(){
+        return true;
+    }
+}

@@ -1,0 +1,128 @@
+package app.contacts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.module.locationfinder.ui.home.pagers.FollowingFragment;
+
+import components.FragmentComponentHolder;
+
+import fragmentfix.GetContextFix;
+
+import inject.Casts;
+import inject.Checks;
+import inject.ComponentOwner;
+
+import viewmodels.DefaultFactories;
+
+/**
+ * Base fragment that wraps its context for injection and injects its members once when attached.
+ */
+public abstract class HiltFragmentC extends Fragment implements ComponentOwner {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentHolder componentManager;
+
+    /**
+     * Set from GetContextFix when the wrapper is built. When true, getContext keeps returning the
+     * wrapper after the fragment's own context is null.
+     */
+    public boolean contextReady = false;
+
+    public final Object componentLock = new Object();
+
+    public boolean injectionDone = false;
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
+            contextReady = GetContextFix.isDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field publishes the created holder to other threads,
+     * and the lock ensures only one holder is created.
+     */
+    public final FragmentComponentHolder getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // There is no context to wrap before attach, or after detach unless contextReady is set.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public FragmentComponentHolder createComponentManager() {
+        return new FragmentComponentHolder(this);
+    }
+
+    /**
+     * The flag is set before injecting, so a repeated attach callback or a failed injection never
+     * injects again. The cast throws unless this is a FollowingFragment.
+     */
+    public void injectOnce() {
+        if (!injectionDone) {
+            injectionDone = true;
+            ((PagerInjector) generatedComponent()).injectPager((FollowingFragment) Casts.cast(this));
+        }
+    }
+
+    /**
+     * Both attach overloads call initContext and injectOnce. Each is guarded, so the second caller
+     * does nothing.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment receive the wrapped context instead of the host's.
+        return layoutInflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // A later attach must come from the same activity as the stored wrapper.
+        Checks.checkState(
+                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContext();
+        injectOnce();
+    }
+}

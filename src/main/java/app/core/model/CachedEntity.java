@@ -1,0 +1,10 @@
+package app.core.model;
+
+/**
+ * Adds nothing to BaseEntity; concrete subclasses supply all further behaviour and state.
+ */
+public abstract class CachedEntity extends BaseEntity {
+  public CachedEntity() {
+    super();
+  }
+}

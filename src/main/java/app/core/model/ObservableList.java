@@ -1,0 +1,15 @@
+package app.core.model;
+
+import java.util.List;
+
+import sl.a_2;
+
+public interface ObservableList extends Subscriber {
+  ListHandle getHandle();
+
+  /**
+   * A handle is a List and a Subscriber.Binding at the same time.
+   */
+  interface ListHandle extends List, Subscriber.Binding, a_2 {
+  }
+}

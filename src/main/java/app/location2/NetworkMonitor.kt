@@ -1,0 +1,72 @@
+package app.location2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+
+import androidx.lifecycle.i0_2
+
+/**
+ * The callback is registered in i and removed in j, so those two must stay paired.
+ */
+class NetworkMonitor(context: Context) : i0_2<Boolean>() {
+
+    val connectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            k(true)
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            // Losing one network does not mean offline. false is passed only when no active
+            // network remains.
+            if (!isNetworkAvailable()) k(false)
+        }
+
+        override fun onUnavailable() {
+            super.onUnavailable()
+            k(false)
+        }
+    }
+
+    private fun registerNetworkCallback() {
+        // onAvailable fires only for a matching network. Without this, nothing would be reported
+        // when offline.
+        if (connectivityManager.activeNetwork == null) k(false)
+        val builder = NetworkRequest.Builder().apply {
+            addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            // Capabilities must all hold, while the transports are alternatives: any one of them
+            // matches.
+            addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+        }.build()
+        connectivityManager.registerNetworkCallback(builder, networkCallback)
+    }
+
+    override fun i() {
+        super.i()
+        registerNetworkCallback()
+    }
+
+    override fun j() {
+        super.j()
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
+
+    /**
+     * A NullPointerException here is reported as false.
+     */
+    fun isNetworkAvailable() = try {
+        connectivityManager.activeNetwork != null
+    } catch (e: NullPointerException) {
+        e.printStackTrace()
+        false
+    }
+}

@@ -1,0 +1,12 @@
+package app.player.listener;
+
+import android.view.View;
+
+/**
+ * Paired callbacks: entering gets the view to show and a callback; exiting takes nothing.
+ */
+public interface FullscreenListener {
+  void onEnterFullscreen(View view, rl.a_2 exitCallback);
+  
+  void onExitFullscreen();
+}

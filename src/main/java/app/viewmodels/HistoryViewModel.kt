@@ -1,0 +1,58 @@
+package app.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import app.repository.HistoryRecord
+import app.repository.HistoryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import pg.HistoryPagingSource
+
+class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() {
+
+    private val mutableHistory = MutableLiveData<Any>()
+    val history: LiveData<Any> = mutableHistory
+
+    /**
+     * Paging needs a new PagingSource after each invalidation, so the factory never reuses one.
+     */
+    private fun createPagingSource(): PagingSource<Any, Any> = HistoryPagingSource(repository)
+
+    /**
+     * The first load fetches 10 items and later pages fetch 20. cachedIn keeps the loaded pages
+     * for as long as viewModelScope lives.
+     */
+    fun getHistoryFlow(): Flow<Any> = Pager(
+        config = PagingConfig(
+            pageSize = 20,
+            enablePlaceholders = false,
+            initialLoadSize = 10
+        ),
+        pagingSourceFactory = { createPagingSource() }
+    ).flow.cachedIn(viewModelScope)
+
+    /**
+     * Returns the Job so callers can wait for the save to finish.
+     */
+    fun saveEntry(entry: HistoryRecord): Job = viewModelScope.launch(Dispatchers.IO) {
+        repository.saveRecord(entry)
+    }
+
+    fun loadHistory(id: Long) {
+        // postValue is used because this runs off the main thread, and quick successive posts may
+        // deliver only the last value.
+        viewModelScope.launch(Dispatchers.IO) { mutableHistory.postValue(repository.loadById(id)) }
+    }
+
+    fun clearHistory() {
+        viewModelScope.launch(Dispatchers.IO) { mutableHistory.postValue(repository.loadAll()) }
+    }
+}

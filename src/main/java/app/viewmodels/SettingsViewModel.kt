@@ -1,0 +1,31 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import og.AppDataStore
+
+class SettingsViewModel(private val appDataStore: AppDataStore) : ViewModel() {
+
+    suspend fun readString(key: String): String? = appDataStore.read(key)
+
+    fun putString(key: String, value: String) {
+        // Fire-and-forget write that is cancelled if the ViewModel is cleared before it finishes.
+        viewModelScope.launch(Dispatchers.IO) { appDataStore.putString(key, value) }
+    }
+
+    /**
+     * Emits the single value returned by observe(), read on the IO dispatcher.
+     */
+    fun getAppPreferencesFlow() = liveData(Dispatchers.IO) { emit(appDataStore.observe()) }
+
+    fun markFirstRunDone() {
+        viewModelScope.launch(Dispatchers.IO) { appDataStore.setFirstRunDone(true) }
+    }
+
+    fun putNullableInt(key: String, value: Int?) {
+        viewModelScope.launch(Dispatchers.IO) { appDataStore.putNullableInt(key, value) }
+    }
+}

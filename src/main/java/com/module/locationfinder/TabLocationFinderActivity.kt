@@ -1,0 +1,376 @@
+package com.module.locationfinder
+
+import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.helper.ads.library.core.utils.ConfigKeys
+import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.helper.ads.library.core.utils.LifecycleAdUtils
+import com.module.locationfinder.ui.home.pagers.FollowingFragment
+import com.takusemba.spotlight.d_2
+import com.takusemba.spotlight.h_2
+import com.takusemba.spotlight.i_2
+import dagger.hilt.android.AndroidEntryPoint
+import f.f0_2
+import f.r_2
+import f3.b_2
+import i.c_2
+import locationfinder.support.StringIds
+import locationfinder.support.ViewIds
+import javax.inject.Inject
+import mi.AppRepository
+import app.ui.binding.ActivityTabLocationFinderBinding
+import app.ads2.AdTypes
+import s3.l0_2
+import permission.ActivityResultLaunchers
+import permission.AppPermission
+import permission.PermissionManager
+import permission.PermissionResult
+import app.contacts.ContactsViewModel
+import app.contacts.FollowTabsAdapter
+import app.contacts.FollowersMapFragment
+import app.contacts.InjectorTarget
+import app.location2.LocationTracker
+import app.core.EdgeToEdgeHelper
+
+@AndroidEntryPoint
+class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClickListener {
+
+    private val intersEnableKey = "module_inters_enable"
+    private lateinit var binding: ActivityTabLocationFinderBinding
+    private var viewPager: androidx.viewpager2.widget.ViewPager2? = null
+    private var pagerAdapter: FollowTabsAdapter? = null
+    private var currentTab = 0  // 0=Overview, 1=Following, 2=Followers
+    
+    // PermissionHelper for permission request flow
+    private val permissionHelper: PermissionManager =
+        ActivityResultLaunchers.createForActivity(this)
+
+    @Inject
+    lateinit var appRepository: AppRepository
+
+    @Inject
+    lateinit var followingViewModel: ContactsViewModel
+
+    private val backPressCallback = object : f0_2(true) {
+        override fun d() {
+            // From the Followers or Following tab, back returns to Overview first, and only a
+            // second back press from Overview finishes the activity.
+            if (currentTab == 0) finishWithResult() else selectTab(0)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EdgeToEdgeHelper.setup(this)
+        r_2.b(this)
+
+        binding = ActivityTabLocationFinderBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // With no extras this is null, and the native ad then gets no lifecycle fallback key.
+        val configKeys = intent.extras?.let { o3.c_2.a(it, "configKeys", ConfigKeys::class.java) }
+
+        // Load native banner into layoutAds
+        LifecycleAdUtils.launchOnActivity(this) {
+            createNativeAd(
+                container = binding.layoutAds,
+                adType = AdTypes.AdType.NATIVE_BANNER,
+                lifecycleFallbackKey = configKeys?.nativeEnableKey,
+            )
+        }
+
+        onBackPressedDispatcher.i(backPressCallback)
+
+        // Setup toolbar
+        binding.txtTitle.text = getString(StringIds.title_activity_main)
+        binding.imgAdduser.visibility = View.VISIBLE
+        
+        // Request notification permission for API 33+ (Android 13+)
+        requestNotificationPermissionIfNeeded()
+        
+        // Cancel notification 502
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        notificationManager.cancel(502)
+        
+        // Setup click listeners
+        binding.tabOverview.setOnClickListener(this)
+        binding.tabFollowing.setOnClickListener(this)
+        binding.tabFollowers.setOnClickListener(this)
+        binding.imgBack.setOnClickListener(this)
+        binding.imgAdduser.setOnClickListener(this)
+
+        // Setup ViewPager2
+        viewPager = binding.viewPager
+        viewPager?.apply {
+            // Disable state saving
+            setSaveEnabled(false)
+            // With only three pages, a limit of 3 keeps every page alive, so switching tabs does
+            // not recreate fragments.
+            offscreenPageLimit = 3
+            // With swiping off, the page changes only through selectTab, which keeps the checked
+            // tab in step with the visible page.
+            isUserInputEnabled = false // Disable swipe - only allow button clicks
+        }
+
+        val pagerAdapter = FollowTabsAdapter(supportFragmentManager, lifecycle)
+        this.pagerAdapter = pagerAdapter
+        // The order of addFragment calls fixes the page indices: 0 is Overview, 1 is Following, 2
+        // is Followers. These must match currentTab and selectTab.
+        pagerAdapter.addFragment { createOverviewFragment() }
+        this.pagerAdapter?.addFragment { createFollowingFragment() }
+        this.pagerAdapter?.addFragment { createFollowersFragment() }
+
+        viewPager?.apply {
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            // The adapter is attached after the view is laid out. setupPager moves to page 0
+            // without touching the tab checkboxes.
+            post { setupPager() }
+        }
+
+        followingViewModel.getFollowingCountLiveData().observe(this) { integer ->
+            if (integer > 0) {
+                binding.tabFollowing.setBadgeText(integer.toString())
+            } else {
+                binding.tabFollowing.setBadgeText("")
+            }
+        }
+
+        followingViewModel.getPendingCountLiveData().observe(this) { integer ->
+            if (integer > 0) {
+                binding.tabFollowers.setBadgeText(integer.toString())
+            } else {
+                binding.tabFollowers.setBadgeText("")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Unbinding happens only when tracking is active, which the granted branch of the
+        // permission flow sets up.
+        if (LocationTracker.isTracking()) {
+            LocationTracker.obtain(this, appRepository).unbindFromService()
+        }
+        super.onDestroy()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            ViewIds.tab_overview -> {
+                selectTab(0)
+                // Overview tab clicked - show preloaded interstitial
+                LifecycleAdUtils.showPreloadedInterstitialOnActivity(
+                    this@TabLocationFinderActivity,
+                    intersEnableKey,
+                    "OverviewClick",
+                    null,
+                )
+            }
+            ViewIds.tab_following -> {
+                selectTab(1)
+                // Followings tab clicked - show preloaded interstitial
+                LifecycleAdUtils.showPreloadedInterstitialOnActivity(
+                    this@TabLocationFinderActivity,
+                    intersEnableKey,
+                    "FollowingsClick",
+                    null,
+                )
+            }
+            ViewIds.tab_followers -> {
+                selectTab(2)
+                // Followers tab clicked - show preloaded interstitial
+                LifecycleAdUtils.showPreloadedInterstitialOnActivity(
+                    this@TabLocationFinderActivity,
+                    intersEnableKey,
+                    "FollowersClick",
+                    null,
+                )
+            }
+            ViewIds.img_back -> finishWithResult()
+            ViewIds.img_adduser -> {
+                // Open MainLocationActivity at the contacts destination
+                val navOptions = o3.d_2.a(
+                    "destId" to ViewIds.nav_contact_bottom
+                )
+                MainLocationActivity.start(this, navOptions)
+            }
+        }
+    }
+
+    private fun finishWithResult() {
+        // The back button and a back press on Overview both end here, so the caller always
+        // receives RESULT_OK.
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    private fun selectTab(position: Int) {
+        // Clear all checkboxes first
+        binding.tabOverview.isChecked = false
+        binding.tabFollowing.isChecked = false
+        binding.tabFollowers.isChecked = false
+
+        // Set the selected checkbox
+        when (position) {
+            0 -> {
+                binding.tabOverview.isChecked = true
+            }
+
+            1 -> {
+                binding.tabFollowing.isChecked = true
+            }
+
+            2 -> {
+                binding.tabFollowers.isChecked = true
+            }
+        }
+
+        // Switch ViewPager - use post to ensure view is attached
+        viewPager?.post {
+            viewPager?.currentItem = position
+            // currentTab is updated inside the post, so a back press handled before the post runs
+            // still sees the previous tab.
+            currentTab = position
+        }
+    }
+
+    private fun createOverviewFragment(): Fragment {
+        return FollowersMapFragment()
+    }
+
+    private fun createFollowingFragment(): Fragment {
+        return FollowingFragment()
+    }
+
+    private fun createFollowersFragment(): Fragment {
+        return InjectorTarget()
+    }
+
+    private fun setupPager() {
+        viewPager?.adapter = pagerAdapter
+        viewPager?.currentItem = 0
+    }
+
+    private fun requestPermission() {
+        permissionHelper.runWith {
+            requestAccessPermission(this)
+        }
+    }
+    
+    /**
+     * Request notification permission for API 33+ (Android 13+)
+     */
+    private val notificationPermissionLauncher = registerForActivityResult(
+        c_2()
+    ) { isGranted ->
+        // After notification permission is handled (granted or denied),
+        // continue with location permission flow
+        requestPermission()
+        
+        if (!isGranted) {
+            Toast.makeText(
+                applicationContext,
+                getString(StringIds.warning_notify_location),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+    
+    /**
+     * Request POST_NOTIFICATIONS permission for API 33+ (Android 13+)
+     * For older versions, just continue with location permission flow
+     */
+    private fun requestNotificationPermissionIfNeeded() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (b_2.checkSelfPermission(
+                    this,
+                    Manifest.permission.POST_NOTIFICATIONS
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                // Request POST_NOTIFICATIONS permission
+                notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+            }
+        } else {
+            // For API < 33, notification permission is granted by default
+            // Continue with location permission flow
+            requestPermission()
+        }
+    }
+
+    private fun requestAccessPermission(permissionManager: PermissionManager) {
+        val callback: (PermissionResult) -> Unit = { result ->
+            when (result) {
+                is PermissionResult.Granted -> {
+                    // Permission granted - ensure location tracking is initialized
+                    if (!LocationTracker.isTracking()) {
+                        LocationTracker.initialize(this, appRepository)
+                    }
+                    // Show tooltip if first time
+                    val pref = CoreSharedPreferences.getPref()
+                    // The tooltip shows only while the "tooltip" flag is unset, and that flag is
+                    // set when the spotlight target's a callback fires. With no preferences
+                    // available, the tooltip is skipped.
+                    if (pref != null && !pref.getBoolean("tooltip", false)) {
+                        showTooltip()
+                    }
+                }
+
+                else -> {
+                    // Any result other than Granted asks again, so this flow only stops once
+                    // location permission is granted.
+                    requestPermission()
+                }
+            }
+        }
+        // If the factory has no LocationPermission entry, nothing is requested and the callback
+        // never runs.
+        val appPermission = AppPermission.factory[AppPermission.LocationPermission::class]
+        if (appPermission != null) {
+            permissionManager.requestFromActivity(
+                activity = this,
+                appPermission = appPermission,
+                hasExplanation = true,
+                result = callback,
+            )
+        }
+    }
+
+    private fun showTooltip() {
+        l0_2.a(binding.imgAdduser, object : Runnable {
+            override fun run() {
+                val location = IntArray(2)
+                binding.imgAdduser.getLocationOnScreen(location)
+
+                // Spotlight target centred on the add-user button
+                val target = h_2.b_2(this@TabLocationFinderActivity)
+                    .d((location[0] + binding.imgAdduser.width / 2).toFloat(), (location[1] + binding.imgAdduser.height / 2).toFloat())
+                    .e(200f)
+                    .i(getString(StringIds.locationfinder_str_no_tooltip))
+                    .c(object : d_2<h_2> {
+                        override fun a(target: h_2) {
+                            // Mark as shown
+                            CoreSharedPreferences.getPref()?.edit()
+                                ?.putBoolean("tooltip", true)
+                                ?.apply()
+                        }
+
+                        override fun b(target: h_2) {
+                        }
+                    })
+                    .f()
+
+                i_2.s(this@TabLocationFinderActivity)
+                    .n(target)
+                    .p()
+            }
+
+        })
+    }
+}

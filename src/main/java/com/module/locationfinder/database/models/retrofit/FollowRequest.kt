@@ -1,0 +1,8 @@
+package com.module.locationfinder.database.models.retrofit
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class FollowRequest(
+    val phoneNumber: String,
+)

@@ -1,0 +1,215 @@
+package com.module.locationfinder.ui.home.pagers
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.module.locationfinder.database.models.retrofit.ApiResponse
+import d9.o_2
+import j7.FollowDao
+import j7.FollowItem
+import k7.FollowRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import l7.UserData
+import m7.FollowStatus
+import o7.UserLocation
+
+class FollowingViewModel(
+    private val repository: FollowRepository,
+    private val followsDao: FollowDao
+) : ViewModel() {
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others. Every launch here picks
+     * its own dispatcher, so Main.immediate is never used.
+     */
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val _follow = MutableLiveData<o_2>()
+    val follow: LiveData<o_2> = _follow
+
+    private val _followerList = MutableLiveData<List<FollowItem>>()
+    val followerList: LiveData<List<FollowItem>> = _followerList
+
+    private val _followingList = MutableLiveData<List<FollowItem>>()
+    val followingList: LiveData<List<FollowItem>> = _followingList
+
+    private val _followRequestList = MutableLiveData<List<FollowItem>>()
+    val followRequestList: LiveData<List<FollowItem>> = _followRequestList
+
+    private val _overviewRequestList = MutableLiveData<List<FollowItem>>()
+    val overviewRequestList: LiveData<List<FollowItem>> = _overviewRequestList
+
+    private val _pendingList = MutableLiveData<List<FollowItem>>()
+    val pendingList: LiveData<List<FollowItem>> = _pendingList
+
+    private val _pendingCount = MutableLiveData<Int>()
+    val pendingCount: LiveData<Int> = _pendingCount
+
+    private val _pendingRequestCount = MutableLiveData<Int>()
+    val pendingRequestCount: LiveData<Int> = _pendingRequestCount
+
+    private val _acceptRequestResult = MutableLiveData<ApiResponse>()
+    val acceptRequestResult: LiveData<ApiResponse> = _acceptRequestResult
+
+    private val _newInsert = MutableLiveData<String>()
+    val newInsert: LiveData<String> = _newInsert
+
+    private val _updateUser = MutableLiveData<String>()
+    val updateUser: LiveData<String> = _updateUser
+
+    private val _updateUserLocation = MutableLiveData<UserLocation>()
+    val updateUserLocation: LiveData<UserLocation> = _updateUserLocation
+
+    private val _userData = MutableLiveData<List<UserData>>()
+    val userData: LiveData<List<UserData>>
+        get() = _userData
+
+    private val _refreshMap = MutableLiveData<Boolean>()
+    val refreshMap: LiveData<Boolean> = _refreshMap
+
+    fun acceptRequest(permissionId: String) {
+        coroutineScope.launch(Dispatchers.IO) {
+            _acceptRequestResult.postValue(repository.acceptFollowRequest(permissionId))
+        }
+    }
+
+    fun declineRequest(permissionId: String) {
+        coroutineScope.launch(Dispatchers.IO) {
+            repository.declineFollowRequest(permissionId)
+        }
+    }
+
+    fun deleteFollow(follow: FollowItem) {
+        coroutineScope.launch(Dispatchers.IO) {
+            followsDao.delete(follow)
+        }
+    }
+
+    fun followRequest(
+        firstName: String, phoneNumber: String, status: FollowStatus
+    ) = coroutineScope.launch(Dispatchers.IO) {
+        val result = repository.sendFollowRequest(
+            firstName, phoneNumber.replace(Regex("\\s"), ""), status
+        )
+        _follow.postValue(result)
+    }
+
+    fun getFollowers(userId: String?) = coroutineScope.launch(Dispatchers.IO) {
+        val followers = followsDao.getFollowers(userId)
+        _followerList.postValue(followers)
+    }
+
+    fun getFollowersRequest(status: Int) = coroutineScope.launch(Dispatchers.IO) {
+        val newRequest = followsDao.getRequests(status)
+        _followRequestList.postValue(newRequest)
+    }
+
+    /**
+     * This is not launched, so it runs on the caller's thread.
+     */
+    fun getFollowersWithPermissionId(permissionId: String) =
+        followsDao.findByPermissionId(permissionId)
+
+    fun getFollowersWithUserId(userId: String) = followsDao.findByUserId(userId)
+
+    fun getFollowings(status: Int) = coroutineScope.launch(Dispatchers.IO) {
+        // The "" default applies when user_id is missing. The !! throws if the preferences object
+        // itself is null.
+        val followings = followsDao.getFollowings(CoreSharedPreferences.pref?.getString("user_id", "")!!, status)
+        // Only these three status codes reach a LiveData. Rows fetched for any other code are
+        // dropped.
+        when(status) {
+            FollowStatus.FOLLOWING.code -> {
+                _followingList.postValue(followings)
+            }
+            FollowStatus.PENDING.code -> {
+                _pendingList.postValue(followings)
+            }
+            FollowStatus.NEW.code -> {
+                // This shares _followRequestList with getFollowersRequest, so whichever posts last
+                // wins.
+                _followRequestList.postValue(followings)
+            }
+        }
+
+    }
+
+    fun getNewRequest() = coroutineScope.launch(Dispatchers.IO) {
+        val newRequest = followsDao.getRequests(FollowStatus.NEW.code)
+        _overviewRequestList.postValue(newRequest)
+    }
+
+    /**
+     * This runs the same count query as getPendingRequestCount but feeds pendingCount. Each screen
+     * gets its own LiveData.
+     */
+    fun getPendingCount(status: Int) = coroutineScope.launch(Dispatchers.IO) {
+        val requestCount = followsDao.getCount(status)
+        _pendingCount.postValue(requestCount)
+    }
+
+    fun getPendingRequestCount(status: Int) = coroutineScope.launch(Dispatchers.IO) {
+        val requestCount = followsDao.getCount(status)
+        _pendingRequestCount.postValue(requestCount)
+    }
+
+    /**
+     * A suspend variant that returns rows directly instead of posting them to followerList.
+     */
+    suspend fun getSuspendFollowers(userId: String?) = followsDao.getFollowers(userId)
+
+    fun getUserLocation(userId: String) {
+        repository.getUserLocation(userId)
+    }
+
+    fun insertFollow(follow: FollowItem) {
+        coroutineScope.launch(Dispatchers.IO) {
+            followsDao.insert(follow)
+            // The posted text carries no data and only signals that the insert finished. postValue
+            // keeps only the latest pending value, so two quick inserts may reach observers as one
+            // event.
+            _newInsert.postValue(Unit.toString())
+        }
+    }
+
+    fun refreshMap() {
+        // postValue lets this be called from any thread.
+        _refreshMap.postValue(true)
+    }
+
+    fun sendLocation(
+        latitude: Double,
+        longitude: Double
+    ) {
+        coroutineScope.launch(Dispatchers.IO) {
+            repository.sendLocation(latitude, longitude)
+        }
+    }
+
+    fun unFollowRequest(userId: String) {
+        coroutineScope.launch(Dispatchers.IO) {
+            repository.unfollow(userId)
+        }
+    }
+
+    fun updateFollowers(follow: FollowItem) {
+        coroutineScope.launch(Dispatchers.IO) {
+            followsDao.update(follow)
+            _updateUser.postValue(Unit.toString())
+        }
+    }
+
+    fun updateUserLocation(userLocation: UserLocation) {
+        _updateUserLocation.postValue(userLocation)
+    }
+
+    fun loadUserData() {
+        // This uses Default rather than IO, unlike every other launch here.
+        coroutineScope.launch(Dispatchers.Default) {
+            val response = repository.getUserData()
+            _userData.postValue(response)
+        }
+    }
+}

@@ -1,0 +1,1057 @@
+package com.zalvorix.trip.speedometer;
+
+import android.app.Activity;
+import android.app.Service;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.x0_2;
+
+import com.library.baseradar.data.database.AppDatabase;
+import com.library.hupd.ui.HeadUpDisplayActivity;
+import com.library.radar.ui.radar.MainRadarActivity;
+import com.library.radar.ui.radar.fragments.BottomNavPermissionFragment;
+import com.library.radar.ui.radar.fragments.BottomNavStartFragment;
+import com.library.radar.ui.radar.fragments.HistoryFragment;
+import com.library.radar.ui.radar.fragments.HistorySummaryFragment;
+import com.library.radar.ui.radar.fragments.MainRadarFragment;
+import com.library.radar.ui.radar.fragments.NewRadarFragment;
+import com.library.radar.ui.radar.fragments.RadarSettingsFragment;
+import com.library.radar.ui.radar.fragments.StartRadarFragment;
+import com.module.locationfinder.MainLocationActivity;
+import com.module.locationfinder.PushNotificationService;
+import com.module.locationfinder.TabLocationFinderActivity;
+import com.module.locationfinder.database.LocFinderDatabase;
+import com.module.locationfinder.ui.home.MapFragment;
+import com.module.locationfinder.ui.home.RequestListFragment;
+import com.module.locationfinder.ui.home.pagers.ContactsFragment;
+import com.module.locationfinder.ui.home.pagers.FollowingFragment;
+import com.module.locationfinder.ui.policy.PolicyFragment;
+import com.module.locationfinder.ui.registration.NewContactFragment;
+import com.module.locationfinder.ui.registration.RegistrationFragment;
+import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment;
+import com.zalvorix.trip.speedometer.ui.fragments.SettingsFragment;
+
+import app.res.AppAggregateListener;
+import app.res.AppFeatureContract;
+import app.res.LocationFeatureContract;
+import app.res.MainFeatureContract;
+import app.res.RadarFeatureContract;
+import app.res.SettingsFeatureContract;
+
+import java.util.Map;
+import java.util.Set;
+
+import journeydata.JourneyDao;
+import journeydi.JourneyDaoProvider;
+import journeydi.JourneyRepositoryProvider;
+import journeydi.RadarDatabaseProvider;
+import journeydomain.SummaryRepository;
+import journeyrepository.JourneyRepository;
+
+import lib.module.navigationmodule.NavigationMainActivity;
+import lib.module.navigationmodule.data.local.NavigationDatabase;
+import lib.module.navigationmodule.presentation.NavigationModuleAddMoreMapDialogFragment;
+import lib.module.navigationmodule.presentation.NavigationModuleCarParkDialogFragment;
+import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragment;
+import lib.module.navigationmodule.presentation.NavigationModuleSearchHistoryDialogFragment;
+import lib.module.navigationmodule.presentation.NavigationModuleSearchLocationMapDialogFragment;
+import lib.module.navigationmodule.presentation.NavigationModuleTripSummaryFragment;
+import lib.module.radardbmodule.local.RadarDatabase;
+
+import locationcontacts.NewContactFieldInjector;
+import locationcontacts.RegistrationViewModel;
+import locationcontacts.RegistrationViewModelBindsKey;
+import locationcontacts.RegistrationViewModelKeyProvider;
+import locationcontacts.RegistrationViewModelProvideKey;
+
+import data.dao.FollowerDao;
+import locationdata.RequestDao;
+
+import locationdi.ContactsViewModelProvider;
+import locationdi.FollowerDaoProvider;
+import locationdi.LocFinderDatabaseProvider;
+import locationdi.RequestDaoProvider;
+import locationdi.SettingsStoreProvider;
+
+import locationfeature.ContactDialogFieldInjector;
+import locationfeature.ContactDialogFragment;
+import app.contacts.ContactsViewModel;
+import locationfeature.ContactsViewModelBindsKey;
+import locationfeature.ContactsViewModelKeyProvider;
+import locationfeature.ContactsViewModelProvideKey;
+import app.contacts.FollowersMapFragment;
+import app.contacts.ListenerBinder;
+import app.contacts.PagerInjectorBinder;
+import locationfeature.RequestsViewModel;
+import locationfeature.RequestsViewModelBindsKey;
+import locationfeature.RequestsViewModelKeyProvider;
+import locationfeature.RequestsViewModelProvideKey;
+
+import locationmain.PolicyViewModel;
+import locationmain.PolicyViewModelBindsKey;
+import locationmain.PolicyViewModelKeyProvider;
+import locationmain.PolicyViewModelProvideKey;
+import locationfinder.support.PushNotificationFieldInjector;
+import locationfinder.support.TabLocationFinderFieldInjector;
+
+import locationsettings.SettingsStore;
+
+import navigationdata.NavigationDao;
+import navigationdi.NavigationDaoProvider;
+import navigationdi.NavigationDatabaseProvider;
+import navigationdi.NavigationRepositoryProvider;
+import navigationdomain.RouteHistoryRepository;
+import navigationdomain.RouteRepository;
+import navigationdomain.TripRepository;
+import navigationrepository.NavigationRepository;
+import navigation.NavigationViewModel;
+import navigationviewmodels.NavigationViewModelBindsKey;
+import navigationviewmodels.NavigationViewModelKeyProvider;
+import navigationviewmodels.NavigationViewModelProvideKey;
+
+import radardata.HistoryDao;
+import radardata.RadarTripDao;
+import radardata.UserRadarDao;
+
+import radardi.AppDatabaseProvider;
+import radardi.HistoryDaoProvider;
+import radardi.HistoryRepositoryProvider;
+import radardi.RadarDataStoreProvider;
+import radardi.RadarTripDaoProvider;
+import radardi.RadarTripRepositoryProvider;
+import radardi.UserRadarDaoProvider;
+import radardi.UserRadarRepositoryProvider;
+
+import radarfragments.NewRadarFieldInjector;
+import radarfragments.NewRadarViewModel;
+import radarfragments.NewRadarViewModelBindsKey;
+import radarfragments.NewRadarViewModelKeyProvider;
+import radarfragments.NewRadarViewModelProvideKey;
+import app.ui.RadarSummaryFragment;
+
+import location.hud.LocationHudFragment;
+
+import app.repository.HistoryRepository;
+import radarrepository.RadarTripRepository;
+import app.repository.UserRadarRepository;
+
+import radarstats.RadarListViewModel;
+import radarstats.RadarListViewModelBindsKey;
+import radarstats.RadarListViewModelKeyProvider;
+import radarstats.RadarListViewModelProvideKey;
+import viewmodels.RadarViewModel;
+import radarstats.RadarViewModelBindsKey;
+import radarstats.RadarViewModelKeyProvider;
+import radarstats.RadarViewModelProvideKey;
+
+import radarstore.RadarDataStore;
+
+import radarviewmodels.HistoryViewModel;
+import radarviewmodels.HistoryViewModelBindsKey;
+import radarviewmodels.HistoryViewModelKeyProvider;
+import radarviewmodels.HistoryViewModelProvideKey;
+import app.viewmodels.SettingsViewModel;
+import radarviewmodels.SettingsViewModelBindsKey;
+import radarviewmodels.SettingsViewModelKeyProvider;
+import radarviewmodels.SettingsViewModelProvideKey;
+import radarviewmodels.TripViewModel;
+import radarviewmodels.TripViewModelBindsKey;
+import radarviewmodels.TripViewModelKeyProvider;
+import radarviewmodels.TripViewModelProvideKey;
+
+/**
+ * The singleton component is the root. Service, retained, activity, view-model and fragment
+ * components are created from it through builders. Every child keeps a reference to the singleton
+ * component, so all of them read the same singleton provider fields.
+ */
+public abstract class DaggerZalvoRixComponent {
+    public static ApplicationComponentBuilder builder() {
+        return new ApplicationComponentBuilder();
+    }
+
+    public static final class ApplicationComponentBuilder {
+        public rk.a_2 applicationModule;
+
+        public ApplicationComponentBuilder() {
+        }
+
+        public ApplicationComponentBuilder setApplicationModule(rk.a_2 module) {
+            this.applicationModule = (rk.a_2) tk.c_2.b(module);
+            return this;
+        }
+
+        /**
+         * Call setApplicationModule first. build() hands that module to SingletonComponentImpl,
+         * and providers 0, 3, 6, 9, 10 and 11 derive their argument from it.
+         */
+        public AppAggregateListener build() {
+            tk.c_2.a(applicationModule, rk.a_2.class);
+            return new SingletonComponentImpl(applicationModule);
+        }
+    }
+
+    /**
+     * Field names here do not match what they hold; the switch id given in initialize decides. For
+     * example, httpClient (id 4) holds the HistoryRepositoryProvider result and tripStore (id 12)
+     * holds a RequestDao.
+     */
+    public static final class SingletonComponentImpl extends AppAggregateListener {
+        public final rk.a_2 applicationModule;
+        public final SingletonComponentImpl singletonComponent = this;
+
+        public tk.d_2 settingsStore;
+
+        public tk.d_2 locFinderDatabase;
+
+        public tk.d_2 locFinderDao;
+
+        public tk.d_2 locationRepository;
+
+        public tk.d_2 appDatabase;
+
+        public tk.d_2 radarDao;
+
+        public tk.d_2 httpClient;
+
+        public tk.d_2 locationDao;
+
+        public tk.d_2 sessionStore;
+
+        public tk.d_2 remoteConfig;
+
+        public tk.d_2 radarDatabase;
+
+        public tk.d_2 navigationDatabase;
+
+        public tk.d_2 tripStore;
+
+        public tk.d_2 historyDao;
+
+        public tk.d_2 appSettings;
+
+        public SingletonComponentImpl(rk.a_2 applicationModuleParam) {
+            this.applicationModule = applicationModuleParam;
+            initialize(applicationModuleParam);
+        }
+
+        public static rk.a_2 getApplicationModule(SingletonComponentImpl instance) {
+            return instance.applicationModule;
+        }
+
+        @Override
+        public Set c() {
+            return ac.k_2.s();
+        }
+
+        /**
+         * RadarApplication receives no members from this component.
+         */
+        @Override
+        public void onApplicationCreate(RadarApplication application) {
+        }
+
+        @Override
+        public ok.d_2 a() {
+            // Returns a new builder on every call. Each service component built from it shares
+            // this singleton component.
+            return new ServiceComponentBuilder(singletonComponent);
+        }
+
+        @Override
+        public ok.b_2 d() {
+            return new ActivityRetainedComponentBuilder(singletonComponent);
+        }
+
+        /**
+         * SingletonSwitchingProvider reads sibling fields only inside get(), so the assignment
+         * order here need not follow dependency order. Every field must be set before the first
+         * get(). For example, id 1 needs settingsStore (id 0) and locFinderDao (id 2), and id 2 in
+         * turn needs locFinderDatabase (id 3).
+         */
+        public final void initialize(rk.a_2 applicationModuleParam) {
+            this.settingsStore = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 0));
+            this.locFinderDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 3));
+            this.locFinderDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 2));
+            this.locationRepository = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 1));
+            this.appDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 6));
+            this.radarDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 5));
+            this.httpClient = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 4));
+            this.locationDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 8));
+            this.sessionStore = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 7));
+            this.remoteConfig = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 9));
+            this.radarDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 10));
+            this.navigationDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 11));
+            this.tripStore = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 12));
+            this.historyDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 14));
+            this.appSettings = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 13));
+        }
+
+        /**
+         * Not kept in a field. Every call goes through NavigationDaoProvider.provide again on the
+         * navigationDatabase provider (id 11).
+         */
+        public NavigationDao getNavigationDao() {
+            return NavigationDaoProvider.provide((NavigationDatabase) navigationDatabase.get());
+        }
+
+        /**
+         * Rebuilt from getNavigationDao() on each call. ViewModelComponentImpl calls this once for
+         * each repository wrapper it creates.
+         */
+        public NavigationRepository getNavigationRepository() {
+            return NavigationRepositoryProvider.provide(getNavigationDao());
+        }
+
+        public JourneyDao getJourneyDao() {
+            return JourneyDaoProvider.provide((RadarDatabase) radarDatabase.get());
+        }
+
+        /**
+         * Uses the same per-call pattern, over radarDatabase (id 10).
+         */
+        public JourneyRepository getRadarRepository() {
+            return JourneyRepositoryProvider.provide(getJourneyDao());
+        }
+
+        // Creates the singleton binding selected by switchId.
+        public static final class SingletonSwitchingProvider implements tk.d_2 {
+
+            public final SingletonComponentImpl singletonComponent;
+
+            public final int switchId;
+
+            public SingletonSwitchingProvider(SingletonComponentImpl singletonComponentImpl,
+                    int switchId) {
+                this.singletonComponent = singletonComponentImpl;
+                this.switchId = switchId;
+            }
+
+            @Override
+            public Object get() {
+                // Dependencies between ids: 3 feeds 2 and 12; 6 feeds 5, 8 and 14; 5 feeds 4; 8
+                // feeds 7; 14 feeds 13; 0 and 2 feed 1.
+                switch (switchId) {
+                    case 0:
+                     return SettingsStoreProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+
+                    case 1:
+                     return ContactsViewModelProvider.provide((SettingsStore) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
+
+                    case 2:
+                     return FollowerDaoProvider.provide((LocFinderDatabase) singletonComponent.locFinderDatabase.get());
+
+                    case 3:
+                     return LocFinderDatabaseProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+
+                    case 4:
+                     return HistoryRepositoryProvider.provide((HistoryDao) singletonComponent.radarDao.get());
+
+                    case 5:
+                     return HistoryDaoProvider.provide((AppDatabase) singletonComponent.appDatabase.get());
+
+                    case 6:
+                     return AppDatabaseProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+
+                    case 7:
+                     return UserRadarRepositoryProvider.provide((UserRadarDao) singletonComponent.locationDao.get());
+
+                    case 8:
+                     return UserRadarDaoProvider.provide((AppDatabase) singletonComponent.appDatabase.get());
+
+                    case 9:
+                     return RadarDataStoreProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+
+                    case 10:
+                     return RadarDatabaseProvider.provide(rk.b_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+
+                    case 11:
+                     return NavigationDatabaseProvider.provide(rk.b_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+
+                    case 12:
+                     return RequestDaoProvider.provide((LocFinderDatabase) singletonComponent.locFinderDatabase.get());
+
+                    case 13:
+                     return RadarTripRepositoryProvider.provide((RadarTripDao) singletonComponent.historyDao.get());
+
+                    case 14:
+                     return RadarTripDaoProvider.provide((AppDatabase) singletonComponent.appDatabase.get());
+
+                    // An id without a case fails here with AssertionError. A new binding needs
+                    // both a case here and a field wired in initialize.
+                    default: throw new AssertionError(switchId);
+                }
+            }
+        }
+    }
+
+    /**
+     * Only PushNotificationService receives members from this component.
+     */
+    public static final class ServiceComponentImpl extends SettingsFeatureContract {
+        public final ServiceComponentImpl serviceComponent = this;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public ServiceComponentImpl(SingletonComponentImpl singletonComponentImpl,
+                Service serviceParam) {
+            this.singletonComponent = singletonComponentImpl;
+        }
+
+        @Override
+        public void inject(PushNotificationService service) {
+            injectPushNotificationService(service);
+        }
+
+        /**
+         * setPushSettings receives the ContactsViewModel (locationRepository, id 1) and
+         * setPushPresenter receives the SettingsStore (id 0).
+         */
+        public final PushNotificationService injectPushNotificationService(
+                PushNotificationService instance) {
+            PushNotificationFieldInjector.setPushSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            PushNotificationFieldInjector.setPushPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
+            return instance;
+        }
+    }
+
+    /**
+     * Every ActivityComponentBuilder it creates carries this instance, so the activity components
+     * built from it share lifecycleProvider.
+     */
+    public static final class ActivityRetainedComponentImpl extends LocationFeatureContract {
+        public tk.d_2 lifecycleProvider;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent = this;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl,
+                qk.g_2 savedStateModuleParam) {
+            this.singletonComponent = singletonComponentImpl;
+
+            initialize(savedStateModuleParam);
+        }
+
+        @Override
+        public kk.a_2 b() {
+            return (kk.a_2) lifecycleProvider.get();
+        }
+
+        @Override
+        public ok.a_2 a() {
+            return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
+        }
+
+        public final void initialize(qk.g_2 savedStateModuleParam) {
+            // This is the only binding in this component, and it maps to
+            // ActivityRetainedSwitchingProvider id 0.
+            this.lifecycleProvider = tk.a_2.b(new ActivityRetainedSwitchingProvider(singletonComponent, activityRetainedComponent, 0));
+        }
+
+        // Supplies the retained-lifecycle binding; only id 0 exists.
+        public static final class ActivityRetainedSwitchingProvider implements tk.d_2 {
+
+            public final SingletonComponentImpl singletonComponent;
+
+            public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+            public final int switchId;
+
+            public ActivityRetainedSwitchingProvider(SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl, int switchId) {
+                this.singletonComponent = singletonComponentImpl;
+                this.activityRetainedComponent = activityRetainedComponentImpl;
+                this.switchId = switchId;
+            }
+
+            @Override
+            public Object get() {
+                switch (switchId) {
+                    case 0:
+                     return qk.c_2.a();
+
+                    default: throw new AssertionError(switchId);
+                }
+            }
+        }
+    }
+
+    /**
+     * These providers are assigned directly, without tk.a_2.b. ViewModelSwitchingProvider.get uses
+     * new on every call, so each get() yields a new view model. Shared dependencies come only from
+     * the singleton component.
+     */
+    public static final class ViewModelComponentImpl extends RadarFeatureContract {
+        public tk.d_2 radarViewModelProvider;
+
+        public tk.d_2 historyViewModelProvider;
+
+        public tk.d_2 locationViewModelProvider;
+
+        public tk.d_2 mapViewModelProvider;
+
+        public tk.d_2 navigationViewModelProvider;
+
+        public tk.d_2 policyViewModelProvider;
+
+        public tk.d_2 registrationViewModelProvider;
+
+        public tk.d_2 settingsViewModelProvider;
+
+        public tk.d_2 tripViewModelProvider;
+
+        public tk.d_2 contactsViewModelProvider;
+
+        public final ViewModelComponentImpl viewModelComponent = this;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                x0_2 savedStateHandleParam,
+                kk.c_2 savedStateRegistryOwnerParam) {
+            this.singletonComponent = singletonComponentImpl;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+
+            initialize(savedStateHandleParam, savedStateRegistryOwnerParam);
+        }
+
+        @Override
+        public Map a() {
+            return tk.b_2.b(getViewModelMap());
+        }
+
+        @Override
+        public Map b() {
+            return ac.j_2.l();
+        }
+
+        public RouteRepository getRouteRepository() {
+            // A new wrapper on every call, around a freshly obtained getNavigationRepository().
+            return new RouteRepository(singletonComponent.getNavigationRepository());
+        }
+
+        public RouteHistoryRepository getHistoryRepository() {
+            return new RouteHistoryRepository(singletonComponent.getNavigationRepository());
+        }
+
+        // The ContactsViewModel entry reuses the singleton-scoped provider.
+        public ac.j_2 getViewModelMap() {
+            // Eleven entries follow, which is the count passed to ac.j_2.e. They cover the same
+            // eleven view models as the ProvideKey entries in
+            // ActivityComponentImpl.buildViewModelMap, so keep the two lists in step.
+            ac.j_2.a_2 builder = ac.j_2.e(11);
+            // Field names differ from what the providers build; the switch id decides. For
+            // example, radarViewModelProvider is id 0 (SettingsViewModel),
+            // registrationViewModelProvider is id 6 (NavigationViewModel),
+            // settingsViewModelProvider is id 7 (RequestsViewModel) and contactsViewModelProvider
+            // is id 9 (RegistrationViewModel).
+            builder.f(SettingsViewModelBindsKey.key, radarViewModelProvider);
+            builder.f(ContactsViewModelBindsKey.key, singletonComponent.locationRepository);
+            builder.f(HistoryViewModelBindsKey.key, historyViewModelProvider);
+            builder.f(NewRadarViewModelBindsKey.key, locationViewModelProvider);
+            builder.f(RadarViewModelBindsKey.key, mapViewModelProvider);
+            builder.f(RadarListViewModelBindsKey.key, navigationViewModelProvider);
+            builder.f(PolicyViewModelBindsKey.key, policyViewModelProvider);
+            builder.f(NavigationViewModelBindsKey.key, registrationViewModelProvider);
+            builder.f(RequestsViewModelBindsKey.key, settingsViewModelProvider);
+            builder.f(TripViewModelBindsKey.key, tripViewModelProvider);
+            builder.f(RegistrationViewModelBindsKey.key, contactsViewModelProvider);
+            return builder.a();
+        }
+
+        public final void initialize(x0_2 savedStateHandleParam,
+                kk.c_2 savedStateRegistryOwnerParam) {
+            // Each id here must have a matching case in ViewModelSwitchingProvider.get.
+            this.radarViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 0);
+            this.historyViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 1);
+            this.locationViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 2);
+            this.mapViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 3);
+            this.navigationViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 4);
+            this.policyViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 5);
+            this.registrationViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 6);
+            this.settingsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 7);
+            this.tripViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 8);
+            this.contactsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 9);
+        }
+
+        public TripRepository getTripRepository() {
+            return new TripRepository(singletonComponent.getNavigationRepository());
+        }
+
+        public SummaryRepository getSummaryRepository() {
+            // Built on getRadarRepository, unlike the other three wrappers, which use the
+            // navigation chain.
+            return new SummaryRepository(singletonComponent.getRadarRepository());
+        }
+
+        // Creates a new view model instance for the given switchId.
+        public static final class ViewModelSwitchingProvider implements tk.d_2 {
+
+            public final SingletonComponentImpl singletonComponent;
+
+            public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+            public final ViewModelComponentImpl viewModelComponent;
+
+            public final int switchId;
+
+            public ViewModelSwitchingProvider(SingletonComponentImpl singletonComponentImpl,
+                    ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                    ViewModelComponentImpl viewModelComponentImpl, int switchId) {
+                this.singletonComponent = singletonComponentImpl;
+                this.activityRetainedComponent = activityRetainedComponentImpl;
+                this.viewModelComponent = viewModelComponentImpl;
+                this.switchId = switchId;
+            }
+
+            @Override
+            public Object get() {
+                // Each case constructs a new view model on every call. Only the constructor
+                // arguments come from singleton providers.
+                switch (switchId) {
+                    case 0:
+                     return new SettingsViewModel((RadarDataStore) singletonComponent.remoteConfig.get());
+
+                    case 1:
+                     return new HistoryViewModel((HistoryRepository) singletonComponent.httpClient.get());
+
+                    case 2:
+                     return new NewRadarViewModel((HistoryRepository) singletonComponent.httpClient.get());
+
+                    case 3:
+                     return new RadarViewModel((HistoryRepository) singletonComponent.httpClient.get());
+
+                    case 4:
+                     return new RadarListViewModel(singletonComponent.getRadarRepository());
+
+                    case 5:
+                     return new PolicyViewModel();
+
+                    case 6:
+                     // NavigationViewModel receives four repository wrappers, each a new object
+                     // created for this call.
+                     return new NavigationViewModel(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)), viewModelComponent.getSummaryRepository(), viewModelComponent.getTripRepository(), viewModelComponent.getHistoryRepository(), viewModelComponent.getRouteRepository());
+
+                    case 7:
+                     return new RequestsViewModel((RequestDao) singletonComponent.tripStore.get());
+
+                    case 8:
+                     return new TripViewModel((RadarTripRepository) singletonComponent.appSettings.get());
+
+                    case 9:
+                     return new RegistrationViewModel((SettingsStore) singletonComponent.settingsStore.get(), (RequestDao) singletonComponent.tripStore.get());
+
+                    default: throw new AssertionError(switchId);
+                }
+            }
+        }
+    }
+
+    /**
+     * Empty inject methods mean those fragments get no members from this component. Five fragments
+     * do get members, all taken from singleton providers.
+     */
+    public static final class FragmentComponentImpl extends MainFeatureContract {
+        public final FragmentComponentImpl fragmentComponent = this;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        public final ActivityComponentImpl activityComponent;
+
+        public FragmentComponentImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl, Fragment fragmentParam) {
+            this.singletonComponent = singletonComponentImpl;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+            this.activityComponent = activityComponentImpl;
+        }
+
+        @Override
+        public void inject(SettingsFragment fragment) {
+        }
+
+        @Override
+        public void inject(HomeFragment fragment) {
+        }
+
+        @Override
+        public void inject(MapFragment fragment) {
+        }
+
+        @Override
+        public void inject(RadarSummaryFragment fragment) {
+        }
+
+        @Override
+        public void inject(RadarSettingsFragment fragment) {
+        }
+
+        @Override
+        public void inject(BottomNavStartFragment fragment) {
+        }
+
+        @Override
+        public void inject(BottomNavPermissionFragment fragment) {
+        }
+
+        @Override
+        public void inject(StartRadarFragment fragment) {
+        }
+
+        @Override
+        public void inject(HistoryFragment fragment) {
+        }
+
+        @Override
+        public void inject(HistorySummaryFragment fragment) {
+        }
+
+        @Override
+        public void inject(MainRadarFragment fragment) {
+        }
+
+        @Override
+        public void inject(NewRadarFragment fragment) {
+            injectNewRadarFragment(fragment);
+        }
+
+        @Override
+        public void inject(RequestListFragment fragment) {
+        }
+
+        @Override
+        public void inject(PolicyFragment fragment) {
+        }
+
+        @Override
+        public void inject(NavigationModuleAddMoreMapDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(NavigationModuleSearchLocationMapDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(NavigationModuleSearchHistoryDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(NavigationModuleCarParkDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(NavigationModuleNavigationFragment fragment) {
+        }
+
+        @Override
+        public void inject(NavigationModuleTripSummaryFragment fragment) {
+        }
+
+        @Override
+        public void inject(RegistrationFragment fragment) {
+        }
+
+        @Override
+        public void inject(NewContactFragment fragment) {
+            injectNewContactFragment(fragment);
+        }
+
+        @Override
+        public void inject(FollowersMapFragment fragment) {
+            injectDetailFragment(fragment);
+        }
+
+        @Override
+        public void inject(LocationHudFragment fragment) {
+        }
+
+        @Override
+        public void inject(FollowingFragment fragment) {
+            injectPagerFragment(fragment);
+        }
+
+        @Override
+        public void inject(ContactsFragment fragment) {
+        }
+
+        @Override
+        public void inject(ContactDialogFragment fragment) {
+            injectDialogFragment(fragment);
+        }
+
+        @Override
+        public pk.a_2.c_2 a() {
+            // Fragments reuse the activity component's view-model setup, so their factory sees the
+            // same key map.
+            return activityComponent.a();
+        }
+
+        public final ContactDialogFragment injectDialogFragment(ContactDialogFragment instance) {
+            // ContactsViewModel comes from the singleton locationRepository provider (id 1). The
+            // same holds for the pager, detail and new-contact fragments below.
+            ContactDialogFieldInjector.setPresenter(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            return instance;
+        }
+
+        public final FollowingFragment injectPagerFragment(FollowingFragment instance) {
+            PagerInjectorBinder.setInjector(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            return instance;
+        }
+
+        public final NewRadarFragment injectNewRadarFragment(NewRadarFragment instance) {
+            // setCallback receives the HistoryRepository (httpClient, id 4) and setListener
+            // receives the UserRadarRepository (sessionStore, id 7).
+            NewRadarFieldInjector.setCallback(instance, (HistoryRepository) singletonComponent.httpClient.get());
+            NewRadarFieldInjector.setListener(instance, (UserRadarRepository) singletonComponent.sessionStore.get());
+            return instance;
+        }
+
+        public final FollowersMapFragment injectDetailFragment(FollowersMapFragment instance) {
+            ListenerBinder.setListener(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            return instance;
+        }
+
+        public final NewContactFragment injectNewContactFragment(NewContactFragment instance) {
+            NewContactFieldInjector.setPresenter(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            return instance;
+        }
+    }
+
+    public static final class ServiceComponentBuilder implements ok.d_2 {
+        public Service service;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public ServiceComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
+            this.singletonComponent = singletonComponentImpl;
+        }
+
+        @Override
+        public ServiceComponentBuilder a(Service serviceParam) {
+            this.service = (Service) tk.c_2.b(serviceParam);
+            return this;
+        }
+
+        @Override
+        public SettingsFeatureContract build() {
+            // Call a(Service) before build(), because the service set there is passed to the new
+            // component.
+            tk.c_2.a(service, Service.class);
+            return new ServiceComponentImpl(singletonComponent, service);
+        }
+    }
+
+    public static final class ViewModelComponentBuilder implements ok.e_2 {
+        public x0_2 savedStateHandle;
+
+        public kk.c_2 savedStateRegistryOwner;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        public ViewModelComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.singletonComponent = singletonComponentImpl;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ViewModelComponentBuilder a(x0_2 handle) {
+            this.savedStateHandle = (x0_2) tk.c_2.b(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder b(kk.c_2 owner) {
+            this.savedStateRegistryOwner = (kk.c_2) tk.c_2.b(owner);
+            return this;
+        }
+
+        @Override
+        public RadarFeatureContract build() {
+            // Call both a() and b() before build(), because both values are handed to the new
+            // component.
+            tk.c_2.a(savedStateHandle, x0_2.class);
+            tk.c_2.a(savedStateRegistryOwner, kk.c_2.class);
+            return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle, savedStateRegistryOwner);
+        }
+    }
+
+    public static final class FragmentComponentBuilder implements ok.c_2 {
+        public Fragment fragment;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        public final ActivityComponentImpl activityComponent;
+
+        public FragmentComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl,
+                ActivityComponentImpl activityComponentImpl) {
+            this.singletonComponent = singletonComponentImpl;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+            this.activityComponent = activityComponentImpl;
+        }
+
+        @Override
+        public FragmentComponentBuilder a(Fragment fragmentParam) {
+            this.fragment = (Fragment) tk.c_2.b(fragmentParam);
+            return this;
+        }
+
+        @Override
+        public MainFeatureContract build() {
+            // Call a(Fragment) before build().
+            tk.c_2.a(fragment, Fragment.class);
+            return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
+        }
+    }
+
+    public static final class ActivityRetainedComponentBuilder implements ok.b_2 {
+        public qk.g_2 savedStateModule;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponentImpl) {
+            this.singletonComponent = singletonComponentImpl;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder a(qk.g_2 module) {
+            this.savedStateModule = (qk.g_2) tk.c_2.b(module);
+            return this;
+        }
+
+        @Override
+        public LocationFeatureContract build() {
+            // Call a() with the saved-state module before build().
+            tk.c_2.a(savedStateModule, qk.g_2.class);
+            return new ActivityRetainedComponentImpl(singletonComponent, savedStateModule);
+        }
+    }
+
+    public static final class ActivityComponentBuilder implements ok.a_2 {
+        public Activity activity;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        public ActivityComponentBuilder(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            this.singletonComponent = singletonComponentImpl;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+        }
+
+        @Override
+        public ActivityComponentBuilder a(Activity activityParam) {
+            this.activity = (Activity) tk.c_2.b(activityParam);
+            return this;
+        }
+
+        @Override
+        public AppFeatureContract build() {
+            // Call a(Activity) before build().
+            tk.c_2.a(activity, Activity.class);
+            return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
+        }
+    }
+
+    /**
+     * Only TabLocationFinderActivity receives members here. onPagerCreated and
+     * onMainActivityCreate, which the Hilt activity bases call through g(), set nothing.
+     */
+    public static final class ActivityComponentImpl extends AppFeatureContract {
+        public final ActivityComponentImpl activityComponent = this;
+
+        public final SingletonComponentImpl singletonComponent;
+
+        public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        public ActivityComponentImpl(SingletonComponentImpl singletonComponentImpl,
+                ActivityRetainedComponentImpl activityRetainedComponentImpl, Activity activityParam) {
+            this.singletonComponent = singletonComponentImpl;
+            this.activityRetainedComponent = activityRetainedComponentImpl;
+        }
+
+        public Map getViewModelMap() {
+            return tk.b_2.b(buildViewModelMap());
+        }
+
+        @Override
+        public ok.c_2 i() {
+            return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, activityComponent);
+        }
+
+        @Override
+        public void inject(TabLocationFinderActivity activity) {
+            injectTabLocationFinderActivity(activity);
+        }
+
+        @Override
+        public void inject(MainLocationActivity activity) {
+        }
+
+        @Override
+        public void onPagerCreated(DisplayPagerActivity activity) {
+        }
+
+        @Override
+        public void inject(MainRadarActivity activity) {
+        }
+
+        @Override
+        public void inject(HeadUpDisplayActivity activity) {
+        }
+
+        @Override
+        public void inject(NavigationMainActivity activity) {
+        }
+
+        @Override
+        public void onMainActivityCreate(RadarMainActivity activity) {
+        }
+
+        @Override
+        public pk.a_2.c_2 a() {
+            // Pairs the activity's key map with a new ViewModelComponentBuilder on each call, so
+            // every view-model component starts with fresh providers.
+            return pk.b_2.a(getViewModelMap(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+        }
+
+        public final TabLocationFinderActivity injectTabLocationFinderActivity(
+                TabLocationFinderActivity instance) {
+            // setTabPresenter receives the SettingsStore (id 0) and setTabSettings receives the
+            // ContactsViewModel (id 1).
+            TabLocationFinderFieldInjector.setTabPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
+            TabLocationFinderFieldInjector.setTabSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            return instance;
+        }
+
+        // Keys of the view models this activity may create.
+        public ac.j_2 buildViewModelMap() {
+            // Eleven keys, covering the same view models that
+            // ViewModelComponentImpl.getViewModelMap binds.
+            ac.j_2.a_2 builder = ac.j_2.e(11);
+            builder.f(SettingsViewModelProvideKey.key, SettingsViewModelKeyProvider.provide());
+            builder.f(ContactsViewModelProvideKey.key, ContactsViewModelKeyProvider.provide());
+            builder.f(HistoryViewModelProvideKey.key, HistoryViewModelKeyProvider.provide());
+            builder.f(NewRadarViewModelProvideKey.key, NewRadarViewModelKeyProvider.provide());
+            builder.f(RadarViewModelProvideKey.key, RadarViewModelKeyProvider.provide());
+            builder.f(RadarListViewModelProvideKey.key, RadarListViewModelKeyProvider.provide());
+            builder.f(PolicyViewModelProvideKey.key, PolicyViewModelKeyProvider.provide());
+            builder.f(NavigationViewModelProvideKey.key, NavigationViewModelKeyProvider.provide());
+            builder.f(RequestsViewModelProvideKey.key, RequestsViewModelKeyProvider.provide());
+            builder.f(TripViewModelProvideKey.key, TripViewModelKeyProvider.provide());
+            builder.f(RegistrationViewModelProvideKey.key, RegistrationViewModelKeyProvider.provide());
+            return builder.a();
+        }
+    }
+}

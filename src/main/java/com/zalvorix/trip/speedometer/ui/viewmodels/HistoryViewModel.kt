@@ -1,0 +1,36 @@
+package com.zalvorix.trip.speedometer.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import com.zalvorix.trip.speedometer.ui.fragments.MainPagingSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import l6.HistoryDao
+import l6.HistoryEntry
+
+class HistoryViewModel(private val historyRepository: HistoryDao) : ViewModel() {
+
+    /**
+     * Runs on the IO dispatcher to keep the database write off the main thread; returns the
+     * launched Job.
+     */
+    fun delete(historyEntry: HistoryEntry) =
+        viewModelScope.launch(Dispatchers.IO) { historyRepository.delete(historyEntry) }
+
+    /**
+     * cachedIn keeps loaded pages in viewModelScope; the factory builds a new source on each
+     * invalidation.
+     */
+    val pages
+        get() = Pager(
+            config = PagingConfig(
+                pageSize = 20,
+                enablePlaceholders = false,
+                initialLoadSize = 10,
+            )
+        ) { MainPagingSource(historyRepository) }.flow.cachedIn(viewModelScope)
+
+}

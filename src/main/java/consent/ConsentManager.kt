@@ -1,0 +1,267 @@
+package consent
+
+import adsholder.AdsHolder
+import ads.AdsLogger
+import ads.StringRes
+import android.app.Activity
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import app.analytics.getAnalytics
+import app.core.ConsentStore
+import app.core.RemoteConfigHelper
+import appcontext.AppContext
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object ConsentManager {
+
+    /**
+     * Reports true for REQUIRED or OBTAINED. Any other status, including UNKNOWN, reports false.
+     */
+    private fun onConsentInfoUpdated(require: (Boolean) -> Unit, consentInformation: ConsentInformation) {
+        val isConsentRequired =
+            consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
+                    || consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED
+
+        require.invoke(isConsentRequired)
+    }
+
+    /**
+     * A failed update is reported as false, and the error is not passed on to require.
+     */
+    private fun reportUpdateFailure(require: (Boolean) -> Unit, formError: FormError) {
+        require.invoke(false)
+    }
+
+    private fun showConsentFormIfRequired(
+        consentInfo: ConsentInformation,
+        force: Boolean,
+        activity: Activity,
+        onResult: (Boolean) -> Unit
+    ) {
+
+        if (consentInfo.consentStatus == ConsentInformation.ConsentStatus.UNKNOWN) {
+            getAnalytics(AppContext).logEvent("consent_unknown", null)
+        }
+
+        // With force set, the form loads even when the status is not REQUIRED.
+        if (force || consentInfo.consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
+            UserMessagingPlatform.loadConsentForm(
+                activity,
+                { form -> onConsentFormLoaded(activity, force, onResult, form) },
+                { formError -> onConsentFormLoadFailed(force, activity, onResult, formError) }
+            )
+        } else {
+
+            // Reached when the form is neither required nor forced, so ads and analytics consent
+            // are both granted.
+            AdsLogger.logDebug("CONSENT", "not required to show")
+            getAnalytics(AppContext).logEvent("consent_done", null)
+            AdsHolder.getAds().canRequestAds(true)
+            updateAnalyticsConsent(true)
+            onResult.invoke(false)
+        }
+    }
+
+    private fun onConsentFormLoaded(
+        activity: Activity,
+        force: Boolean,
+        onResult: (Boolean) -> Unit,
+        form: ConsentForm
+    ) {
+
+        AdsLogger.logDebug("CONSENT", "Consent dialog is showing")
+        getAnalytics(AppContext).logEvent("consent_seen", null)
+
+        form.show(activity) { formError ->
+            onConsentFormDismissed(force, activity, onResult, formError)
+        }
+    }
+
+    private fun onConsentFormDismissed(
+        force: Boolean,
+        activity: Activity,
+        onResult: (Boolean) -> Unit,
+        formError: FormError?
+    ) {
+
+        // consent_done is logged here only on unforced runs.
+        if (!force) {
+            getAnalytics(AppContext).logEvent("consent_done", null)
+        }
+        // The stored consent becomes true even if the form returned an error. Ad and analytics
+        // permission follow the error instead.
+        ConsentStore(activity).setConsent(true)
+
+        AdsHolder.getAds().canRequestAds(formError == null)
+        updateAnalyticsConsent(formError == null)
+
+        // The toast appears only on forced runs, so unforced failures stay silent.
+        if (formError != null && force) {
+            showErrorToast(activity)
+        }
+
+        onResult.invoke(false)
+    }
+
+    private fun onConsentFormLoadFailed(
+        force: Boolean,
+        activity: Activity,
+        onResult: (Boolean) -> Unit,
+        formError: FormError
+    ) {
+
+
+        AdsLogger.logError("CONSENT", "Failed ${formError.errorCode}/${formError.message}")
+
+        getAnalytics(AppContext).logEvent("consent_done", null)
+        AdsHolder.getAds().canRequestAds(false)
+        updateAnalyticsConsent(false)
+
+        if (force) {
+            showErrorToast(activity)
+        }
+        onResult.invoke(false)
+    }
+
+    private fun onConsentUpdateFailed(
+        activity: Activity,
+        force: Boolean,
+        onResult: (Boolean) -> Unit,
+        formError: FormError
+    ) {
+
+        val consentStore = ConsentStore(activity)
+        // An earlier stored true is kept. Otherwise it becomes true on unforced runs and false on
+        // forced ones. For example, stored null with force=false gives true, and stored null with
+        // force=true gives false.
+        consentStore.setConsent(consentStore.getConsent() == true || force.not())
+
+        AdsLogger.logError("CONSENT", "Failed ${formError.errorCode}/${formError.message}")
+
+        getAnalytics(AppContext).logEvent("consent_done", null)
+        getAnalytics(AppContext)
+            .logEvent(
+                "consent_fail",
+                bundleOf(
+                    "message" to formError.message,
+                    "error_code" to formError.errorCode,
+                )
+            )
+        AdsHolder.getAds().canRequestAds(false)
+        updateAnalyticsConsent(false)
+
+        if (force) {
+            showErrorToast(activity)
+        }
+        onResult.invoke(false)
+    }
+
+    fun requestConsentInfo(activity: Activity, require: (Boolean) -> Unit) {
+        // When the remote flag is off, false is reported without calling the consent service.
+        if (RemoteConfigHelper.getBoolean("google_consent_dialog").not()) {
+            require.invoke(false);return
+        }
+
+        // The debug geography applies only on devices listed as test devices.
+        val debugSettings = ConsentDebugSettings.Builder(activity)
+            .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+            .addTestDeviceHashedId("4C469A59D93ADFD3D4CBAE9E41401FCD")
+            .build()
+
+        val params = ConsentRequestParameters.Builder()
+            .setConsentDebugSettings(debugSettings)
+            .build()
+
+        val consentInformation: ConsentInformation =
+            UserMessagingPlatform.getConsentInformation(activity)
+        consentInformation.requestConsentInfoUpdate(
+            activity,
+            params,
+            { onConsentInfoUpdated(require, consentInformation) },
+            { formError -> reportUpdateFailure(require, formError) })
+    }
+
+    /**
+     * onCompleted receives false on every path, so it signals that the flow finished, not its
+     * outcome.
+     */
+    fun gatherConsent(activity: Activity, force: Boolean, onCompleted: (Boolean) -> Unit) {
+
+        val debugSettings = ConsentDebugSettings.Builder(activity)
+            .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+            .addTestDeviceHashedId("4C469A59D93ADFD3D4CBAE9E41401FCD")
+            .build()
+
+        val params = ConsentRequestParameters.Builder()
+            .setConsentDebugSettings(debugSettings)
+            .build()
+
+        // Analytics consent is granted before the check. The failure paths later set it to DENIED.
+        updateAnalyticsConsent(true)
+
+        val consentInformation: ConsentInformation =
+            UserMessagingPlatform.getConsentInformation(activity)
+
+        // The network update is skipped when ads can already be requested and nothing is forced.
+        if (force || consentInformation.canRequestAds().not()) {
+            consentInformation.requestConsentInfoUpdate(
+                activity, params, {
+                    showConsentFormIfRequired(
+                        consentInformation,
+                        force,
+                        activity,
+                        onCompleted
+                    )
+                },
+                { formError ->
+                    onConsentUpdateFailed(
+                        activity,
+                        force,
+                        onCompleted,
+                        formError
+                    )
+                }
+            )
+        } else {
+            getAnalytics(AppContext).logEvent("consent_done", null)
+            AdsLogger.logDebug("CONSENT", "Consent flow completed because canRequestAds or not force")
+            AdsHolder.getAds().canRequestAds(true)
+
+            updateAnalyticsConsent(true)
+            onCompleted.invoke(false)
+        }
+    }
+
+    fun showErrorToast(activity: Activity) {
+        Toast.makeText(
+            activity,
+            activity.getString(StringRes.houston_have_a_problem),
+            Toast.LENGTH_LONG
+        )
+            .show()
+    }
+
+    fun updateAnalyticsConsent(canRequest: Boolean) {
+        val consent = if (canRequest) FirebaseAnalytics.ConsentStatus.GRANTED
+        else FirebaseAnalytics.ConsentStatus.DENIED
+
+        // The same status is applied to all four consent types
+        getAnalytics(AppContext)
+            .setConsent(
+                com.google.firebase.analytics.a_2().apply {
+                    d(consent)
+                    c(consent)
+                    e(consent)
+                    b(consent)
+                }.a()
+            )
+
+
+    }
+}

@@ -1,0 +1,26 @@
+package lib.module.navigationmodule.presentation
+
+import android.content.Context
+import android.graphics.Bitmap
+import com.helper.ads.library.core.utils.ImageProcessor
+import com.helper.ads.library.core.utils.ProcessResult
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class BitmapProcessingCoroutine(private val bitmap: Bitmap?, private val context: Context) {
+    suspend fun ProducerScope<String?>.process() {
+        // A missing bitmap emits null and closes the channel, then still goes through processing
+        if (bitmap == null) {
+            send(null)
+            close()
+        }
+        // Every outcome sends one value: the processed text on success, null when empty or failed.
+        when (val result = ImageProcessor.process(bitmap, context)) {
+            is ProcessResult.Success -> send(result.value.toString())
+            ProcessResult.Empty -> send(null)
+            is ProcessResult.Failure -> send(null)
+        }
+        // Keeps the producer suspended until the collector cancels or the channel is closed.
+        awaitClose()
+    }
+}

@@ -1,0 +1,13 @@
+package lib.module.navigationmodule.presentation
+
+private object CurrentPlaceNameProvider {
+    /**
+     * A missing route request or name also yields "null", never a Kotlin null.
+     */
+    fun currentPlaceName(fragment: NavigationModuleNavigationFragment): String {
+        val routeSearchLocation =
+            fragment.navigatorViewModel.routeRequest?.endPoint?.name
+        // A missing end point yields the text "null"
+        return routeSearchLocation.toString()
+    }
+}

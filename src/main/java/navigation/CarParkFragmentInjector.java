@@ -1,0 +1,10 @@
+package navigation;
+
+import lib.module.navigationmodule.presentation.NavigationModuleCarParkDialogFragment;
+
+public interface CarParkFragmentInjector {
+    /**
+     * The object returned from g() in CarParkFragmentBase is cast to this type on first attach.
+     */
+    void injectCarPark(NavigationModuleCarParkDialogFragment carParkFragment);
+}

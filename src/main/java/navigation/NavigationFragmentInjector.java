@@ -1,0 +1,10 @@
+package navigation;
+
+import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragment;
+
+public interface NavigationFragmentInjector {
+    /**
+     * The object returned from g() in NavigationFragmentBase is cast to this type on first attach.
+     */
+    void injectNavigationFragment(NavigationModuleNavigationFragment navigationFragment);
+}
