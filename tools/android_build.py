@@ -163,7 +163,8 @@ def unpack_aars():
             if jar.exists():
                 with zipfile.ZipFile(jar) as z:
                     for info in z.infolist():
-                        if not info.is_dir() and not info.filename.startswith("META-INF/"):
+                        if not info.is_dir() and (not info.filename.startswith("META-INF/")
+                                                    or info.filename.endswith(".kotlin_module")):
                             z.extract(info, classes)
         aars.append(d)
     return aars

@@ -1,0 +1,17 @@
+// Stand-in for AppLovin MAX's ad listener (com.applovin:applovin-sdk, which Maven Central does not
+// serve): the load and display callbacks the project's adapters implement.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,17 @@
+// Stand-in for osmbonuspack's Road (com.github.MKergall:osmbonuspack, which Maven Central does not
+// serve): a route with its length in km, duration in s, one leg per pair of waypoints, and its
+// shape (mRouteHigh).
+package org.osmdroid.bonuspack.routing;
+
+import org.osmdroid.util.GeoPoint;
+
+import java.util.ArrayList;
+
+public class Road {
+    /** Length in kilometres. */
+    public double mLength;
+    /** Duration in seconds. */
+    public double mDuration;
+    public ArrayList<RoadLeg> mLegs = new ArrayList<>();
+    public ArrayList<GeoPoint> mRouteHigh = new ArrayList<>();
+}
