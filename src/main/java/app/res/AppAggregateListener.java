@@ -1,15 +1,18 @@
 package app.res;
 
-import mk.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * a_2.a_3 resolves to mk.a_2.a_3 through the import. onApplicationCreate comes from
- * ApplicationListener.
+ * The singleton component's entry points, which Hilt's managers reach through EntryPoints.
+ * onApplicationCreate comes from ApplicationListener.
  */
 public abstract class AppAggregateListener implements
         ApplicationListener,
-        a_2.a_3,
-        qk.b_2.b_3,
-        qk.h_2.a_2
-        ,sk.a_2{
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint
+        ,GeneratedComponent{
 }

@@ -8,7 +8,10 @@ import app.navigation.overlay.OverlayActivityInjector;
 import locationfinder.support.MainLocationInjector;
 import locationfinder.support.TabLocationFinderInjector;
 
-import lk.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * An empty abstract class that only joins these interfaces. A concrete subclass owes every
@@ -21,10 +24,10 @@ public abstract class AppFeatureContract implements
         TabLocationFinderInjector,
         PagerCallback,
         MainActivityListener,
-        a_2,
-        pk.a_2.a_3,
-        qk.f_2.a_2,
-        sk.a_2,
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
         OverlayActivityInjector
         {
 }

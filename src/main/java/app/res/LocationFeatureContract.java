@@ -1,13 +1,16 @@
 package app.res;
 
-import qk.a_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Joins these interfaces. a_2.a_3 here means qk.a_2.a_3, through the import.
+ * Joins these interfaces: the activity-retained component and its entry points.
  */
 public abstract class LocationFeatureContract implements
-        lk.b_2,
-        a_2.a_3,
-        qk.b_2.d_2,
-        sk.a_2{
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent{
 }

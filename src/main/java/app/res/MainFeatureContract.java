@@ -1,7 +1,19 @@
 package app.res;
 
+import com.module.locationfinder.ui.home.MapFragment_GeneratedInjector;
+import com.module.locationfinder.ui.home.RequestListFragment_GeneratedInjector;
+import com.module.locationfinder.ui.registration.NewContactFragment_GeneratedInjector;
+import com.module.locationfinder.ui.registration.RegistrationFragment_GeneratedInjector;
+import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment_GeneratedInjector;
+import com.zalvorix.trip.speedometer.ui.fragments.SettingsFragmentInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import dialogs.DialogFragmentInjector;
-import dialogs.DialogListFragmentInjector;
+
+import injection.PolicyFragmentInjector;
 
 import location.hud.FragmentInjector;
 
@@ -15,13 +27,6 @@ import app.ui.NewRadarEntryPoint;
 import app.ui.RadarSettingsEntryPoint;
 import app.ui.StartRadarEntryPoint;
 
-import panels.PanelFragmentInjector;
-
-import pk.a_2;
-
-import screens.ScreenFragmentInjector;
-import screens.ScreenListFragmentInjector;
-
 import app.contacts.BroadcastInjector;
 import app.contacts.ContactsInjector;
 import app.contacts.PagerInjector;
@@ -34,14 +39,12 @@ import navigation.SearchHistoryFragmentInjector;
 import navigation.SearchLocationMapFragmentInjector;
 import navigation.TripSummaryFragmentInjector;
 
-import tools.ToolDetailFragmentInjector;
-import tools.ToolFragmentInjector;
-
 /**
- * Only aggregates thirty interfaces, so a concrete subclass owes every abstract method from all of
- * them. a_2.b_2 means pk.a_2.b_2 through the import, while lk.c_2 and sk.a_2 are written in full.
- * If two of these interfaces declare the same signature, one method serves both. If they declare
- * it with incompatible return types, the class does not compile.
+ * Only aggregates thirty-one interfaces, so a concrete subclass owes every abstract method from
+ * all of them: the fragment injectors that the fragments' Hilt bases cast their component to, and
+ * Hilt's fragment component types. If two of these interfaces declare the same signature, one
+ * method serves both. If they declare it with incompatible return types, the class does not
+ * compile.
  */
 public abstract class MainFeatureContract implements
         FragmentInjector,
@@ -54,20 +57,21 @@ public abstract class MainFeatureContract implements
         BottomNavStartEntryPoint,
         BottomNavPermissionEntryPoint,
         HistorySummaryEntryPoint,
-        ScreenFragmentInjector,
-        ScreenListFragmentInjector,
+        HomeFragment_GeneratedInjector,
+        SettingsFragmentInjector,
+        MapFragment_GeneratedInjector,
+        RequestListFragment_GeneratedInjector,
+        PolicyFragmentInjector,
+        RegistrationFragment_GeneratedInjector,
+        NewContactFragment_GeneratedInjector,
         ContactsInjector,
         BroadcastInjector,
         PagerInjector,
         ResultDispatcher,
-        PanelFragmentInjector,
         DialogFragmentInjector,
-        DialogListFragmentInjector,
-        ToolFragmentInjector,
-        ToolDetailFragmentInjector,
-        lk.c_2,
-        a_2.b_2,
-        sk.a_2,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent,
         SearchLocationMapFragmentInjector,
         NavigationFragmentInjector,
         SearchHistoryFragmentInjector,

@@ -1,12 +1,14 @@
 package app.res;
 
-import sk.a_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The bare a_2 is sk.a_2, which every contract class here implements.
+ * GeneratedComponent is implemented by every contract class here.
  */
 public abstract class RadarFeatureContract implements
-        lk.e_2,
-        pk.c_2.c_3,
-        a_2 {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }

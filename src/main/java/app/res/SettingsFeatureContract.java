@@ -2,15 +2,16 @@ package app.res;
 
 import locationfinder.support.PushNotificationInjector;
 
-import lk.d_2;
+import di.ServiceComponent;
 
-import sk.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Through the imports, d_2 is lk.d_2 and a_2 is sk.a_2.
+ * The service component: the services' injectors joined with Hilt's types.
  */
 public abstract class SettingsFeatureContract implements
         PushNotificationInjector,
-        d_2,
-        a_2{
+        ServiceComponent,
+        dagger.hilt.android.components.ServiceComponent,
+        GeneratedComponent{
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.library.baseradar.data.database.AppDatabase;
 import com.library.hupd.ui.HeadUpDisplayActivity;
@@ -30,6 +30,29 @@ import com.module.locationfinder.ui.registration.NewContactFragment;
 import com.module.locationfinder.ui.registration.RegistrationFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.SettingsFragment;
+import com.zalvorix.trip.speedometer.utils.LocationUpdatesService;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.res.AppAggregateListener;
 import app.res.AppFeatureContract;
@@ -94,7 +117,7 @@ import locationmain.PolicyViewModelProvideKey;
 import locationfinder.support.PushNotificationFieldInjector;
 import locationfinder.support.TabLocationFinderFieldInjector;
 
-import locationsettings.SettingsStore;
+import repository.AppRepository;
 
 import navigationdata.NavigationDao;
 import navigationdi.NavigationDaoProvider;
@@ -144,7 +167,7 @@ import radarstats.RadarViewModelBindsKey;
 import radarstats.RadarViewModelKeyProvider;
 import radarstats.RadarViewModelProvideKey;
 
-import radarstore.RadarDataStore;
+import og.AppDataStore;
 
 import radarviewmodels.HistoryViewModel;
 import radarviewmodels.HistoryViewModelBindsKey;
@@ -170,13 +193,13 @@ public abstract class DaggerZalvoRixComponent {
     }
 
     public static final class ApplicationComponentBuilder {
-        public rk.a_2 applicationModule;
+        public ApplicationContextModule applicationModule;
 
         public ApplicationComponentBuilder() {
         }
 
-        public ApplicationComponentBuilder setApplicationModule(rk.a_2 module) {
-            this.applicationModule = (rk.a_2) tk.c_2.b(module);
+        public ApplicationComponentBuilder setApplicationModule(ApplicationContextModule module) {
+            this.applicationModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -185,7 +208,7 @@ public abstract class DaggerZalvoRixComponent {
          * and providers 0, 3, 6, 9, 10 and 11 derive their argument from it.
          */
         public AppAggregateListener build() {
-            tk.c_2.a(applicationModule, rk.a_2.class);
+            Preconditions.checkBuilderRequirement(applicationModule, ApplicationContextModule.class);
             return new SingletonComponentImpl(applicationModule);
         }
     }
@@ -196,51 +219,51 @@ public abstract class DaggerZalvoRixComponent {
      * holds a RequestDao.
      */
     public static final class SingletonComponentImpl extends AppAggregateListener {
-        public final rk.a_2 applicationModule;
+        public final ApplicationContextModule applicationModule;
         public final SingletonComponentImpl singletonComponent = this;
 
-        public tk.d_2 settingsStore;
+        public Provider settingsStore;
 
-        public tk.d_2 locFinderDatabase;
+        public Provider locFinderDatabase;
 
-        public tk.d_2 locFinderDao;
+        public Provider locFinderDao;
 
-        public tk.d_2 locationRepository;
+        public Provider locationRepository;
 
-        public tk.d_2 appDatabase;
+        public Provider appDatabase;
 
-        public tk.d_2 radarDao;
+        public Provider radarDao;
 
-        public tk.d_2 httpClient;
+        public Provider httpClient;
 
-        public tk.d_2 locationDao;
+        public Provider locationDao;
 
-        public tk.d_2 sessionStore;
+        public Provider sessionStore;
 
-        public tk.d_2 remoteConfig;
+        public Provider remoteConfig;
 
-        public tk.d_2 radarDatabase;
+        public Provider radarDatabase;
 
-        public tk.d_2 navigationDatabase;
+        public Provider navigationDatabase;
 
-        public tk.d_2 tripStore;
+        public Provider tripStore;
 
-        public tk.d_2 historyDao;
+        public Provider historyDao;
 
-        public tk.d_2 appSettings;
+        public Provider appSettings;
 
-        public SingletonComponentImpl(rk.a_2 applicationModuleParam) {
+        public SingletonComponentImpl(ApplicationContextModule applicationModuleParam) {
             this.applicationModule = applicationModuleParam;
             initialize(applicationModuleParam);
         }
 
-        public static rk.a_2 getApplicationModule(SingletonComponentImpl instance) {
+        public static ApplicationContextModule getApplicationModule(SingletonComponentImpl instance) {
             return instance.applicationModule;
         }
 
         @Override
-        public Set c() {
-            return ac.k_2.s();
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
         }
 
         /**
@@ -251,14 +274,14 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public ok.d_2 a() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             // Returns a new builder on every call. Each service component built from it shares
             // this singleton component.
             return new ServiceComponentBuilder(singletonComponent);
         }
 
         @Override
-        public ok.b_2 d() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(singletonComponent);
         }
 
@@ -268,22 +291,22 @@ public abstract class DaggerZalvoRixComponent {
          * get(). For example, id 1 needs settingsStore (id 0) and locFinderDao (id 2), and id 2 in
          * turn needs locFinderDatabase (id 3).
          */
-        public final void initialize(rk.a_2 applicationModuleParam) {
-            this.settingsStore = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 0));
-            this.locFinderDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 3));
-            this.locFinderDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 2));
-            this.locationRepository = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 1));
-            this.appDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 6));
-            this.radarDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 5));
-            this.httpClient = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 4));
-            this.locationDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 8));
-            this.sessionStore = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 7));
-            this.remoteConfig = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 9));
-            this.radarDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 10));
-            this.navigationDatabase = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 11));
-            this.tripStore = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 12));
-            this.historyDao = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 14));
-            this.appSettings = tk.a_2.b(new SingletonSwitchingProvider(singletonComponent, 13));
+        public final void initialize(ApplicationContextModule applicationModuleParam) {
+            this.settingsStore = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 0));
+            this.locFinderDatabase = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 3));
+            this.locFinderDao = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 2));
+            this.locationRepository = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 1));
+            this.appDatabase = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 6));
+            this.radarDao = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 5));
+            this.httpClient = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 4));
+            this.locationDao = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 8));
+            this.sessionStore = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 7));
+            this.remoteConfig = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 9));
+            this.radarDatabase = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 10));
+            this.navigationDatabase = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 11));
+            this.tripStore = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 12));
+            this.historyDao = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 14));
+            this.appSettings = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 13));
         }
 
         /**
@@ -314,7 +337,7 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         // Creates the singleton binding selected by switchId.
-        public static final class SingletonSwitchingProvider implements tk.d_2 {
+        public static final class SingletonSwitchingProvider implements Provider {
 
             public final SingletonComponentImpl singletonComponent;
 
@@ -332,16 +355,16 @@ public abstract class DaggerZalvoRixComponent {
                 // feeds 7; 14 feeds 13; 0 and 2 feed 1.
                 switch (switchId) {
                     case 0:
-                     return SettingsStoreProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+                     return SettingsStoreProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 1:
-                     return ContactsViewModelProvider.provide((SettingsStore) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
+                     return ContactsViewModelProvider.provide((AppRepository) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
 
                     case 2:
                      return FollowerDaoProvider.provide((LocFinderDatabase) singletonComponent.locFinderDatabase.get());
 
                     case 3:
-                     return LocFinderDatabaseProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+                     return LocFinderDatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 4:
                      return HistoryRepositoryProvider.provide((HistoryDao) singletonComponent.radarDao.get());
@@ -350,7 +373,7 @@ public abstract class DaggerZalvoRixComponent {
                      return HistoryDaoProvider.provide((AppDatabase) singletonComponent.appDatabase.get());
 
                     case 6:
-                     return AppDatabaseProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+                     return AppDatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 7:
                      return UserRadarRepositoryProvider.provide((UserRadarDao) singletonComponent.locationDao.get());
@@ -359,13 +382,13 @@ public abstract class DaggerZalvoRixComponent {
                      return UserRadarDaoProvider.provide((AppDatabase) singletonComponent.appDatabase.get());
 
                     case 9:
-                     return RadarDataStoreProvider.provide(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+                     return RadarDataStoreProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 10:
-                     return RadarDatabaseProvider.provide(rk.b_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+                     return RadarDatabaseProvider.provide(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 11:
-                     return NavigationDatabaseProvider.provide(rk.b_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)));
+                     return NavigationDatabaseProvider.provide(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 12:
                      return RequestDaoProvider.provide((LocFinderDatabase) singletonComponent.locFinderDatabase.get());
@@ -385,7 +408,8 @@ public abstract class DaggerZalvoRixComponent {
     }
 
     /**
-     * Only PushNotificationService receives members from this component.
+     * Only PushNotificationService receives members from this component; LocationUpdatesService
+     * gets none.
      */
     public static final class ServiceComponentImpl extends SettingsFeatureContract {
         public final ServiceComponentImpl serviceComponent = this;
@@ -402,14 +426,18 @@ public abstract class DaggerZalvoRixComponent {
             injectPushNotificationService(service);
         }
 
+        @Override
+        public void injectService(LocationUpdatesService service) {
+        }
+
         /**
          * setPushSettings receives the ContactsViewModel (locationRepository, id 1) and
-         * setPushPresenter receives the SettingsStore (id 0).
+         * setPushPresenter receives the AppRepository (id 0).
          */
         public final PushNotificationService injectPushNotificationService(
                 PushNotificationService instance) {
             PushNotificationFieldInjector.setPushSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
-            PushNotificationFieldInjector.setPushPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
+            PushNotificationFieldInjector.setPushPresenter(instance, (AppRepository) singletonComponent.settingsStore.get());
             return instance;
         }
     }
@@ -419,37 +447,37 @@ public abstract class DaggerZalvoRixComponent {
      * built from it share lifecycleProvider.
      */
     public static final class ActivityRetainedComponentImpl extends LocationFeatureContract {
-        public tk.d_2 lifecycleProvider;
+        public Provider lifecycleProvider;
 
         public final ActivityRetainedComponentImpl activityRetainedComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
 
         public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl,
-                qk.g_2 savedStateModuleParam) {
+                SavedStateHandleHolder savedStateModuleParam) {
             this.singletonComponent = singletonComponentImpl;
 
             initialize(savedStateModuleParam);
         }
 
         @Override
-        public kk.a_2 b() {
-            return (kk.a_2) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public ok.a_2 a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
         }
 
-        public final void initialize(qk.g_2 savedStateModuleParam) {
+        public final void initialize(SavedStateHandleHolder savedStateModuleParam) {
             // This is the only binding in this component, and it maps to
             // ActivityRetainedSwitchingProvider id 0.
-            this.lifecycleProvider = tk.a_2.b(new ActivityRetainedSwitchingProvider(singletonComponent, activityRetainedComponent, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(singletonComponent, activityRetainedComponent, 0));
         }
 
         // Supplies the retained-lifecycle binding; only id 0 exists.
-        public static final class ActivityRetainedSwitchingProvider implements tk.d_2 {
+        public static final class ActivityRetainedSwitchingProvider implements Provider {
 
             public final SingletonComponentImpl singletonComponent;
 
@@ -468,7 +496,7 @@ public abstract class DaggerZalvoRixComponent {
             public Object get() {
                 switch (switchId) {
                     case 0:
-                     return qk.c_2.a();
+                     return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default: throw new AssertionError(switchId);
                 }
@@ -477,30 +505,30 @@ public abstract class DaggerZalvoRixComponent {
     }
 
     /**
-     * These providers are assigned directly, without tk.a_2.b. ViewModelSwitchingProvider.get uses
+     * These providers are assigned directly, without DoubleCheck.provider. ViewModelSwitchingProvider.get uses
      * new on every call, so each get() yields a new view model. Shared dependencies come only from
      * the singleton component.
      */
     public static final class ViewModelComponentImpl extends RadarFeatureContract {
-        public tk.d_2 radarViewModelProvider;
+        public Provider radarViewModelProvider;
 
-        public tk.d_2 historyViewModelProvider;
+        public Provider historyViewModelProvider;
 
-        public tk.d_2 locationViewModelProvider;
+        public Provider locationViewModelProvider;
 
-        public tk.d_2 mapViewModelProvider;
+        public Provider mapViewModelProvider;
 
-        public tk.d_2 navigationViewModelProvider;
+        public Provider navigationViewModelProvider;
 
-        public tk.d_2 policyViewModelProvider;
+        public Provider policyViewModelProvider;
 
-        public tk.d_2 registrationViewModelProvider;
+        public Provider registrationViewModelProvider;
 
-        public tk.d_2 settingsViewModelProvider;
+        public Provider settingsViewModelProvider;
 
-        public tk.d_2 tripViewModelProvider;
+        public Provider tripViewModelProvider;
 
-        public tk.d_2 contactsViewModelProvider;
+        public Provider contactsViewModelProvider;
 
         public final ViewModelComponentImpl viewModelComponent = this;
 
@@ -510,8 +538,8 @@ public abstract class DaggerZalvoRixComponent {
 
         public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
-                x0_2 savedStateHandleParam,
-                kk.c_2 savedStateRegistryOwnerParam) {
+                SavedStateHandle savedStateHandleParam,
+                ViewModelLifecycle savedStateRegistryOwnerParam) {
             this.singletonComponent = singletonComponentImpl;
             this.activityRetainedComponent = activityRetainedComponentImpl;
 
@@ -519,13 +547,13 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public Map a() {
-            return tk.b_2.b(getViewModelMap());
+        public Map getHiltViewModelMap() {
+            return LazyClassKeyMap.of(getViewModelMap());
         }
 
         @Override
-        public Map b() {
-            return ac.j_2.l();
+        public Map getHiltViewModelAssistedMap() {
+            return ImmutableMap.of();
         }
 
         public RouteRepository getRouteRepository() {
@@ -538,32 +566,32 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         // The ContactsViewModel entry reuses the singleton-scoped provider.
-        public ac.j_2 getViewModelMap() {
-            // Eleven entries follow, which is the count passed to ac.j_2.e. They cover the same
-            // eleven view models as the ProvideKey entries in
+        public ImmutableMap getViewModelMap() {
+            // Eleven entries follow, which is the count passed to builderWithExpectedSize. They
+            // cover the same eleven view models as the ProvideKey entries in
             // ActivityComponentImpl.buildViewModelMap, so keep the two lists in step.
-            ac.j_2.a_2 builder = ac.j_2.e(11);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
             // Field names differ from what the providers build; the switch id decides. For
             // example, radarViewModelProvider is id 0 (SettingsViewModel),
             // registrationViewModelProvider is id 6 (NavigationViewModel),
             // settingsViewModelProvider is id 7 (RequestsViewModel) and contactsViewModelProvider
             // is id 9 (RegistrationViewModel).
-            builder.f(SettingsViewModelBindsKey.key, radarViewModelProvider);
-            builder.f(ContactsViewModelBindsKey.key, singletonComponent.locationRepository);
-            builder.f(HistoryViewModelBindsKey.key, historyViewModelProvider);
-            builder.f(NewRadarViewModelBindsKey.key, locationViewModelProvider);
-            builder.f(RadarViewModelBindsKey.key, mapViewModelProvider);
-            builder.f(RadarListViewModelBindsKey.key, navigationViewModelProvider);
-            builder.f(PolicyViewModelBindsKey.key, policyViewModelProvider);
-            builder.f(NavigationViewModelBindsKey.key, registrationViewModelProvider);
-            builder.f(RequestsViewModelBindsKey.key, settingsViewModelProvider);
-            builder.f(TripViewModelBindsKey.key, tripViewModelProvider);
-            builder.f(RegistrationViewModelBindsKey.key, contactsViewModelProvider);
-            return builder.a();
+            builder.put(SettingsViewModelBindsKey.key, radarViewModelProvider);
+            builder.put(ContactsViewModelBindsKey.key, singletonComponent.locationRepository);
+            builder.put(HistoryViewModelBindsKey.key, historyViewModelProvider);
+            builder.put(NewRadarViewModelBindsKey.key, locationViewModelProvider);
+            builder.put(RadarViewModelBindsKey.key, mapViewModelProvider);
+            builder.put(RadarListViewModelBindsKey.key, navigationViewModelProvider);
+            builder.put(PolicyViewModelBindsKey.key, policyViewModelProvider);
+            builder.put(NavigationViewModelBindsKey.key, registrationViewModelProvider);
+            builder.put(RequestsViewModelBindsKey.key, settingsViewModelProvider);
+            builder.put(TripViewModelBindsKey.key, tripViewModelProvider);
+            builder.put(RegistrationViewModelBindsKey.key, contactsViewModelProvider);
+            return builder.build();
         }
 
-        public final void initialize(x0_2 savedStateHandleParam,
-                kk.c_2 savedStateRegistryOwnerParam) {
+        public final void initialize(SavedStateHandle savedStateHandleParam,
+                ViewModelLifecycle savedStateRegistryOwnerParam) {
             // Each id here must have a matching case in ViewModelSwitchingProvider.get.
             this.radarViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 0);
             this.historyViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 1);
@@ -588,7 +616,7 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         // Creates a new view model instance for the given switchId.
-        public static final class ViewModelSwitchingProvider implements tk.d_2 {
+        public static final class ViewModelSwitchingProvider implements Provider {
 
             public final SingletonComponentImpl singletonComponent;
 
@@ -613,7 +641,7 @@ public abstract class DaggerZalvoRixComponent {
                 // arguments come from singleton providers.
                 switch (switchId) {
                     case 0:
-                     return new SettingsViewModel((RadarDataStore) singletonComponent.remoteConfig.get());
+                     return new SettingsViewModel((AppDataStore) singletonComponent.remoteConfig.get());
 
                     case 1:
                      return new HistoryViewModel((HistoryRepository) singletonComponent.httpClient.get());
@@ -633,7 +661,7 @@ public abstract class DaggerZalvoRixComponent {
                     case 6:
                      // NavigationViewModel receives four repository wrappers, each a new object
                      // created for this call.
-                     return new NavigationViewModel(rk.c_2.a(SingletonComponentImpl.getApplicationModule(singletonComponent)), viewModelComponent.getSummaryRepository(), viewModelComponent.getTripRepository(), viewModelComponent.getHistoryRepository(), viewModelComponent.getRouteRepository());
+                     return new NavigationViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationModule(singletonComponent)), viewModelComponent.getSummaryRepository(), viewModelComponent.getTripRepository(), viewModelComponent.getHistoryRepository(), viewModelComponent.getRouteRepository());
 
                     case 7:
                      return new RequestsViewModel((RequestDao) singletonComponent.tripStore.get());
@@ -642,7 +670,7 @@ public abstract class DaggerZalvoRixComponent {
                      return new TripViewModel((RadarTripRepository) singletonComponent.appSettings.get());
 
                     case 9:
-                     return new RegistrationViewModel((SettingsStore) singletonComponent.settingsStore.get(), (RequestDao) singletonComponent.tripStore.get());
+                     return new RegistrationViewModel((AppRepository) singletonComponent.settingsStore.get(), (RequestDao) singletonComponent.tripStore.get());
 
                     default: throw new AssertionError(switchId);
                 }
@@ -672,111 +700,111 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public void inject(SettingsFragment fragment) {
+        public void injectSettingsFragment(SettingsFragment fragment) {
         }
 
         @Override
-        public void inject(HomeFragment fragment) {
+        public void injectHomeFragment(HomeFragment fragment) {
         }
 
         @Override
-        public void inject(MapFragment fragment) {
+        public void injectMapFragment(MapFragment fragment) {
         }
 
         @Override
-        public void inject(RadarSummaryFragment fragment) {
+        public void injectBottomSheet(RadarSummaryFragment fragment) {
         }
 
         @Override
-        public void inject(RadarSettingsFragment fragment) {
+        public void injectRadarSettings(RadarSettingsFragment fragment) {
         }
 
         @Override
-        public void inject(BottomNavStartFragment fragment) {
+        public void injectBottomNavStart(BottomNavStartFragment fragment) {
         }
 
         @Override
-        public void inject(BottomNavPermissionFragment fragment) {
+        public void injectBottomNavPermission(BottomNavPermissionFragment fragment) {
         }
 
         @Override
-        public void inject(StartRadarFragment fragment) {
+        public void injectStartRadar(StartRadarFragment fragment) {
         }
 
         @Override
-        public void inject(HistoryFragment fragment) {
+        public void injectHistory(HistoryFragment fragment) {
         }
 
         @Override
-        public void inject(HistorySummaryFragment fragment) {
+        public void injectHistorySummary(HistorySummaryFragment fragment) {
         }
 
         @Override
-        public void inject(MainRadarFragment fragment) {
+        public void injectMainRadar(MainRadarFragment fragment) {
         }
 
         @Override
-        public void inject(NewRadarFragment fragment) {
+        public void injectNewRadar(NewRadarFragment fragment) {
             injectNewRadarFragment(fragment);
         }
 
         @Override
-        public void inject(RequestListFragment fragment) {
+        public void injectRequestListFragment(RequestListFragment fragment) {
         }
 
         @Override
-        public void inject(PolicyFragment fragment) {
+        public void injectPolicyFragment(PolicyFragment fragment) {
         }
 
         @Override
-        public void inject(NavigationModuleAddMoreMapDialogFragment fragment) {
+        public void injectAddMoreMap(NavigationModuleAddMoreMapDialogFragment fragment) {
         }
 
         @Override
-        public void inject(NavigationModuleSearchLocationMapDialogFragment fragment) {
+        public void injectSearchLocationMap(NavigationModuleSearchLocationMapDialogFragment fragment) {
         }
 
         @Override
-        public void inject(NavigationModuleSearchHistoryDialogFragment fragment) {
+        public void injectSearchHistory(NavigationModuleSearchHistoryDialogFragment fragment) {
         }
 
         @Override
-        public void inject(NavigationModuleCarParkDialogFragment fragment) {
+        public void injectCarPark(NavigationModuleCarParkDialogFragment fragment) {
         }
 
         @Override
-        public void inject(NavigationModuleNavigationFragment fragment) {
+        public void injectNavigationFragment(NavigationModuleNavigationFragment fragment) {
         }
 
         @Override
-        public void inject(NavigationModuleTripSummaryFragment fragment) {
+        public void injectTripSummary(NavigationModuleTripSummaryFragment fragment) {
         }
 
         @Override
-        public void inject(RegistrationFragment fragment) {
+        public void injectRegistrationFragment(RegistrationFragment fragment) {
         }
 
         @Override
-        public void inject(NewContactFragment fragment) {
-            injectNewContactFragment(fragment);
+        public void injectNewContactFragment(NewContactFragment fragment) {
+            injectNewContactFragment2(fragment);
         }
 
         @Override
-        public void inject(FollowersMapFragment fragment) {
+        public void dispatch(FollowersMapFragment fragment) {
             injectDetailFragment(fragment);
         }
 
         @Override
-        public void inject(LocationHudFragment fragment) {
+        public void injectFragment(LocationHudFragment fragment) {
         }
 
         @Override
-        public void inject(FollowingFragment fragment) {
+        public void injectPager(FollowingFragment fragment) {
             injectPagerFragment(fragment);
         }
 
         @Override
-        public void inject(ContactsFragment fragment) {
+        public void injectFragment(ContactsFragment fragment) {
         }
 
         @Override
@@ -785,10 +813,10 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public pk.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the activity component's view-model setup, so their factory sees the
             // same key map.
-            return activityComponent.a();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         public final ContactDialogFragment injectDialogFragment(ContactDialogFragment instance) {
@@ -816,13 +844,13 @@ public abstract class DaggerZalvoRixComponent {
             return instance;
         }
 
-        public final NewContactFragment injectNewContactFragment(NewContactFragment instance) {
+        public final NewContactFragment injectNewContactFragment2(NewContactFragment instance) {
             NewContactFieldInjector.setPresenter(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
             return instance;
         }
     }
 
-    public static final class ServiceComponentBuilder implements ok.d_2 {
+    public static final class ServiceComponentBuilder implements ServiceComponentBuilder {
         public Service service;
 
         public final SingletonComponentImpl singletonComponent;
@@ -832,24 +860,24 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public ServiceComponentBuilder a(Service serviceParam) {
-            this.service = (Service) tk.c_2.b(serviceParam);
+        public ServiceComponentBuilder service(Service serviceParam) {
+            this.service = (Service) Preconditions.checkNotNull(serviceParam);
             return this;
         }
 
         @Override
         public SettingsFeatureContract build() {
-            // Call a(Service) before build(), because the service set there is passed to the new
+            // Call service(Service) before build(), because the service set there is passed to the new
             // component.
-            tk.c_2.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(singletonComponent, service);
         }
     }
 
-    public static final class ViewModelComponentBuilder implements ok.e_2 {
-        public x0_2 savedStateHandle;
+    public static final class ViewModelComponentBuilder implements ViewModelComponentBuilder {
+        public SavedStateHandle savedStateHandle;
 
-        public kk.c_2 savedStateRegistryOwner;
+        public ViewModelLifecycle savedStateRegistryOwner;
 
         public final SingletonComponentImpl singletonComponent;
 
@@ -862,28 +890,28 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder a(x0_2 handle) {
-            this.savedStateHandle = (x0_2) tk.c_2.b(handle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder b(kk.c_2 owner) {
-            this.savedStateRegistryOwner = (kk.c_2) tk.c_2.b(owner);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle owner) {
+            this.savedStateRegistryOwner = (ViewModelLifecycle) Preconditions.checkNotNull(owner);
             return this;
         }
 
         @Override
         public RadarFeatureContract build() {
-            // Call both a() and b() before build(), because both values are handed to the new
-            // component.
-            tk.c_2.a(savedStateHandle, x0_2.class);
-            tk.c_2.a(savedStateRegistryOwner, kk.c_2.class);
+            // Call both savedStateHandle() and viewModelLifecycle() before build(), because both
+            // values are handed to the new component.
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateRegistryOwner, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle, savedStateRegistryOwner);
         }
     }
 
-    public static final class FragmentComponentBuilder implements ok.c_2 {
+    public static final class FragmentComponentBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
 
         public final SingletonComponentImpl singletonComponent;
@@ -901,21 +929,21 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragmentParam) {
-            this.fragment = (Fragment) tk.c_2.b(fragmentParam);
+        public FragmentComponentBuilder fragment(Fragment fragmentParam) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragmentParam);
             return this;
         }
 
         @Override
         public MainFeatureContract build() {
-            // Call a(Fragment) before build().
-            tk.c_2.a(fragment, Fragment.class);
+            // Call fragment(Fragment) before build().
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
         }
     }
 
-    public static final class ActivityRetainedComponentBuilder implements ok.b_2 {
-        public qk.g_2 savedStateModule;
+    public static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+        public SavedStateHandleHolder savedStateModule;
 
         public final SingletonComponentImpl singletonComponent;
 
@@ -924,20 +952,20 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public ActivityRetainedComponentBuilder a(qk.g_2 module) {
-            this.savedStateModule = (qk.g_2) tk.c_2.b(module);
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder module) {
+            this.savedStateModule = (SavedStateHandleHolder) Preconditions.checkNotNull(module);
             return this;
         }
 
         @Override
         public LocationFeatureContract build() {
-            // Call a() with the saved-state module before build().
-            tk.c_2.a(savedStateModule, qk.g_2.class);
+            // Call savedStateHandleHolder() before build().
+            Preconditions.checkBuilderRequirement(savedStateModule, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(singletonComponent, savedStateModule);
         }
     }
 
-    public static final class ActivityComponentBuilder implements ok.a_2 {
+    public static final class ActivityComponentBuilder implements ActivityComponentBuilder {
         public Activity activity;
 
         public final SingletonComponentImpl singletonComponent;
@@ -951,22 +979,22 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity activityParam) {
-            this.activity = (Activity) tk.c_2.b(activityParam);
+        public ActivityComponentBuilder activity(Activity activityParam) {
+            this.activity = (Activity) Preconditions.checkNotNull(activityParam);
             return this;
         }
 
         @Override
         public AppFeatureContract build() {
-            // Call a(Activity) before build().
-            tk.c_2.a(activity, Activity.class);
+            // Call activity(Activity) before build().
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
         }
     }
 
     /**
      * Only TabLocationFinderActivity receives members here. onPagerCreated and
-     * onMainActivityCreate, which the Hilt activity bases call through g(), set nothing.
+     * onMainActivityCreate, which the Hilt activity bases call through generatedComponent(), set nothing.
      */
     public static final class ActivityComponentImpl extends AppFeatureContract {
         public final ActivityComponentImpl activityComponent = this;
@@ -982,11 +1010,11 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         public Map getViewModelMap() {
-            return tk.b_2.b(buildViewModelMap());
+            return LazyClassKeyMap.of(buildViewModelMap());
         }
 
         @Override
-        public ok.c_2 i() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(singletonComponent, activityRetainedComponent, activityComponent);
         }
 
@@ -1020,38 +1048,38 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
-        public pk.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Pairs the activity's key map with a new ViewModelComponentBuilder on each call, so
             // every view-model component starts with fresh providers.
-            return pk.b_2.a(getViewModelMap(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelMap(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
         }
 
         public final TabLocationFinderActivity injectTabLocationFinderActivity(
                 TabLocationFinderActivity instance) {
-            // setTabPresenter receives the SettingsStore (id 0) and setTabSettings receives the
+            // setTabPresenter receives the AppRepository (id 0) and setTabSettings receives the
             // ContactsViewModel (id 1).
-            TabLocationFinderFieldInjector.setTabPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
+            TabLocationFinderFieldInjector.setTabPresenter(instance, (AppRepository) singletonComponent.settingsStore.get());
             TabLocationFinderFieldInjector.setTabSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
             return instance;
         }
 
         // Keys of the view models this activity may create.
-        public ac.j_2 buildViewModelMap() {
+        public ImmutableMap buildViewModelMap() {
             // Eleven keys, covering the same view models that
             // ViewModelComponentImpl.getViewModelMap binds.
-            ac.j_2.a_2 builder = ac.j_2.e(11);
-            builder.f(SettingsViewModelProvideKey.key, SettingsViewModelKeyProvider.provide());
-            builder.f(ContactsViewModelProvideKey.key, ContactsViewModelKeyProvider.provide());
-            builder.f(HistoryViewModelProvideKey.key, HistoryViewModelKeyProvider.provide());
-            builder.f(NewRadarViewModelProvideKey.key, NewRadarViewModelKeyProvider.provide());
-            builder.f(RadarViewModelProvideKey.key, RadarViewModelKeyProvider.provide());
-            builder.f(RadarListViewModelProvideKey.key, RadarListViewModelKeyProvider.provide());
-            builder.f(PolicyViewModelProvideKey.key, PolicyViewModelKeyProvider.provide());
-            builder.f(NavigationViewModelProvideKey.key, NavigationViewModelKeyProvider.provide());
-            builder.f(RequestsViewModelProvideKey.key, RequestsViewModelKeyProvider.provide());
-            builder.f(TripViewModelProvideKey.key, TripViewModelKeyProvider.provide());
-            builder.f(RegistrationViewModelProvideKey.key, RegistrationViewModelKeyProvider.provide());
-            return builder.a();
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
+            builder.put(SettingsViewModelProvideKey.key, SettingsViewModelKeyProvider.provide());
+            builder.put(ContactsViewModelProvideKey.key, ContactsViewModelKeyProvider.provide());
+            builder.put(HistoryViewModelProvideKey.key, HistoryViewModelKeyProvider.provide());
+            builder.put(NewRadarViewModelProvideKey.key, NewRadarViewModelKeyProvider.provide());
+            builder.put(RadarViewModelProvideKey.key, RadarViewModelKeyProvider.provide());
+            builder.put(RadarListViewModelProvideKey.key, RadarListViewModelKeyProvider.provide());
+            builder.put(PolicyViewModelProvideKey.key, PolicyViewModelKeyProvider.provide());
+            builder.put(NavigationViewModelProvideKey.key, NavigationViewModelKeyProvider.provide());
+            builder.put(RequestsViewModelProvideKey.key, RequestsViewModelKeyProvider.provide());
+            builder.put(TripViewModelProvideKey.key, TripViewModelKeyProvider.provide());
+            builder.put(RegistrationViewModelProvideKey.key, RegistrationViewModelKeyProvider.provide());
+            return builder.build();
         }
     }
 }

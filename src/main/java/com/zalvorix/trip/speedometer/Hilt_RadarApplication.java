@@ -4,35 +4,41 @@ import android.app.Application;
 
 import app.res.ApplicationListener;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for RadarApplication. injectIfNeeded casts this to RadarApplication, so any other subclass
  * fails with ClassCastException.
  */
-public abstract class Hilt_RadarApplication extends Application implements sk.c_2 {
-    public final qk.d_2 componentManager = new qk.d_2(new qk.e_2() {
+public abstract class Hilt_RadarApplication extends Application implements GeneratedComponentManagerHolder {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerZalvoRixComponent.builder()
-                    .setApplicationModule(new rk.a_2(Hilt_RadarApplication.this))
+                    .setApplicationModule(new ApplicationContextModule(Hilt_RadarApplication.this))
                     .build();
         }
     });
     public boolean injected = false;
 
-    public final qk.d_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((ApplicationListener) g()).onApplicationCreate((RadarApplication) sk.e_2.a(this));
+            ((ApplicationListener) generatedComponent()).onApplicationCreate((RadarApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -9,18 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.res.MainActivityListener;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for RadarMainActivity. injectActivity casts this to RadarMainActivity, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class Hilt_RadarMainActivity extends AppCompatActivity implements sk.c_2 {
+public abstract class Hilt_RadarMainActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so a thread that reads it without taking componentManagerLock sees a fully built
      * manager.
      */
-    public volatile qk.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_RadarMainActivity() {
         // Registered in the constructor so the listener is in place before AndroidX dispatches
@@ -38,10 +45,14 @@ public abstract class Hilt_RadarMainActivity extends AppCompatActivity implement
     }
 
     private void injectIfNeeded() {
-        getComponentManager().c();
+        // Hands the activity's creation extras to the retained component's SavedStateHandle.
+        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
-    public final qk.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked: only one thread creates the manager, and later calls skip the lock.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -53,8 +64,8 @@ public abstract class Hilt_RadarMainActivity extends AppCompatActivity implement
         return componentManager;
     }
 
-    public qk.a_2 createComponentManager() {
-        return new qk.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
@@ -62,18 +73,18 @@ public abstract class Hilt_RadarMainActivity extends AppCompatActivity implement
         // instance.
         if (!injected) {
             injected = true;
-            ((MainActivityListener) g()).onMainActivityCreate((RadarMainActivity) sk.e_2.a(this));
+            ((MainActivityListener) generatedComponent()).onMainActivityCreate((RadarMainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,6 +98,8 @@ public abstract class Hilt_RadarMainActivity extends AppCompatActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
     }
 }

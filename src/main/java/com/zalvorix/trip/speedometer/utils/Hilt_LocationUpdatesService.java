@@ -1,15 +1,14 @@
 package com.zalvorix.trip.speedometer.utils;
 
-import hilt.GeneratedComponentSource;
-import hilt.ObjectCasts;
-
 import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.ServiceComponent;
 
-public abstract class Hilt_LocationUpdatesService extends Service implements GeneratedComponentSource {
+public abstract class Hilt_LocationUpdatesService extends Service implements GeneratedComponentManager {
     public boolean injected = false;
 
     public volatile ServiceComponentManager componentManager;
@@ -37,7 +36,7 @@ public abstract class Hilt_LocationUpdatesService extends Service implements Gen
         if (!injected) {
             // Set before injecting, so later calls skip injection.
             injected = true;
-            ((ServiceComponent) generatedComponent()).injectService(ObjectCasts.cast(this));
+            ((ServiceComponent) generatedComponent()).injectService((LocationUpdatesService) UnsafeCasts.unsafeCast(this));
         }
     }
 

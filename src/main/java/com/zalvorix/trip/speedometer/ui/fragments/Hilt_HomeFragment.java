@@ -13,18 +13,17 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import n8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import r8.f;
-
-import u8.b_2;
-import u8.c;
-import u8.d_2;
-
-public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
+public abstract class Hilt_HomeFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,8 +42,8 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
   private void initializeComponentContext() {
     // Runs at most once per instance. Nothing shown resets componentContext or the flag.
     if (componentContext == null) {
-      componentContext = f.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +62,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return q8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @NonNull
@@ -71,13 +70,13 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater and leaves the one from super unchanged.
-    return inflater.cloneInContext(f.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Get the ComponentManager for this class.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field and the second null check under the lock let createComponentManager run
     // at most once, even with concurrent callers.
     if (componentManager == null) {
@@ -91,8 +90,8 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
   }
 
   /** Creates the ComponentManager. Override this to create a different ComponentManager. */
-  public f createComponentManager() {
-    return new f(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -101,7 +100,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
     return getComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -112,7 +111,7 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
     // ClassCastException.
     if (!injected) {
       injected = true;
-      ((HomeFragment_GeneratedInjector) this.generatedComponent()).injectHomeFragment((HomeFragment) d_2.a(this));
+      ((HomeFragment_GeneratedInjector) this.generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -130,9 +129,9 @@ public abstract class Hilt_HomeFragment extends Fragment implements b_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition holds on a first attach or when re-attaching to the same activity.
-    c.c(
+    Preconditions.checkState(
         componentContext == null
-            || f.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
