@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.Ids;
-import res.Layouts;
+import res.R;
 
 /**
  * Holds the views of the onboarding layout. Every field is required, so a layout that lacks any of
@@ -66,7 +65,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root layout params from that
     // parent. Attaching, if asked for, happens below.
-    View root = inflater.inflate(Layouts.activity_onboarding, parent, false);
+    View root = inflater.inflate(R.layout.activity_onboarding, parent, false);
     // attachToParent set to true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -80,31 +79,31 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     // Each lookup stores its id before the check, so the break reports the first view that was not
     // found. Later views are not checked.
     missingId: {
-      id = Ids.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = Ids.container_back;
+      id = R.id.container_back;
       FrameLayout containerBack = ViewBindings.findChildViewById(rootView, id);
       if (containerBack == null) {
         break missingId;
       }
 
-      id = Ids.container_front;
+      id = R.id.container_front;
       FrameLayout containerFront = ViewBindings.findChildViewById(rootView, id);
       if (containerFront == null) {
         break missingId;
       }
 
-      id = Ids.mediation_debugger;
+      id = R.id.mediation_debugger;
       View mediationDebugger = ViewBindings.findChildViewById(rootView, id);
       if (mediationDebugger == null) {
         break missingId;
       }
 
-      id = Ids.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

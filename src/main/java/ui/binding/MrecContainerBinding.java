@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import res.Layouts;
+import res.R;
 
 /**
  * Binding for a layout whose only required view is its ConstraintLayout root.
@@ -32,7 +32,7 @@ public final class MrecContainerBinding implements ViewBinding {
   @NonNull
   public static MrecContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.library_core_m_rec_container, parent, false);
+    View root = inflater.inflate(R.layout.library_core_m_rec_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
