@@ -1,9 +1,14 @@
 package radar
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is nullable, so each getter can return null and callers must handle it.
  */
+@Entity(tableName = "radars")
 data class RadarEntity(
+    @PrimaryKey
     private val id: Long?,
     private val x: Double?,
     private val y: Double?,

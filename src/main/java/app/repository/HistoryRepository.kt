@@ -1,6 +1,6 @@
 package app.repository
 
-import app.db.HistoryDao
+import radardata.HistoryDao
 
 class HistoryRepository(val historyDao: HistoryDao) {
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.db.UserRadarDao
+import radardata.UserRadarDao
 
 class UserRadarRepository(private val userRadarDao: UserRadarDao) {
 

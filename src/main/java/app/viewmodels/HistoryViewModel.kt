@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
+import androidx.paging.PagingData
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
@@ -18,19 +19,19 @@ import pg.HistoryPagingSource
 
 class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() {
 
-    private val mutableHistory = MutableLiveData<Any>()
-    val history: LiveData<Any> = mutableHistory
+    private val mutableHistory = MutableLiveData<HistoryRecord?>()
+    val history: LiveData<HistoryRecord?> = mutableHistory
 
     /**
      * Paging needs a new PagingSource after each invalidation, so the factory never reuses one.
      */
-    private fun createPagingSource(): PagingSource<Any, Any> = HistoryPagingSource(repository)
+    private fun createPagingSource(): PagingSource<Int, HistoryRecord> = HistoryPagingSource(repository)
 
     /**
      * The first load fetches 10 items and later pages fetch 20. cachedIn keeps the loaded pages
      * for as long as viewModelScope lives.
      */
-    fun getHistoryFlow(): Flow<Any> = Pager(
+    fun getHistoryFlow(): Flow<PagingData<HistoryRecord>> = Pager(
         config = PagingConfig(
             pageSize = 20,
             enablePlaceholders = false,
@@ -46,13 +47,20 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
         repository.saveRecord(entry)
     }
 
+    fun deleteEntry(entry: HistoryRecord?): Job = viewModelScope.launch(Dispatchers.IO) {
+        repository.deleteRecord(entry)
+    }
+
     fun loadHistory(id: Long) {
         // postValue is used because this runs off the main thread, and quick successive posts may
         // deliver only the last value.
         viewModelScope.launch(Dispatchers.IO) { mutableHistory.postValue(repository.loadById(id)) }
     }
 
+    /**
+     * Clears the shown record; the summary screens then show nothing.
+     */
     fun clearHistory() {
-        viewModelScope.launch(Dispatchers.IO) { mutableHistory.postValue(repository.loadAll()) }
+        mutableHistory.postValue(null)
     }
 }

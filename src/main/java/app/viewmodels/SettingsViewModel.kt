@@ -5,9 +5,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import og.AppDataStore
+import radarstore.RadarDataStore
 
-class SettingsViewModel(private val appDataStore: AppDataStore) : ViewModel() {
+class SettingsViewModel(private val appDataStore: RadarDataStore) : ViewModel() {
 
     suspend fun readString(key: String): String? = appDataStore.read(key)
 

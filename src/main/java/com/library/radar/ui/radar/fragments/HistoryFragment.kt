@@ -177,9 +177,9 @@ class HistoryFragment : Hilt_HistoryFragment() {
             position: Int,
             dialog: DialogInterface
         ) {
-            // The record goes to saveEntry and its row is removed at the clicked position without
+            // The record is deleted and its row is removed at the clicked position without
             // waiting for a new PagingData to arrive.
-            fragment.historyViewModel.saveEntry(historyRecord)
+            fragment.historyViewModel.deleteEntry(historyRecord)
             fragment.historyAdapter.notifyItemRemoved(position)
 
             // The snapshot is not changed by notifyItemRemoved, so it still counts the deleted

@@ -1,0 +1,9 @@
+package journeydi
+
+import journeydata.JourneyDao
+import lib.module.radardbmodule.local.RadarDatabase
+
+object JourneyDaoProvider {
+    @JvmStatic
+    fun provide(database: RadarDatabase): JourneyDao = database.journeyDao()
+}

@@ -1,0 +1,36 @@
+package radardata
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Upsert
+import app.repository.HistoryRecord
+
+/**
+ * Finished radar sessions, newest last by id.
+ */
+@Dao
+interface HistoryDao {
+
+    @Insert
+    suspend fun insert(item: HistoryRecord?): Long
+
+    @Upsert
+    suspend fun upsert(item: HistoryRecord)
+
+    @Delete
+    suspend fun delete(item: HistoryRecord?)
+
+    @Query("SELECT * FROM history ORDER BY id")
+    suspend fun getAll(): List<HistoryRecord>
+
+    @Query("SELECT * FROM history WHERE id = :id")
+    suspend fun getById(id: Long): HistoryRecord?
+
+    /**
+     * start is the row offset and count the page size.
+     */
+    @Query("SELECT * FROM history ORDER BY id LIMIT :count OFFSET :start")
+    suspend fun getRange(start: Int, count: Int): List<HistoryRecord>
+}

@@ -1,0 +1,5 @@
+package radarrepository
+
+import radardata.RadarTripDao
+
+class RadarTripRepository(private val radarTripDao: RadarTripDao)
