@@ -3,10 +3,18 @@ package app.contacts
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bl.s_2
 import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.module.locationfinder.data.model.Contact
+import com.module.locationfinder.database.models.retrofit.ApiResponse
 import data.dao.FollowerDao
 import data.dao.Follows
+import data.dao.countByStatus
+import data.dao.deleteFollower
+import data.dao.getFollowers
+import data.dao.getFollowersByFollowerId
+import data.dao.getFollowersByStatus
+import data.dao.insertFollower
+import data.dao.updateFollower
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,8 +31,8 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val _addContactResult = MutableLiveData<s_2<*, *>?>()
-    val addContactResultLiveData: LiveData<s_2<*, *>?> = _addContactResult
+    private val _addContactResult = MutableLiveData<Pair<Follows?, String?>?>()
+    val addContactResultLiveData: LiveData<Pair<Follows?, String?>?> = _addContactResult
 
     private val _userFollows = MutableLiveData<List<Follows>>()
     val userFollowsLiveData: LiveData<List<Follows>> = _userFollows
@@ -47,8 +55,8 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
     private val _pendingCount = MutableLiveData<Int>()
     val pendingCountLiveData: LiveData<Int> = _pendingCount
 
-    private val _contactList = MutableLiveData<List<ProcessedContact>>()
-    val contactListLiveData: LiveData<List<ProcessedContact>> = _contactList
+    private val _followResponse = MutableLiveData<ApiResponse?>()
+    internal val followResponseLiveData: LiveData<ApiResponse?> = _followResponse
 
     private val _followResult = MutableLiveData<String?>()
     val followResultLiveData: LiveData<String?> = _followResult
@@ -59,14 +67,14 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
     private val _location = MutableLiveData<LocationData?>()
     val userLocationLiveData: LiveData<LocationData?> = _location
 
-    private val _contacts = MutableLiveData<List<ProcessedContact>>()
-    val contactsLiveData: LiveData<List<ProcessedContact>> = _contacts
+    private val _contacts = MutableLiveData<List<Contact>>()
+    val contactsLiveData: LiveData<List<Contact>> = _contacts
 
     private val _refreshRequested = MutableLiveData<Boolean>()
     val refreshRequestedLiveData: LiveData<Boolean> = _refreshRequested
 
     fun loadUserFollows(userId: String?) = scope.launch(Dispatchers.IO) {
-        val results = followsDao.getFollowersByFollowedId(userId)
+        val results = followsDao.getFollowers(userId)
         _userFollows.postValue(results)
     }
 
@@ -121,7 +129,7 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
      * Does not switch dispatcher, so the query runs in the caller's context.
      */
     suspend fun fetchFollowsPage(lookForUserId: String?): List<Follows> =
-        followsDao.getFollowersByFollowedId(lookForUserId)
+        followsDao.getFollowers(lookForUserId)
 
     fun loadContacts() {
         scope.launch(Dispatchers.Default) {
@@ -178,8 +186,8 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
 
     fun loadPermissionStatus(permissionId: String) {
         scope.launch(Dispatchers.IO) {
-            val list = repository.getContactsByPermission(permissionId)
-            _contactList.postValue(list)
+            val response = repository.getContactsByPermission(permissionId)
+            _followResponse.postValue(response)
         }
     }
 

@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentComponentHolder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.DefaultFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wraps its context for injection and injects its members once when attached.
  */
-public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
+public abstract class HiltFragmentD extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Set from GetContextFix when the wrapper is built. When true, getContext keeps returning the
@@ -38,8 +38,8 @@ public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
 
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
-            contextReady = GetContextFix.isDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
      * Double-checked locking. The volatile field publishes the created holder to other threads,
      * and the lock ensures only one holder is created.
      */
-    public final FragmentComponentHolder getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -75,11 +75,11 @@ public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
     public void injectOnce() {
         if (!injectionDone) {
             injectionDone = true;
-            ((ResultDispatcher) generatedComponent()).dispatch((FollowersMapFragment) Casts.cast(this));
+            ((ResultDispatcher) generatedComponent()).dispatch((FollowersMapFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the wrapped context instead of the host's.
-        return layoutInflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -116,8 +116,8 @@ public abstract class HiltFragmentD extends Fragment implements ComponentOwner {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A later attach must come from the same activity as the stored wrapper.
-        Checks.checkState(
-                wrapper == null || FragmentComponentHolder.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();

@@ -3,11 +3,13 @@ package data.dao;
 import java.util.Collections;
 import java.util.List;
 
+import locationdata.RequestDao;
+
 /**
- * Abstract base for EntityDao implementations. It declares that no type converters are needed.
+ * Abstract base for RequestDao implementations. It declares that no type converters are needed.
  */
 @SuppressWarnings("unused")
-public abstract class BaseDao implements EntityDao {
+public abstract class BaseDao implements RequestDao {
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -1,9 +1,11 @@
 package data.dao;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+
+import locationdata.RequestDao;
 
 @SuppressWarnings("unused")
-public interface UserDao {
+public interface UserDao extends RequestDao {
 
     /**
      * Suspends, then resumes with the row id of the inserted user.

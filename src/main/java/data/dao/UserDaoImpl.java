@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 import java.util.Collections;
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import room.EntityInsertAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
-import util.DBUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Writes User rows to the users table. Bind positions 1 to 5 follow the column list order.

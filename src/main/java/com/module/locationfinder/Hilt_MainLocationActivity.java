@@ -8,16 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import locationfinder.support.MainLocationInjector;
 
-import qk.a_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import sk.c_2;
-import sk.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import g.b_2;
+public abstract class Hilt_MainLocationActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-public abstract class Hilt_MainLocationActivity extends AppCompatActivity implements c_2 {
-
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -30,19 +31,22 @@ public abstract class Hilt_MainLocationActivity extends AppCompatActivity implem
 
     private void registerContextListener() {
         // Injects the dependencies as soon as a context becomes available.
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initComponent() {
-        getComponentManager().c();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The field is volatile so a manager published inside the lock is seen fully built by the
         // unlocked first read. The second null check inside the lock ensures only one manager is
         // ever created.
@@ -56,8 +60,8 @@ public abstract class Hilt_MainLocationActivity extends AppCompatActivity implem
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -65,18 +69,18 @@ public abstract class Hilt_MainLocationActivity extends AppCompatActivity implem
         // is called directly.
         if (!injected) {
             injected = true;
-            ((MainLocationInjector) g()).inject((MainLocationActivity) e_2.a(this));
+            ((MainLocationInjector) generatedComponent()).inject((MainLocationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,6 +92,6 @@ public abstract class Hilt_MainLocationActivity extends AppCompatActivity implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getComponentManager().a();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 }

@@ -4,14 +4,13 @@ import com.helper.ads.library.core.notification.AdsFirebaseMessagingService;
 
 import locationfinder.support.PushNotificationInjector;
 
-import qk.h_2;
-
-import sk.c_2;
-import sk.e_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_PushNotificationService extends AdsFirebaseMessagingService
-        implements c_2 {
-  public volatile h_2 componentManager;
+        implements GeneratedComponentManagerHolder {
+  public volatile ServiceComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -21,13 +20,13 @@ public abstract class Hilt_PushNotificationService extends AdsFirebaseMessagingS
     // The flag makes injection run only once for this service instance.
     if (!injected) {
       injected = true;
-      ((PushNotificationInjector) g()).inject((PushNotificationService) e_2.a(this));
+      ((PushNotificationInjector) generatedComponent()).inject((PushNotificationService) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -38,7 +37,7 @@ public abstract class Hilt_PushNotificationService extends AdsFirebaseMessagingS
     super.onCreate();
   }
 
-  public final h_2 getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -49,7 +48,7 @@ public abstract class Hilt_PushNotificationService extends AdsFirebaseMessagingS
     return componentManager;
   }
 
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 }

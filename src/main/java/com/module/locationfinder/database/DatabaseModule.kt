@@ -1,7 +1,7 @@
 package com.module.locationfinder.database
 
 import android.content.Context
-import com.module.locationfinder.data.repository.AppRepository
+import repository.AppRepository
 import app.contacts.ContactsViewModel
 import data.dao.FollowerDao
 import data.dao.UserDao

@@ -3,13 +3,13 @@ package com.module.locationfinder.database
 import android.content.Context
 import data.dao.FollowerDao
 import data.dao.UserDao
-import n5.o_2
-import n5.s_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Only one instance is meant to exist per process; callers reach it through getDatabase.
  */
-abstract class LocFinderDatabase : s_2() {
+abstract class LocFinderDatabase : RoomDatabase() {
 
     abstract fun locationDao(): UserDao
     abstract fun followerDao(): FollowerDao
@@ -22,12 +22,12 @@ abstract class LocFinderDatabase : s_2() {
             return INSTANCE ?: synchronized(this) {
                 // The application context is passed so the cached singleton never holds an
                 // Activity.
-                val instance = o_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     LocFinderDatabase::class.java,
                     "location_finder_database"
                 )
-                        .d()
+                        .build()
                 INSTANCE = instance
                 instance
             }

@@ -8,15 +8,18 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
 import data.dao.BaseDao;
 import data.dao.FollowerDao;
 import data.dao.FollowerDaoImpl;
-import dao.RequestDao;
+import locationdata.RequestDao;
 import data.dao.UserDao;
 import data.dao.UserDaoImpl;
-
-import n5.y_2;
 
 /**
  * Room database with the tables users, followers and requests. j() checks each existing table
@@ -61,112 +64,112 @@ public final class LocFinderDatabase_Impl extends LocFinderDatabase {
     }
 
     @Override
-    public y_2 l() {
+    protected RoomOpenDelegate createOpenDelegate() {
         // The first hash must equal the identity_hash that a() writes into room_master_table. A
         // schema change that updates only one of them makes the two disagree.
-        final y_2 openHelperDelegate = new y_2(1, "41d838210074ed5de7310b0fb7bcfc40", "e587a45f3a9b53ea89ffeb0956095db7") {
+        final RoomOpenDelegate openHelperDelegate = new RoomOpenDelegate(1, "41d838210074ed5de7310b0fb7bcfc40", "e587a45f3a9b53ea89ffeb0956095db7") {
             @Override
-            public void a(w5.b_2 db) {
+            public void createAllTables(SQLiteConnection db) {
                 // NOT NULL here must line up with the third argument of each column entry in j().
                 // In users, phone_number and user_id stay nullable.
-                w5.a_2.a(db, "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `first_name` TEXT NOT NULL, `user_name` TEXT NOT NULL, `phone_number` TEXT, `user_id` TEXT)");
-                w5.a_2.a(db, "CREATE TABLE IF NOT EXISTS `followers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `permission_id` TEXT, `first_name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `follower_id` TEXT NOT NULL, `followed_id` TEXT NOT NULL, `status_id` INTEGER NOT NULL, `request_time` INTEGER NOT NULL)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `first_name` TEXT NOT NULL, `user_name` TEXT NOT NULL, `phone_number` TEXT, `user_id` TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `followers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `permission_id` TEXT, `first_name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `follower_id` TEXT NOT NULL, `followed_id` TEXT NOT NULL, `status_id` INTEGER NOT NULL, `request_time` INTEGER NOT NULL)");
                 // Only requests declares its id NOT NULL, which matches the true flag for
                 // requests.id in j().
-                w5.a_2.a(db, "CREATE TABLE IF NOT EXISTS `requests` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `requester_id` INTEGER, `requested_id` INTEGER NOT NULL)");
-                w5.a_2.a(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `requests` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `requester_id` INTEGER, `requested_id` INTEGER NOT NULL)");
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row id is always 42, so INSERT OR REPLACE overwrites one row rather than
                 // adding more.
-                w5.a_2.a(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41d838210074ed5de7310b0fb7bcfc40')");
+                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41d838210074ed5de7310b0fb7bcfc40')");
             }
 
             @Override
-            public void b(w5.b_2 db) {
+            public void dropAllTables(SQLiteConnection db) {
                 // Drops the three data tables only. room_master_table is left in place.
-                w5.a_2.a(db, "DROP TABLE IF EXISTS `users`");
-                w5.a_2.a(db, "DROP TABLE IF EXISTS `followers`");
-                w5.a_2.a(db, "DROP TABLE IF EXISTS `requests`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `users`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `followers`");
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `requests`");
             }
 
             @Override
-            public void f(w5.b_2 db) {
+            public void onCreate(SQLiteConnection db) {
             }
 
             @Override
-            public void g(w5.b_2 db) {
-                LocFinderDatabase_Impl.this.I(db);
+            public void onOpen(SQLiteConnection db) {
+                LocFinderDatabase_Impl.this.internalInitInvalidationTracker(db);
             }
 
             @Override
-            public void h(w5.b_2 db) {
+            public void onPreMigrate(SQLiteConnection db) {
             }
 
             @Override
-            public void i(w5.b_2 db) {
-                s5.b_2.a(db);
+            public void onPostMigrate(SQLiteConnection db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public y_2.a_2 j(w5.b_2 db) {
-                final HashMap<String, s5.o_2.a_2> _columnsUsers = new HashMap<String, s5.o_2.a_2>(5);
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection db) {
+                final HashMap<String, TableInfo.Column> _columnsUsers = new HashMap<String, TableInfo.Column>(5);
                 // The third argument mirrors NOT NULL in the CREATE statement. The fourth argument
                 // is 1 only for the id column of each table.
-                _columnsUsers.put("id", new s5.o_2.a_2("id", "INTEGER", false, 1, null, 1));
-                _columnsUsers.put("first_name", new s5.o_2.a_2("first_name", "TEXT", true, 0, null, 1));
-                _columnsUsers.put("user_name", new s5.o_2.a_2("user_name", "TEXT", true, 0, null, 1));
-                _columnsUsers.put("phone_number", new s5.o_2.a_2("phone_number", "TEXT", false, 0, null, 1));
-                _columnsUsers.put("user_id", new s5.o_2.a_2("user_id", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsUsers.put("first_name", new TableInfo.Column("first_name", "TEXT", true, 0, null, 1));
+                _columnsUsers.put("user_name", new TableInfo.Column("user_name", "TEXT", true, 0, null, 1));
+                _columnsUsers.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0, null, 1));
+                _columnsUsers.put("user_id", new TableInfo.Column("user_id", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysUsers = new HashSet(0);
                 final HashSet _indicesUsers = new HashSet(0);
-                final s5.o_2 _infoUsers = new s5.o_2("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
-                final s5.o_2 _existingUsers = s5.o_2.a(db, "users");
+                final TableInfo _infoUsers = new TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
+                final TableInfo _existingUsers = TableInfo.read(db, "users");
                 // The first table that does not match returns a failed result naming the table and
                 // model, with the expected and found definitions. Tables after it are not checked.
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return new y_2.a_2(false, "users(com.module.locationfinder.database.models.User).\n"
+                    return new RoomOpenDelegate.ValidationResult(false, "users(com.module.locationfinder.database.models.User).\n"
                             + " Expected:\n" + _infoUsers + "\n"
                             + " Found:\n" + _existingUsers);
                 }
-                final HashMap<String, s5.o_2.a_2> _columnsFollowers = new HashMap<String, s5.o_2.a_2>(8);
-                _columnsFollowers.put("id", new s5.o_2.a_2("id", "INTEGER", false, 1, null, 1));
-                _columnsFollowers.put("permission_id", new s5.o_2.a_2("permission_id", "TEXT", false, 0, null, 1));
-                _columnsFollowers.put("first_name", new s5.o_2.a_2("first_name", "TEXT", true, 0, null, 1));
-                _columnsFollowers.put("phone_number", new s5.o_2.a_2("phone_number", "TEXT", true, 0, null, 1));
-                _columnsFollowers.put("follower_id", new s5.o_2.a_2("follower_id", "TEXT", true, 0, null, 1));
-                _columnsFollowers.put("followed_id", new s5.o_2.a_2("followed_id", "TEXT", true, 0, null, 1));
-                _columnsFollowers.put("status_id", new s5.o_2.a_2("status_id", "INTEGER", true, 0, null, 1));
-                _columnsFollowers.put("request_time", new s5.o_2.a_2("request_time", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsFollowers = new HashMap<String, TableInfo.Column>(8);
+                _columnsFollowers.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsFollowers.put("permission_id", new TableInfo.Column("permission_id", "TEXT", false, 0, null, 1));
+                _columnsFollowers.put("first_name", new TableInfo.Column("first_name", "TEXT", true, 0, null, 1));
+                _columnsFollowers.put("phone_number", new TableInfo.Column("phone_number", "TEXT", true, 0, null, 1));
+                _columnsFollowers.put("follower_id", new TableInfo.Column("follower_id", "TEXT", true, 0, null, 1));
+                _columnsFollowers.put("followed_id", new TableInfo.Column("followed_id", "TEXT", true, 0, null, 1));
+                _columnsFollowers.put("status_id", new TableInfo.Column("status_id", "INTEGER", true, 0, null, 1));
+                _columnsFollowers.put("request_time", new TableInfo.Column("request_time", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysFollowers = new HashSet(0);
                 final HashSet _indicesFollowers = new HashSet(0);
-                final s5.o_2 _infoFollowers = new s5.o_2("followers", _columnsFollowers, _foreignKeysFollowers, _indicesFollowers);
-                final s5.o_2 _existingFollowers = s5.o_2.a(db, "followers");
+                final TableInfo _infoFollowers = new TableInfo("followers", _columnsFollowers, _foreignKeysFollowers, _indicesFollowers);
+                final TableInfo _existingFollowers = TableInfo.read(db, "followers");
                 if (!_infoFollowers.equals(_existingFollowers)) {
-                    return new y_2.a_2(false, "followers(com.module.locationfinder.database.models.Follows).\n"
+                    return new RoomOpenDelegate.ValidationResult(false, "followers(com.module.locationfinder.database.models.Follows).\n"
                             + " Expected:\n" + _infoFollowers + "\n"
                             + " Found:\n" + _existingFollowers);
                 }
-                final HashMap<String, s5.o_2.a_2> _columnsRequests = new HashMap<String, s5.o_2.a_2>(3);
-                _columnsRequests.put("id", new s5.o_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsRequests.put("requester_id", new s5.o_2.a_2("requester_id", "INTEGER", false, 0, null, 1));
-                _columnsRequests.put("requested_id", new s5.o_2.a_2("requested_id", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsRequests = new HashMap<String, TableInfo.Column>(3);
+                _columnsRequests.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsRequests.put("requester_id", new TableInfo.Column("requester_id", "INTEGER", false, 0, null, 1));
+                _columnsRequests.put("requested_id", new TableInfo.Column("requested_id", "INTEGER", true, 0, null, 1));
                 final HashSet _foreignKeysRequests = new HashSet(0);
                 final HashSet _indicesRequests = new HashSet(0);
-                final s5.o_2 _infoRequests = new s5.o_2("requests", _columnsRequests, _foreignKeysRequests, _indicesRequests);
-                final s5.o_2 _existingRequests = s5.o_2.a(db, "requests");
+                final TableInfo _infoRequests = new TableInfo("requests", _columnsRequests, _foreignKeysRequests, _indicesRequests);
+                final TableInfo _existingRequests = TableInfo.read(db, "requests");
                 if (!_infoRequests.equals(_existingRequests)) {
-                    return new y_2.a_2(false, "requests(com.module.locationfinder.database.models.Request).\n"
+                    return new RoomOpenDelegate.ValidationResult(false, "requests(com.module.locationfinder.database.models.Request).\n"
                             + " Expected:\n" + _infoRequests + "\n"
                             + " Found:\n" + _existingRequests);
                 }
                 // Reached only when users, followers and requests all match.
-                return new y_2.a_2(true, null);
+                return new RoomOpenDelegate.ValidationResult(true, null);
             }
         };
         return openHelperDelegate;
     }
 
     @Override
-    public InvalidationTracker k() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // All three tables are registered for change tracking. There are no shadow tables and no
@@ -175,23 +178,28 @@ public final class LocFinderDatabase_Impl extends LocFinderDatabase {
     }
 
     @Override
-    public List o(Map autoMigrationSpecs) {
+    public void clearAllTables() {
+        super.performClear(false, "users", "followers", "requests");
+    }
+
+    @Override
+    public List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto migrations: always an empty list, whatever specs are passed in.
         return new ArrayList();
     }
 
     @Override
-    public Set v() {
+    public Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public Map y() {
+    protected Map getRequiredTypeConverters() {
         final Map map = new HashMap();
-        map.put(UserDao.class, UserDaoImpl.emptyList());
-        map.put(FollowerDao.class, FollowerDaoImpl.emptyList());
+        map.put(UserDao.class, UserDaoImpl.getRequiredConverters());
+        map.put(FollowerDao.class, FollowerDaoImpl.getRequiredConverters());
         // RequestDao is listed even though this class has no accessor that returns it.
-        map.put(RequestDao.class, BaseDao.emptyList());
+        map.put(RequestDao.class, BaseDao.getRequiredConverters());
         return map;
     }
 }

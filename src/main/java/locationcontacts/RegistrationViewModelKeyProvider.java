@@ -1,0 +1,11 @@
+package locationcontacts;
+
+public abstract class RegistrationViewModelKeyProvider {
+
+	/**
+	 * Always true: RegistrationViewModel is a Hilt view model.
+	 */
+	public static boolean provide() {
+		return true;
+	}
+}

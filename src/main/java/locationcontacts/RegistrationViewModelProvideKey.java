@@ -1,0 +1,8 @@
+package locationcontacts;
+
+public abstract class RegistrationViewModelProvideKey {
+	/**
+	 * Same class name as RegistrationViewModelBindsKey.key, for the activity's view-model key set.
+	 */
+	public static String key = "locationcontacts.RegistrationViewModel";
+}
