@@ -14,7 +14,7 @@ import phone.TelephoneSpans
 internal class PhoneNumberWatcher(regionCode: String = Locale.getDefault().country) : TextWatcher {
     private var editing: Boolean = false
     private var suppressed: Boolean = false
-    private val formatter = PhoneNumberUtilHolder.obtain().getAsYouTypeFormatter(regionCode)
+    private val formatter = PhoneNumberUtilHolder.phoneNumberUtil.getAsYouTypeFormatter(regionCode)
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         if (!editing && !suppressed && count > 0 && hasDigitsInRange(s, start, count)) {

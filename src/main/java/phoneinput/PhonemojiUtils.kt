@@ -10,7 +10,7 @@ import phone.PhoneNumberUtilHolder
  * Binds country flag emoji updates to the phone number input.
  */
 internal object PhonemojiUtils {
-    private val phoneUtil: PhoneNumberUtil = PhoneNumberUtilHolder.obtain()
+    private val phoneUtil: PhoneNumberUtil = PhoneNumberUtilHolder.phoneNumberUtil
 
     // Maps each letter of the region code to its regional indicator symbol.
     private fun emojiFromRegion(region: String) = run {

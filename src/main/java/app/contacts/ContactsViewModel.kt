@@ -8,13 +8,7 @@ import com.module.locationfinder.data.model.Contact
 import com.module.locationfinder.database.models.retrofit.ApiResponse
 import data.dao.FollowerDao
 import data.dao.Follows
-import data.dao.countByStatus
-import data.dao.deleteFollower
 import data.dao.getFollowers
-import data.dao.getFollowersByFollowerId
-import data.dao.getFollowersByStatus
-import data.dao.insertFollower
-import data.dao.updateFollower
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

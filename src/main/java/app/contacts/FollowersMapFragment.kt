@@ -27,9 +27,10 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.locationfinder.MainLocationActivity
 import com.module.locationfinder.database.models.retrofit.ApiResponse
 import data.dao.Follows
-import h3.k_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import javax.inject.Inject
-import jp.b_2
+import org.osmdroid.api.IMapController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -39,8 +40,7 @@ import locationfinder.support.DimensionIds
 import locationfinder.support.DrawableIds
 import locationfinder.support.StringIds
 import locationfinder.support.ViewIds
-import np.a_2
-import o3.d_2
+import org.osmdroid.config.Configuration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
@@ -51,9 +51,9 @@ import permission.PermissionHandler
 import permission.PermissionManager
 import permission.PermissionObserver
 import permission.PermissionResult
-import status.FollowStatus
-import tp.i_2
-import yp.e_2
+import model.FollowStatus
+import org.osmdroid.tileprovider.tilesource.XYTileSource
+import org.osmdroid.views.overlay.Marker
 
 class FollowersMapFragment : HiltFragmentD() {
 
@@ -72,11 +72,11 @@ class FollowersMapFragment : HiltFragmentD() {
     // This property is only valid between onCreateView and
     // onDestroyView.
     private val binding get() = _binding!!
-    private var userMarker: e_2? = null
+    private var userMarker: Marker? = null
     private lateinit var myMapView: MapView
     private lateinit var mapView: MapView
-    private lateinit var mapController: b_2
-    private lateinit var myMapController: b_2
+    private lateinit var mapController: IMapController
+    private lateinit var myMapController: IMapController
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: FollowAdapter
 
@@ -156,14 +156,14 @@ class FollowersMapFragment : HiltFragmentD() {
 
     private fun onResponseReceived(response: ApiResponse?) {
         response?.let {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The id is removed before the background work starts, so a later tap can request
                 // that id again. Responses that are not successful leave the id in followList.
                 followList.remove(it.permissionId)
 
                 CoroutineScope(Dispatchers.IO).launch {
                     val follow = followingViewModel.getFollowByPermission(it.permissionId)
-                    follow.setStatusId(FollowStatus.FOLLOWING.code())
+                    follow.statusId = FollowStatus.FOLLOWING.value
                     followingViewModel.unfollowUser(follow)
                 }
             }
@@ -220,7 +220,7 @@ class FollowersMapFragment : HiltFragmentD() {
 
     private fun openContact(v: View) {
         val destId = ViewIds.nav_contact_bottom
-        val args = d_2.a(
+        val args = bundleOf(
             "destId" to destId
         )
         MainLocationActivity.start(requireActivity(), args)
@@ -228,9 +228,9 @@ class FollowersMapFragment : HiltFragmentD() {
 
     private fun openRequestList(v: View) {
         val destId = ViewIds.nav_request_list
-        val args = d_2.a(
+        val args = bundleOf(
             "destId" to destId,
-            "status" to FollowStatus.NEW.code()
+            "status" to FollowStatus.NEW.value
         )
         MainLocationActivity.start(requireActivity(), args)
     }
@@ -283,7 +283,7 @@ class FollowersMapFragment : HiltFragmentD() {
 
             val point = GeoPoint(lat, lng)
             val marker = UserMarkerOverlay(requireActivity(), mapView, id, name, email)
-            marker.X(point)
+            marker.position = point
             marker.inflateMarkerView(name)
             mapView.overlays.add(marker)
         }
@@ -295,8 +295,8 @@ class FollowersMapFragment : HiltFragmentD() {
         userLat /= users.size
         userLng /= users.size
 
-        mapView.controller.i(GeoPoint(userLat, userLng))
-        mapView.controller.g(6.5)
+        mapView.controller.setCenter(GeoPoint(userLat, userLng))
+        mapView.controller.setZoom(6.5)
     }
 
     /**
@@ -311,10 +311,10 @@ class FollowersMapFragment : HiltFragmentD() {
 
         if (lastLocLat == 46.55951.toString()) {
 
-            myMapController.g(4.5)
+            myMapController.setZoom(4.5)
         } else {
 
-            myMapController.g(18.5)
+            myMapController.setZoom(18.5)
         }
 
         // These are null only when CoreSharedPreferences.pref is null, and then !! throws.
@@ -322,7 +322,7 @@ class FollowersMapFragment : HiltFragmentD() {
         val long = lastLocLong!!.toDouble()
 
         val lastLoc = GeoPoint(lat, long)
-        myMapController.i(lastLoc)
+        myMapController.setCenter(lastLoc)
 
         if (lastLocLat != 46.55951.toString()) {
 
@@ -338,11 +338,11 @@ class FollowersMapFragment : HiltFragmentD() {
                 myMapView.overlays.remove(it)
             }
 
-            userMarker = e_2(myMapView)
-            userMarker?.T(k_2.f(resources, DrawableIds.pin_map, null))
-            userMarker?.H(binding.txtName.text.toString())
-            userMarker?.X(lastLoc)
-            userMarker?.Q(0.5f, 1.0f)
+            userMarker = Marker(myMapView)
+            userMarker?.icon = ResourcesCompat.getDrawable(resources, DrawableIds.pin_map, null)
+            userMarker?.title = binding.txtName.text.toString()
+            userMarker?.position = lastLoc
+            userMarker?.setAnchor(0.5f, 1.0f)
 
             userMarker?.let { myMapView.overlays.add(it) }
 
@@ -351,7 +351,7 @@ class FollowersMapFragment : HiltFragmentD() {
             refreshDelay = 15000L
         }
 
-        mapController.i(lastLoc)
+        mapController.setCenter(lastLoc)
 
         myMapView.invalidate()
     }
@@ -373,10 +373,10 @@ class FollowersMapFragment : HiltFragmentD() {
         binding.txtName.setText(first)
         binding.txtPhone.setText(CoreSharedPreferences.pref?.getString("user_phone", ""))
 
-        a_2.a().y("com.module.locationfinder")
-        a_2.a().G(requireContext(), requireActivity().getPreferences(0))
+        Configuration.getInstance().userAgentValue = "com.module.locationfinder"
+        Configuration.getInstance().load(requireContext(), requireActivity().getPreferences(0))
         val sharedPrefs = context?.getSharedPreferences("com.module.locationfinder", Context.MODE_PRIVATE)
-        a_2.a().G(requireActivity(), sharedPrefs)
+        Configuration.getInstance().load(requireActivity(), sharedPrefs)
 
         binding.imgIcShareLoc.setOnClickListener(this::shareAddress)
 
@@ -387,7 +387,7 @@ class FollowersMapFragment : HiltFragmentD() {
         mapView = binding.mapviewAll
         myMapView = binding.mapviewSmall
 
-        val tileSource = i_2(
+        val tileSource = XYTileSource(
             "MapQuest",  // name
             4,   // minZoom
             20,  // maxZoom
@@ -403,7 +403,7 @@ class FollowersMapFragment : HiltFragmentD() {
         myMapController = myMapView.controller
         // This matches the value updateLocation uses when no location has been saved, so the small
         // map starts the same way before the first refresh.
-        myMapController.g(4.5)
+        myMapController.setZoom(4.5)
 
         showUsersOnMap()
 
@@ -473,16 +473,16 @@ class FollowersMapFragment : HiltFragmentD() {
                     // - More than 2 seconds passed since last request
                     // - OR the permission string has changed
                     if (now - lastRequestTime >= minRequestInterval ||
-                        follow.getPermissionId() != lastLocation
+                        follow.permissionId != lastLocation
                     ) {
                         lastRequestTime = now
-                        lastLocation = follow.getPermissionId()
+                        lastLocation = follow.permissionId
 
                         // followList holds ids whose status request is still outstanding, so each
                         // id is requested at most once until a successful response removes it in
                         // onResponseReceived.
-                        if (!containsUser(follow.getPermissionId())) {
-                            follow.getPermissionId()?.let {
+                        if (!containsUser(follow.permissionId)) {
+                            follow.permissionId?.let {
                                 followList.add(it)
                                 followingViewModel.loadPermissionStatus(it)
                             }
@@ -512,7 +512,7 @@ class FollowersMapFragment : HiltFragmentD() {
                         .setPositiveButton(getString(StringIds.str_yes)) { _, _ ->
                             // User confirmed: clear the permission and remove the follow
 
-                            follow.getPermissionId()?.let {
+                            follow.permissionId?.let {
                                 followingViewModel.clearPermission(it)
                             }
 
@@ -529,7 +529,7 @@ class FollowersMapFragment : HiltFragmentD() {
                     alertDialog.show()
                 }
             }
-        }, FollowStatus.NEW.code())
+        }, FollowStatus.NEW.value)
 
         // Set adapter
         recyclerView.adapter = adapter

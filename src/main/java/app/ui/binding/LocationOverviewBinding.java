@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.module.locationfinder.databinding.RequestEmptyDatasetBinding;
+
 import locationfinder.support.LayoutIds;
 import locationfinder.support.ViewIds;
 
@@ -23,7 +25,7 @@ import org.osmdroid.views.MapView;
 /**
  * Holds the views of LayoutIds.fragment_location_overview. Each field is set once by the
  * constructor. When the binding is built through bind, no field is null. The empty-data area is
- * kept as a nested EmptyDataBinding rather than as a plain view.
+ * kept as a nested RequestEmptyDatasetBinding rather than as a plain view.
  */
 public final class LocationOverviewBinding implements ViewBinding {
   @NonNull
@@ -45,7 +47,7 @@ public final class LocationOverviewBinding implements ViewBinding {
   public final LinearLayout container3;
 
   @NonNull
-  public final EmptyDataBinding emptyDataParent;
+  public final RequestEmptyDatasetBinding emptyDataParent;
 
   @NonNull
   public final ImageView imgIcLocation;
@@ -102,7 +104,7 @@ public final class LocationOverviewBinding implements ViewBinding {
   public LocationOverviewBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatButton btnFollowRequest, @NonNull RelativeLayout container1,
       @NonNull RelativeLayout container11, @NonNull RelativeLayout container2,
-      @NonNull LinearLayout container3, @NonNull EmptyDataBinding emptyDataParent,
+      @NonNull LinearLayout container3, @NonNull RequestEmptyDatasetBinding emptyDataParent,
       @NonNull ImageView imgIcLocation, @NonNull ImageView imgIcPerson,
       @NonNull ImageView imgIcShareLoc, @NonNull MapView mapviewAll, @NonNull MapView mapviewSmall,
       @NonNull RelativeLayout rlNoContact, @NonNull RecyclerView rvRequest,
@@ -161,143 +163,143 @@ public final class LocationOverviewBinding implements ViewBinding {
     // Looks up each required child in turn; the first one missing is reported by its name.
     int id;
     // A missing view breaks out of this block with id still holding that view's ID, and the code
-    // after the block turns it into the message. Each lookup must set id before its findChildView
+    // after the block turns it into the message. Each lookup must set id before its findChildViewById
     // call, or a failure would be reported under the previous view's name.
     missingId: {
       id = ViewIds.btn_follow_request;
-      // findChildView is generic, so a view of another class under this ID fails with
+      // findChildViewById is generic, so a view of another class under this ID fails with
       // ClassCastException at the assignment rather than with the missing-view exception.
-      AppCompatButton btnFollowRequest = ViewBindings.findChildView(rootView, id);
+      AppCompatButton btnFollowRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowRequest == null) {
         break missingId;
       }
 
       id = ViewIds.container_1;
-      RelativeLayout container1 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container1 = ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
       id = ViewIds.container_11;
-      RelativeLayout container11 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container11 = ViewBindings.findChildViewById(rootView, id);
       if (container11 == null) {
         break missingId;
       }
 
       id = ViewIds.container_2;
-      RelativeLayout container2 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container2 = ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
       id = ViewIds.container_3;
-      LinearLayout container3 = ViewBindings.findChildView(rootView, id);
+      LinearLayout container3 = ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;
       }
 
       id = ViewIds.empty_data_parent;
       // Looked up as a plain View because only the nested binding below needs its exact type.
-      View emptyDataParent = ViewBindings.findChildView(rootView, id);
+      View emptyDataParent = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataParent == null) {
         break missingId;
       }
-      // The nested binding is built as soon as its root is found, so EmptyDataBinding.bind runs
+      // The nested binding is built as soon as its root is found, so RequestEmptyDatasetBinding.bind runs
       // before the remaining IDs here are looked up.
-      EmptyDataBinding binding_emptyDataParent = EmptyDataBinding.bind(emptyDataParent);
+      RequestEmptyDatasetBinding binding_emptyDataParent = RequestEmptyDatasetBinding.bind(emptyDataParent);
 
       id = ViewIds.img_ic_location;
-      ImageView imgIcLocation = ViewBindings.findChildView(rootView, id);
+      ImageView imgIcLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgIcLocation == null) {
         break missingId;
       }
 
       id = ViewIds.img_ic_person;
-      ImageView imgIcPerson = ViewBindings.findChildView(rootView, id);
+      ImageView imgIcPerson = ViewBindings.findChildViewById(rootView, id);
       if (imgIcPerson == null) {
         break missingId;
       }
 
       id = ViewIds.img_ic_share_loc;
-      ImageView imgIcShareLoc = ViewBindings.findChildView(rootView, id);
+      ImageView imgIcShareLoc = ViewBindings.findChildViewById(rootView, id);
       if (imgIcShareLoc == null) {
         break missingId;
       }
 
       id = ViewIds.mapview_all;
-      MapView mapviewAll = ViewBindings.findChildView(rootView, id);
+      MapView mapviewAll = ViewBindings.findChildViewById(rootView, id);
       if (mapviewAll == null) {
         break missingId;
       }
 
       id = ViewIds.mapview_small;
-      MapView mapviewSmall = ViewBindings.findChildView(rootView, id);
+      MapView mapviewSmall = ViewBindings.findChildViewById(rootView, id);
       if (mapviewSmall == null) {
         break missingId;
       }
 
       id = ViewIds.rl_no_contact;
-      RelativeLayout rlNoContact = ViewBindings.findChildView(rootView, id);
+      RelativeLayout rlNoContact = ViewBindings.findChildViewById(rootView, id);
       if (rlNoContact == null) {
         break missingId;
       }
 
       id = ViewIds.rv_request;
-      RecyclerView rvRequest = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvRequest = ViewBindings.findChildViewById(rootView, id);
       if (rvRequest == null) {
         break missingId;
       }
 
       id = ViewIds.title_myphone;
-      TextView titleMyphone = ViewBindings.findChildView(rootView, id);
+      TextView titleMyphone = ViewBindings.findChildViewById(rootView, id);
       if (titleMyphone == null) {
         break missingId;
       }
 
       id = ViewIds.title_myphone1;
-      TextView titleMyphone1 = ViewBindings.findChildView(rootView, id);
+      TextView titleMyphone1 = ViewBindings.findChildViewById(rootView, id);
       if (titleMyphone1 == null) {
         break missingId;
       }
 
       id = ViewIds.title_request;
-      TextView titleRequest = ViewBindings.findChildView(rootView, id);
+      TextView titleRequest = ViewBindings.findChildViewById(rootView, id);
       if (titleRequest == null) {
         break missingId;
       }
 
       id = ViewIds.title_view_all;
-      TextView titleViewAll = ViewBindings.findChildView(rootView, id);
+      TextView titleViewAll = ViewBindings.findChildViewById(rootView, id);
       if (titleViewAll == null) {
         break missingId;
       }
 
       id = ViewIds.txt_battery;
-      TextView txtBattery = ViewBindings.findChildView(rootView, id);
+      TextView txtBattery = ViewBindings.findChildViewById(rootView, id);
       if (txtBattery == null) {
         break missingId;
       }
 
       id = ViewIds.txt_location;
-      TextView txtLocation = ViewBindings.findChildView(rootView, id);
+      TextView txtLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtLocation == null) {
         break missingId;
       }
 
       id = ViewIds.txt_name;
-      TextView txtName = ViewBindings.findChildView(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = ViewIds.txt_no_contact_title;
-      TextView txtNoContactTitle = ViewBindings.findChildView(rootView, id);
+      TextView txtNoContactTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtNoContactTitle == null) {
         break missingId;
       }
 
       id = ViewIds.txt_phone;
-      TextView txtPhone = ViewBindings.findChildView(rootView, id);
+      TextView txtPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;
       }

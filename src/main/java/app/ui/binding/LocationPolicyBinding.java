@@ -74,25 +74,25 @@ public final class LocationPolicyBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_privacy;
-      AppCompatButton btnPrivacy = ViewBindings.findChildView(rootView, id);
+      AppCompatButton btnPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacy == null) {
         break missingId;
       }
 
       id = ViewIds.checkbox_1;
-      CheckBox checkbox1 = ViewBindings.findChildView(rootView, id);
+      CheckBox checkbox1 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox1 == null) {
         break missingId;
       }
 
       id = ViewIds.checkbox_2;
-      CheckBox checkbox2 = ViewBindings.findChildView(rootView, id);
+      CheckBox checkbox2 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox2 == null) {
         break missingId;
       }
 
       id = ViewIds.img_privacy_bg;
-      ImageView imgPrivacyBg = ViewBindings.findChildView(rootView, id);
+      ImageView imgPrivacyBg = ViewBindings.findChildViewById(rootView, id);
       if (imgPrivacyBg == null) {
         break missingId;
       }

@@ -125,19 +125,19 @@ public final class LocationRegistrationBinding implements ViewBinding {
       // Lookups go in field order. A layout missing both animation_view and waitTextView reports
       // animation_view.
       id = ViewIds.animation_view;
-      LottieAnimationView animationView = ViewBindings.findChildView(rootView, id);
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = ViewIds.bg_image;
-      ImageView bgImage = ViewBindings.findChildView(rootView, id);
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = ViewIds.btn_create_account;
-      AppCompatButton btnCreateAccount = ViewBindings.findChildView(rootView, id);
+      AppCompatButton btnCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateAccount == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class LocationRegistrationBinding implements ViewBinding {
       // The IDs c1 and c2 fill the fields container1 and container2, so renaming one side does not
       // rename the other.
       id = ViewIds.c1;
-      RelativeLayout container1 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container1 = ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
       id = ViewIds.c2;
-      RelativeLayout container2 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container2 = ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
 
       id = ViewIds.img_bottom;
-      AppCompatImageView imgBottom = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView imgBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgBottom == null) {
         break missingId;
       }
@@ -165,7 +165,7 @@ public final class LocationRegistrationBinding implements ViewBinding {
       // Under progress_bar this layout must hold a LinearLayout. MapLocationBinding reads the same
       // ID as a RelativeLayout, so the expected class depends on the layout alone.
       id = ViewIds.progress_bar;
-      LinearLayout progressBar = ViewBindings.findChildView(rootView, id);
+      LinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -173,38 +173,38 @@ public final class LocationRegistrationBinding implements ViewBinding {
       id = ViewIds.text_view;
       // The field named textView holds a TextInputEditText. A plain TextView under this ID fails
       // with ClassCastException here.
-      TextInputEditText textView = ViewBindings.findChildView(rootView, id);
+      TextInputEditText textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = ViewIds.text_view_phone_1;
-      PhonemojiFlagTextView textViewPhone1 = ViewBindings.findChildView(rootView, id);
+      PhonemojiFlagTextView textViewPhone1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhone1 == null) {
         break missingId;
       }
 
       id = ViewIds.text_view_phone_2;
-      PhonemojiTextInputEditText textViewPhone2 = ViewBindings.findChildView(rootView, id);
+      PhonemojiTextInputEditText textViewPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhone2 == null) {
         break missingId;
       }
 
       id = ViewIds.title_phone;
-      TextView titlePhone = ViewBindings.findChildView(rootView, id);
+      TextView titlePhone = ViewBindings.findChildViewById(rootView, id);
       if (titlePhone == null) {
         break missingId;
       }
 
       id = ViewIds.title_username;
-      TextView titleUsername = ViewBindings.findChildView(rootView, id);
+      TextView titleUsername = ViewBindings.findChildViewById(rootView, id);
       if (titleUsername == null) {
         break missingId;
       }
 
       // The ID waitTextView fills the field waitText.
       id = ViewIds.waitTextView;
-      TextView waitText = ViewBindings.findChildView(rootView, id);
+      TextView waitText = ViewBindings.findChildViewById(rootView, id);
       if (waitText == null) {
         break missingId;
       }

@@ -110,25 +110,25 @@ public final class MapLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.container_3;
-      LinearLayout container3 = ViewBindings.findChildView(rootView, id);
+      LinearLayout container3 = ViewBindings.findChildViewById(rootView, id);
       if (container3 == null) {
         break missingId;
       }
 
       id = ViewIds.img_bg;
-      ImageView imgBg = ViewBindings.findChildView(rootView, id);
+      ImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = ViewIds.img_ic_location;
-      ImageView imgIcLocation = ViewBindings.findChildView(rootView, id);
+      ImageView imgIcLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgIcLocation == null) {
         break missingId;
       }
 
       id = ViewIds.img_ic_person;
-      ImageView imgIcPerson = ViewBindings.findChildView(rootView, id);
+      ImageView imgIcPerson = ViewBindings.findChildViewById(rootView, id);
       if (imgIcPerson == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class MapLocationBinding implements ViewBinding {
       // This layout uses img_ic_share_location, while the overview layout uses img_ic_share_loc. A
       // view under the other ID is reported as missing.
       id = ViewIds.img_ic_share_location;
-      ImageView imgIcShareLocation = ViewBindings.findChildView(rootView, id);
+      ImageView imgIcShareLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgIcShareLocation == null) {
         break missingId;
       }
 
       id = ViewIds.mapview_big;
-      MapView mapviewBig = ViewBindings.findChildView(rootView, id);
+      MapView mapviewBig = ViewBindings.findChildViewById(rootView, id);
       if (mapviewBig == null) {
         break missingId;
       }
@@ -150,37 +150,37 @@ public final class MapLocationBinding implements ViewBinding {
       // Here progress_bar must be a RelativeLayout. The registration and new-contact layouts hold
       // a LinearLayout under the same ID.
       id = ViewIds.progress_bar;
-      RelativeLayout progressBar = ViewBindings.findChildView(rootView, id);
+      RelativeLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.rl_container;
-      RelativeLayout rlContainer = ViewBindings.findChildView(rootView, id);
+      RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = ViewIds.txt_battery;
-      TextView txtBattery = ViewBindings.findChildView(rootView, id);
+      TextView txtBattery = ViewBindings.findChildViewById(rootView, id);
       if (txtBattery == null) {
         break missingId;
       }
 
       id = ViewIds.txt_location;
-      TextView txtLocation = ViewBindings.findChildView(rootView, id);
+      TextView txtLocation = ViewBindings.findChildViewById(rootView, id);
       if (txtLocation == null) {
         break missingId;
       }
 
       id = ViewIds.txt_name;
-      TextView txtName = ViewBindings.findChildView(rootView, id);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = ViewIds.txt_phone;
-      TextView txtPhone = ViewBindings.findChildView(rootView, id);
+      TextView txtPhone = ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;
       }

@@ -112,26 +112,26 @@ public final class NewContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.bg_image;
-      ImageView bgImage = ViewBindings.findChildView(rootView, id);
+      ImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = ViewIds.btn_follow_request;
-      AppCompatButton btnFollowRequest = ViewBindings.findChildView(rootView, id);
+      AppCompatButton btnFollowRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowRequest == null) {
         break missingId;
       }
 
       // The IDs c1 and c2 fill the fields container1 and container2.
       id = ViewIds.c1;
-      RelativeLayout container1 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container1 = ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
       id = ViewIds.c2;
-      RelativeLayout container2 = ViewBindings.findChildView(rootView, id);
+      RelativeLayout container2 = ViewBindings.findChildViewById(rootView, id);
       if (container2 == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class NewContactBinding implements ViewBinding {
       // progress_bar must be a LinearLayout in this layout, or ClassCastException is thrown at
       // this assignment.
       id = ViewIds.progress_bar;
-      LinearLayout progressBar = ViewBindings.findChildView(rootView, id);
+      LinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.text_view_phone_1;
-      PhonemojiFlagTextView textViewPhone1 = ViewBindings.findChildView(rootView, id);
+      PhonemojiFlagTextView textViewPhone1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhone1 == null) {
         break missingId;
       }
 
       id = ViewIds.text_view_phone_2;
-      PhonemojiTextInputEditText textViewPhone2 = ViewBindings.findChildView(rootView, id);
+      PhonemojiTextInputEditText textViewPhone2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPhone2 == null) {
         break missingId;
       }
 
       id = ViewIds.title_phone;
-      TextView titlePhone = ViewBindings.findChildView(rootView, id);
+      TextView titlePhone = ViewBindings.findChildViewById(rootView, id);
       if (titlePhone == null) {
         break missingId;
       }
 
       id = ViewIds.title_username;
-      TextView titleUsername = ViewBindings.findChildView(rootView, id);
+      TextView titleUsername = ViewBindings.findChildViewById(rootView, id);
       if (titleUsername == null) {
         break missingId;
       }
@@ -171,14 +171,14 @@ public final class NewContactBinding implements ViewBinding {
       // This layout's TextInputEditText sits under txt_username. The registration binding reads
       // its TextInputEditText from text_view instead.
       id = ViewIds.txt_username;
-      TextInputEditText txtUsername = ViewBindings.findChildView(rootView, id);
+      TextInputEditText txtUsername = ViewBindings.findChildViewById(rootView, id);
       if (txtUsername == null) {
         break missingId;
       }
 
       // The ID waitTextView fills the field waitText.
       id = ViewIds.waitTextView;
-      TextView waitText = ViewBindings.findChildView(rootView, id);
+      TextView waitText = ViewBindings.findChildViewById(rootView, id);
       if (waitText == null) {
         break missingId;
       }

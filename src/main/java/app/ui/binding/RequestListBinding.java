@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.module.locationfinder.databinding.RequestEmptyDatasetBinding;
+
 import locationfinder.support.LayoutIds;
 import locationfinder.support.ViewIds;
 
@@ -28,7 +30,7 @@ public final class RequestListBinding implements ViewBinding {
   public final AppCompatButton btnSendRequest;
 
   @NonNull
-  public final EmptyDataBinding emptyDataParent;
+  public final RequestEmptyDatasetBinding emptyDataParent;
 
   @NonNull
   public final RecyclerView following;
@@ -37,7 +39,7 @@ public final class RequestListBinding implements ViewBinding {
    * Stores the views unchecked. Only bind guarantees they are non-null.
    */
   public RequestListBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatButton btnSendRequest, @NonNull EmptyDataBinding emptyDataParent,
+      @NonNull AppCompatButton btnSendRequest, @NonNull RequestEmptyDatasetBinding emptyDataParent,
       @NonNull RecyclerView following) {
     this.rootView = rootView;
     this.btnSendRequest = btnSendRequest;
@@ -68,22 +70,22 @@ public final class RequestListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_send_request;
-      AppCompatButton btnSendRequest = ViewBindings.findChildView(rootView, id);
+      AppCompatButton btnSendRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnSendRequest == null) {
         break missingId;
       }
 
       id = ViewIds.empty_data_parent;
       // Kept as a plain View because only the nested binding needs its type.
-      View emptyDataParent = ViewBindings.findChildView(rootView, id);
+      View emptyDataParent = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataParent == null) {
         break missingId;
       }
-      // EmptyDataBinding.bind runs before following is looked up.
-      EmptyDataBinding binding_emptyDataParent = EmptyDataBinding.bind(emptyDataParent);
+      // RequestEmptyDatasetBinding.bind runs before following is looked up.
+      RequestEmptyDatasetBinding binding_emptyDataParent = RequestEmptyDatasetBinding.bind(emptyDataParent);
 
       id = ViewIds.following;
-      RecyclerView following = ViewBindings.findChildView(rootView, id);
+      RecyclerView following = ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;
       }

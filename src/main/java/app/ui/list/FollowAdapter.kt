@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model.FollowStatus
+import model.FollowStatus
 import data.dao.Follows
 import locationfinder.support.LayoutIds
 import locationfinder.support.StringIds
@@ -41,11 +41,11 @@ class FollowAdapter(
             when (status) {
                 // NEW and FOLLOWERS both inflate follower_new_row, so both expose accept and
                 // decline icons.
-                FollowStatus.NEW.code, FollowStatus.FOLLOWERS.code -> {
+                FollowStatus.NEW.value, FollowStatus.FOLLOWERS.value -> {
                     view.findViewById<ImageView>(ViewIds.img_ic_accept).setOnClickListener { acceptRequest(it) }
                     view.findViewById<ImageView>(ViewIds.img_ic_decline).setOnClickListener { declineRequest(it) }
                 }
-                FollowStatus.FOLLOWING.code -> {
+                FollowStatus.FOLLOWING.value -> {
                     // Here the decline icon removes the follow, and tapping the whole row is the
                     // primary action.
                     view.findViewById<ImageView>(ViewIds.img_ic_decline).setOnClickListener { removeFollowing(it) }
@@ -85,10 +85,10 @@ class FollowAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (status) {
-            FollowStatus.PENDING.code -> 2
-            FollowStatus.NEW.code -> 3
-            FollowStatus.FOLLOWING.code -> 4
-            FollowStatus.FOLLOWERS.code -> 5
+            FollowStatus.PENDING.value -> 2
+            FollowStatus.NEW.value -> 3
+            FollowStatus.FOLLOWING.value -> 4
+            FollowStatus.FOLLOWERS.value -> 5
             else -> 1
         }
     }
@@ -109,16 +109,16 @@ class FollowAdapter(
 
     override fun onBindViewHolder(holder: FollowViewHolder, position: Int) {
         val follow = follows[position]
-        if (status == FollowStatus.PENDING.code) {
-            holder.nameView.text = context.getString(StringIds.str_waiting_req_name, follow.first_name)
-        } else if (status == FollowStatus.NEW.code) {
-            holder.nameView.text = context.getString(StringIds.str_waiting_new_req_name, follow.first_name)
+        if (status == FollowStatus.PENDING.value) {
+            holder.nameView.text = context.getString(StringIds.str_waiting_req_name, follow.firstName)
+        } else if (status == FollowStatus.NEW.value) {
+            holder.nameView.text = context.getString(StringIds.str_waiting_new_req_name, follow.firstName)
         } else {
-            holder.nameView.text = follow.first_name
+            holder.nameView.text = follow.firstName
         }
 
         // phoneView is null when the inflated layout lacks txt_phone; it shows followed_id.
-        holder.phoneView?.text = follow.followed_id
+        holder.phoneView?.text = follow.followedId
     }
 
     /**

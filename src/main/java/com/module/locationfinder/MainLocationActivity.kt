@@ -30,7 +30,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import app.ads2.AdTypes
 import app.core.EdgeToEdgeHelper
-import app.ui.binding.ActivityMainLocationBinding
+import com.module.locationfinder.databinding.ActivityMainLocationBinding
 import com.google.firebase.messaging.FirebaseMessaging
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.CoreSharedPreferences
@@ -38,7 +38,6 @@ import com.helper.ads.library.core.utils.attachAd
 import com.module.locationfinder.database.LocFinderDatabase
 import dagger.hilt.android.AndroidEntryPoint
 import locationfinder.support.DrawableIds
-import locationfinder.support.LocationViewModel
 import locationfinder.support.MiscIds
 import locationfinder.support.NavigationIds
 import locationfinder.support.StringIds
@@ -49,7 +48,7 @@ class MainLocationActivity : Hilt_MainLocationActivity() , NavController.OnDesti
 
     private lateinit var binding: ActivityMainLocationBinding
     private lateinit var appBarConfiguration: AppBarConfiguration
-    private val viewModel: LocationViewModel by viewModels()
+    private val viewModel: MainViewModel by viewModels()
     private val channelId = "my_channel_id"
     private val notificationId = 123456
     companion object {
@@ -107,6 +106,7 @@ class MainLocationActivity : Hilt_MainLocationActivity() , NavController.OnDesti
         graph.setStartDestination(targetDestId) // Dynamically change start destination
         // The intent extras become the arguments of the start destination.
         navController.setGraph(graph, intent.extras)
+        appBarConfiguration = AppBarConfiguration(navController.graph)
     }
 
     override fun onDestinationChanged(
@@ -161,8 +161,8 @@ class MainLocationActivity : Hilt_MainLocationActivity() , NavController.OnDesti
                 configKeys?.nativeEnableKey
             )
         }
-        viewModel.title.observe(this) {
-            binding.tvTitle.text = it
+        viewModel.textTitle.observe(this) {
+            binding.txtAppbarTitle.text = it
         }
 
         // The onboarding screens take priority. The "destId" extra is used only once both flags
@@ -181,7 +181,7 @@ class MainLocationActivity : Hilt_MainLocationActivity() , NavController.OnDesti
         navigateToStartDestination(targetDestId)
 
 
-        binding.btnBack.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             finish()
         }
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import notifications.NotificationManagerHelper
+import androidx.core.app.NotificationManagerCompat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ import app.contacts.ContactsViewModel
 
 import repository.AppRepository
 
-import follow.FollowStatus
+import model.FollowStatus
 
 import location.LocationData
 
@@ -61,7 +61,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             follows?.let {
                 // The notification is shown only while MainLocationActivity is not resumed, but
                 // the follow is stored either way.
-                if (!MainLocationActivity.isResumed() == true) {
+                if (!MainLocationActivity.isActivityResumed == true) {
                     val notificationMessage = applicationContext.getString(
                         StringIds.str_waiting_new_req_name,
                         it.firstName
@@ -83,7 +83,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             val permissionId = json.getString("permissionId")
             val followRequestCached = followingViewModel.getFollowByPermission(permissionId)
             followRequestCached?.let {
-                it.statusId = FollowStatus.FOLLOWING.code
+                it.statusId = FollowStatus.FOLLOWING.value
                 followingViewModel.unfollowUser(it)
             }
         } else if (command.equals(LOCATION_FOLLOW)) {
@@ -133,7 +133,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
         val phone = parts.last()
         // Epoch seconds, not milliseconds.
         val requestedAt = System.currentTimeMillis() / 1000
-        val statusId = FollowStatus.NEW.code
+        val statusId = FollowStatus.NEW.value
 
         return Follows(
             null,
@@ -161,7 +161,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
     }
 
     fun handleLocationFollow(json: JSONObject) {
-        if (MainLocationActivity.isResumed() == false) {
+        if (MainLocationActivity.isActivityResumed == false) {
             val username = json.getString("username")
             // Same "name+phone" rule as for permission requests. Anything else shows no
             // notification.
@@ -189,7 +189,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notificationManager = NotificationManagerHelper.from(applicationContext)
+        val notificationManager = NotificationManagerCompat.from(applicationContext)
         val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // On Android 8 and later, the channel's importance and silent sound take precedence over
         // setPriority and setSound here.
@@ -219,7 +219,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             channel.setSound(null, null)
 
             context?.let {
-                NotificationManagerHelper
+                NotificationManagerCompat
                     .from(context)
                     .createNotificationChannel(channel)
             }

@@ -15,21 +15,21 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.module.locationfinder.ui.home.pagers.FollowingFragment
-import com.takusemba.spotlight.d_2
-import com.takusemba.spotlight.h_2
-import com.takusemba.spotlight.i_2
+import com.takusemba.spotlight.OnTargetStateChangedListener
+import com.takusemba.spotlight.SimpleTarget
+import com.takusemba.spotlight.Spotlight
 import dagger.hilt.android.AndroidEntryPoint
-import f.f0_2
-import f.r_2
-import f3.b_2
-import i.c_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import locationfinder.support.StringIds
 import locationfinder.support.ViewIds
 import javax.inject.Inject
-import mi.AppRepository
-import app.ui.binding.ActivityTabLocationFinderBinding
+import repository.AppRepository
+import com.module.locationfinder.databinding.LocationFinderActivityMainBinding
 import app.ads2.AdTypes
-import s3.l0_2
+import androidx.core.view.OneShotPreDrawListener
 import permission.ActivityResultLaunchers
 import permission.AppPermission
 import permission.PermissionManager
@@ -45,7 +45,7 @@ import app.core.EdgeToEdgeHelper
 class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClickListener {
 
     private val intersEnableKey = "module_inters_enable"
-    private lateinit var binding: ActivityTabLocationFinderBinding
+    private lateinit var binding: LocationFinderActivityMainBinding
     private var viewPager: androidx.viewpager2.widget.ViewPager2? = null
     private var pagerAdapter: FollowTabsAdapter? = null
     private var currentTab = 0  // 0=Overview, 1=Following, 2=Followers
@@ -60,8 +60,8 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
     @Inject
     lateinit var followingViewModel: ContactsViewModel
 
-    private val backPressCallback = object : f0_2(true) {
-        override fun d() {
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             // From the Followers or Following tab, back returns to Overview first, and only a
             // second back press from Overview finishes the activity.
             if (currentTab == 0) finishWithResult() else selectTab(0)
@@ -71,12 +71,12 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EdgeToEdgeHelper.setup(this)
-        r_2.b(this)
+        enableEdgeToEdge()
 
-        binding = ActivityTabLocationFinderBinding.inflate(layoutInflater)
+        binding = LocationFinderActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // With no extras this is null, and the native ad then gets no lifecycle fallback key.
-        val configKeys = intent.extras?.let { o3.c_2.a(it, "configKeys", ConfigKeys::class.java) }
+        val configKeys = intent.extras?.let { androidx.core.os.BundleCompat.getParcelable(it, "configKeys", ConfigKeys::class.java) }
 
         // Load native banner into layoutAds
         LifecycleAdUtils.launchOnActivity(this) {
@@ -87,10 +87,10 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
             )
         }
 
-        onBackPressedDispatcher.i(backPressCallback)
+        onBackPressedDispatcher.addCallback(backPressCallback)
 
         // Setup toolbar
-        binding.txtTitle.text = getString(StringIds.title_activity_main)
+        binding.txtAppbarTitle.text = getString(StringIds.title_activity_main)
         binding.imgAdduser.visibility = View.VISIBLE
         
         // Request notification permission for API 33+ (Android 13+)
@@ -108,7 +108,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
         binding.imgAdduser.setOnClickListener(this)
 
         // Setup ViewPager2
-        viewPager = binding.viewPager
+        viewPager = binding.viewpager
         viewPager?.apply {
             // Disable state saving
             setSaveEnabled(false)
@@ -135,7 +135,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
             post { setupPager() }
         }
 
-        followingViewModel.getFollowingCountLiveData().observe(this) { integer ->
+        followingViewModel.followingCountLiveData.observe(this) { integer ->
             if (integer > 0) {
                 binding.tabFollowing.setBadgeText(integer.toString())
             } else {
@@ -143,7 +143,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
             }
         }
 
-        followingViewModel.getPendingCountLiveData().observe(this) { integer ->
+        followingViewModel.pendingCountLiveData.observe(this) { integer ->
             if (integer > 0) {
                 binding.tabFollowers.setBadgeText(integer.toString())
             } else {
@@ -196,7 +196,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
             ViewIds.img_back -> finishWithResult()
             ViewIds.img_adduser -> {
                 // Open MainLocationActivity at the contacts destination
-                val navOptions = o3.d_2.a(
+                val navOptions = androidx.core.os.bundleOf(
                     "destId" to ViewIds.nav_contact_bottom
                 )
                 MainLocationActivity.start(this, navOptions)
@@ -268,7 +268,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
      * Request notification permission for API 33+ (Android 13+)
      */
     private val notificationPermissionLauncher = registerForActivityResult(
-        c_2()
+        ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         // After notification permission is handled (granted or denied),
         // continue with location permission flow
@@ -289,13 +289,13 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
      */
     private fun requestNotificationPermissionIfNeeded() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (b_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 // Request POST_NOTIFICATIONS permission
-                notificationPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS)
+                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         } else {
             // For API < 33, notification permission is granted by default
@@ -343,32 +343,32 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
     }
 
     private fun showTooltip() {
-        l0_2.a(binding.imgAdduser, object : Runnable {
+        OneShotPreDrawListener.add(binding.imgAdduser, object : Runnable {
             override fun run() {
                 val location = IntArray(2)
                 binding.imgAdduser.getLocationOnScreen(location)
 
                 // Spotlight target centred on the add-user button
-                val target = h_2.b_2(this@TabLocationFinderActivity)
-                    .d((location[0] + binding.imgAdduser.width / 2).toFloat(), (location[1] + binding.imgAdduser.height / 2).toFloat())
-                    .e(200f)
-                    .i(getString(StringIds.locationfinder_str_no_tooltip))
-                    .c(object : d_2<h_2> {
-                        override fun a(target: h_2) {
+                val target = SimpleTarget.Builder(this@TabLocationFinderActivity)
+                    .setPoint((location[0] + binding.imgAdduser.width / 2).toFloat(), (location[1] + binding.imgAdduser.height / 2).toFloat())
+                    .setRadius(200f)
+                    .setDescription(getString(StringIds.locationfinder_str_no_tooltip))
+                    .setOnSpotlightStartedListener(object : OnTargetStateChangedListener<SimpleTarget> {
+                        override fun onStarted(target: SimpleTarget) {
                             // Mark as shown
                             CoreSharedPreferences.getPref()?.edit()
                                 ?.putBoolean("tooltip", true)
                                 ?.apply()
                         }
 
-                        override fun b(target: h_2) {
+                        override fun onEnded(target: SimpleTarget) {
                         }
                     })
-                    .f()
+                    .build()
 
-                i_2.s(this@TabLocationFinderActivity)
-                    .n(target)
-                    .p()
+                Spotlight.with(this@TabLocationFinderActivity)
+                    .setTargets(target)
+                    .start()
             }
 
         })

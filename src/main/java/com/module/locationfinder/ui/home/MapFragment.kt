@@ -17,7 +17,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.locationfinder.R
 import app.contacts.ContactsViewModel
@@ -26,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.mapmodule.TileUrlProvider
-import model.LocationData
+import location.LocationData
 import org.json.JSONArray
 import org.json.JSONObject
 import org.osmdroid.api.IMapController
@@ -36,7 +35,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import java.util.Locale
 
-class MapFragment : BaseFragment() {
+class MapFragment : Hilt_MapFragment() {
     private var binding: MapLocationBinding? = null
     private lateinit var mapView: MapView
     private lateinit var mapController: IMapController
@@ -86,7 +85,7 @@ class MapFragment : BaseFragment() {
             override fun handleOnBackPressed() {
 
                 userId?.let {
-                    viewModel.stopTracking(it)
+                    viewModel.removeFollowsOf(it)
                 }
 
                 // Stop the periodic refresh before leaving
@@ -111,7 +110,7 @@ class MapFragment : BaseFragment() {
         mapView = getBinding().mapviewBig
 
         // Initialize OSM
-        val provider = TileUrlProvider.tileUrl()
+        val provider = TileUrlProvider.getTileUrl()
 
         // The zoom range is 4 to 20, so both the starting zoom of 4.5 and the later 18.5 fall
         // inside it.

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import app.ui.binding.LocationPolicyBinding
-import location.MainViewModel
+import com.module.locationfinder.MainViewModel
 import location.R
-import ui.BaseFragment
-import utils.findNavControllerForDestination
+import app.location2.findNavControllerForDestination
 
 /**
- * Privacy consent screen; only cbAccept gates continuing, and cbOptional just triggers a recheck.
+ * Privacy consent screen; only checkbox1 gates continuing, and checkbox2 just triggers a recheck.
  */
-class PolicyFragment : BaseFragment() {
+class PolicyFragment : Hilt_PolicyFragment() {
 
     private var binding: LocationPolicyBinding? = null
 
@@ -35,36 +34,36 @@ class PolicyFragment : BaseFragment() {
 
 
     private fun setupViews() {
-        binding?.cbAccept?.setOnCheckedChangeListener { _, _ ->
+        binding?.checkbox1?.setOnCheckedChangeListener { _, _ ->
             updateContinueButton()
         }
 
-        binding?.cbOptional?.setOnCheckedChangeListener { _, _ ->
+        binding?.checkbox2?.setOnCheckedChangeListener { _, _ ->
             updateContinueButton()
         }
 
 
-        binding?.btnContinue?.setOnClickListener {
+        binding?.btnPrivacy?.setOnClickListener {
             if(it.isEnabled) {
                 // The "privacy" flag is written before navigating to registration; if the
                 // preference store is null the write is skipped but navigation still happens.
                 val sharedPref = CoreSharedPreferences.getPref()
            sharedPref?.edit()?.putBoolean("privacy", true)?.apply()
-                findNavControllerForDestination(R.id.nav_policy)?.F(R.id.nav_registration)
+                findNavControllerForDestination(R.id.nav_policy)?.navigate(R.id.nav_registration)
             }
         }
 
     }
 
     fun updateContinueButton() {
-        // Throws if the binding or cbAccept is null.
-        binding?.btnContinue?.isEnabled = binding?.cbAccept?.isChecked!!
+        // Throws if the binding or checkbox1 is null.
+        binding?.btnPrivacy?.isEnabled = binding?.checkbox1?.isChecked!!
 
         // The background follows the enabled state, so a disabled button shows the passive style.
-        if (binding?.btnContinue?.isEnabled!!) {
-            binding?.btnContinue?.setBackgroundResource(R.drawable.btn_cta)
+        if (binding?.btnPrivacy?.isEnabled!!) {
+            binding?.btnPrivacy?.setBackgroundResource(R.drawable.btn_cta)
         }else {
-            binding?.btnContinue?.setBackgroundResource(R.drawable.btn_cta_passive)
+            binding?.btnPrivacy?.setBackgroundResource(R.drawable.btn_cta_passive)
         }
     }
 

@@ -8,21 +8,20 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import base.BaseFragment
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 import app.ui.binding.NewContactBinding
 import app.contacts.ContactsViewModel
 import app.location2.NetworkMonitor
 import data.dao.Follows
 import com.module.locationfinder.data.model.Contact
-import com.module.locationfinder.data.model.FollowStatus
+import model.FollowStatus
 import com.module.locationfinder.support.R
-import com.module.locationfinder.support.TitleViewModel
+import com.module.locationfinder.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NewContactFragment : BaseFragment() {
+class NewContactFragment : Hilt_NewContactFragment() {
 
     private var binding: NewContactBinding? = null
     /**
@@ -31,7 +30,7 @@ class NewContactFragment : BaseFragment() {
      */
     lateinit var followingViewModel: ContactsViewModel
 
-    private val viewModel by activityViewModels<TitleViewModel>()
+    private val viewModel by activityViewModels<MainViewModel>()
     private val interstitialKey = "module_inters_enable"
     val followRequestCallback = Runnable { onFollowRequestSuccess() }
 
@@ -66,12 +65,12 @@ class NewContactFragment : BaseFragment() {
 
         binding!!.btnFollowRequest.setOnClickListener { sendFollowRequest(it) }
 
-        followingViewModel.unfollowResultLiveData.observe(viewLifecycleOwner) {
+        followingViewModel.addContactResultLiveData.observe(viewLifecycleOwner) {
             handleFollowResult(it)
         }
 
 
-        followingViewModel.contactListLiveData.observe(viewLifecycleOwner) {
+        followingViewModel.contactsLiveData.observe(viewLifecycleOwner) {
             handleContactsLoaded(it)
         }
     }
@@ -151,7 +150,7 @@ class NewContactFragment : BaseFragment() {
                             phoneNumber = update[1],
                             followerId = follower.userId.toString(),
                             followedId = follower.followedId.toString(),
-                            statusId = FollowStatus.FOLLOWING.code,
+                            statusId = FollowStatus.FOLLOWING.value,
                             requestTime = System.currentTimeMillis() / 1000
                         )
                         followingViewModel.followUser(followItem)

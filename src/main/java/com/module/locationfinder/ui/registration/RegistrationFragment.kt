@@ -18,15 +18,14 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.locationfinder.TabLocationFinderActivity
 import data.dao.User
 import locationfinder.support.StringIds
-import support.TitleViewModel
-import common.BaseFragment
-import common.RegistrationViewModel
+import com.module.locationfinder.MainViewModel
+import locationcontacts.RegistrationViewModel
 import java.util.Locale
 
-class RegistrationFragment : BaseFragment() {
+class RegistrationFragment : Hilt_RegistrationFragment() {
     private var binding: LocationRegistrationBinding? = null
     private val getBinding get() = binding!!
-    private val titleViewModel: TitleViewModel by activityViewModels()
+    private val titleViewModel: MainViewModel by activityViewModels()
     private val registrationViewModel: RegistrationViewModel by viewModels()
     private var phone: String? = null
     private var username: String? = null

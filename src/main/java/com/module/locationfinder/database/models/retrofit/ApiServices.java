@@ -4,9 +4,10 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
+import com.module.locationfinder.data.model.Contact;
+
 import responses.FollowResponse;
 import responses.RegisterResponse;
-import responses.UserInfo;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -29,7 +30,7 @@ public interface ApiServices {
     Call<Void> getUserLocationLast(@Header("X-Token") String token, @Body LastLocationRequest lastLocationRequest);
 
     @POST("/per/query")
-    Call<List<UserInfo>> getUserInfo(@Header("X-Token") String token, @Body UserDataRequest userDataRequest);
+    Call<List<Contact>> getUserInfo(@Header("X-Token") String token, @Body UserDataRequest userDataRequest);
 
     /**
      * preRegister and register are the only calls sent without an X-Token header.

@@ -14,7 +14,8 @@ import com.module.locationfinder.MainLocationActivity
 import app.contacts.ContactsViewModel
 import app.contacts.HiltFragmentC
 import data.dao.Follows
-import databinding.FragmentFollowingBinding
+import com.module.locationfinder.databinding.FragmentLocationFollowingBinding
+import locationfeature.ContactDialogFragment
 import location.R
 import model.FollowStatus
 import app.location2.NetworkMonitor
@@ -24,14 +25,14 @@ import app.location2.SpacingItemDecoration
  * Lists accepted follows, shows a banner with the number of pending requests, and opens either the
  * request list or the map for a contact.
  */
-class FollowingFragment : HiltFragmentC(), ContactDeleteFragment.OnContactDeleteListener{
+class FollowingFragment : HiltFragmentC(), ContactDialogFragment.OnContactDeleteListener{
 
     override fun onContactDeleted() {}
 
     /**
      * Set in onCreateView; every later read goes through a safe call or a non-null assertion.
      */
-    private var binding: FragmentFollowingBinding? = null
+    private var binding: FragmentLocationFollowingBinding? = null
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: FollowAdapter
     lateinit var followingViewModel: ContactsViewModel
@@ -41,8 +42,8 @@ class FollowingFragment : HiltFragmentC(), ContactDeleteFragment.OnContactDelete
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentFollowingBinding.inflate(inflater, container, false)
-        binding?.tvReqList?.setOnClickListener {
+        binding = FragmentLocationFollowingBinding.inflate(inflater, container, false)
+        binding?.btnRequestWaiting?.setOnClickListener {
             openRequestList(it)
         }
 
@@ -82,14 +83,14 @@ class FollowingFragment : HiltFragmentC(), ContactDeleteFragment.OnContactDelete
 
                 override fun onSecondaryAction(follow: Follows) {
                     AlertDialog.Builder(requireActivity())
-                        .h(getString(R.string.str_are_you_sure_delete))
-                        .d(false)
-                        .m(getString(R.string.str_yes)) { _, _ ->
+                        .setMessage(getString(R.string.str_are_you_sure_delete))
+                        .setCancelable(false)
+                        .setPositiveButton(getString(R.string.str_yes)) { _, _ ->
                             followingViewModel.removePendingFollow(follow)
                             // refresh the current "Following" list
                             followingViewModel.loadFollowsByStatus(FollowStatus.FOLLOWING.value)
                         }
-                        .j(getString(R.string.str_no)) { dialog, _ -> dialog.dismiss() }
+                        .setNegativeButton(getString(R.string.str_no)) { dialog, _ -> dialog.dismiss() }
                         .create()
                         .show()
                 }
@@ -154,21 +155,21 @@ class FollowingFragment : HiltFragmentC(), ContactDeleteFragment.OnContactDelete
     }
     private fun showWaitingCount(count: Int) {
         // apply hide/show
-        val tvReqList = binding?.tvReqList!!
+        val btnRequestWaiting = binding?.btnRequestWaiting!!
         // Zero or a negative count hides the banner; the count fills the string's format argument.
         if (count > 0) {
             val text = getString(R.string.str_waiting_req, count)
-            tvReqList?.text = text
-            tvReqList?.visibility = View.VISIBLE
+            btnRequestWaiting?.text = text
+            btnRequestWaiting?.visibility = View.VISIBLE
         } else {
-            tvReqList?.visibility = View.GONE
+            btnRequestWaiting?.visibility = View.GONE
         }
     }
     private fun refreshEmptyState() {
         updateEmptyState()
     }
     private fun updateEmptyState() {
-        val empty = binding?.emptyLayout?.root
+        val empty = binding?.emptyDataParent?.root
         // Shown only while the adapter holds no items.
         empty?.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
