@@ -7,14 +7,14 @@ import app.core.RemoteConfigHelper
 import app.core.isAppDebuggable
 
 class SplashAppOpenAd(
-    private val adRemoteKey: RemoteAdManager,
+    private val adRemoteKey: BaseAdManager,
     private val adUnitId: String?
 ) : SplashAdBase() {
 
     override fun show(activity: ComponentActivity, enableKey: String, nextActivity: Class<*>) {
         // Debug builds only: any key containing "inters", in any case, fails fast.
-        if (activity.isAppDebuggable) {
-            val key = adRemoteKey.getAdKey().lowercase()
+        if (activity.isAppDebuggable()) {
+            val key = adRemoteKey.key.lowercase()
             if (key.contains("inters")) throw IllegalArgumentException("Used AppOpen ad for Splash but an Interstitial Id was given.")
         }
 

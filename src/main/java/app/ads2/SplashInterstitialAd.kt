@@ -6,13 +6,13 @@ import app.core.RemoteConfigHelper
 import app.core.isAppDebuggable
 
 class SplashInterstitialAd(
-    private val adRemoteKey: RemoteAdManager,
+    private val adRemoteKey: BaseAdManager,
     private val adUnitId: String?
 ) : SplashAdBase() {
 
     override fun show(activity: ComponentActivity, enableKey: String, nextActivity: Class<*>) {
-        if (activity.isAppDebuggable) {
-            val key = adRemoteKey.getAdKey().lowercase()
+        if (activity.isAppDebuggable()) {
+            val key = adRemoteKey.key.lowercase()
             // Both spellings of an app-open key are rejected, in debug builds only.
             if (key.contains("app_open") || key.contains("appopen"))
                 throw IllegalArgumentException("Used Interstitial ad for Splash but an AppOpen Id was given.")

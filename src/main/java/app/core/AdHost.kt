@@ -5,17 +5,20 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import app.ads2.AdTypes
 import app.ads2.BaseAdManager
-import app.util.fn.OnResult
 
 interface AdHost {
-    val adSettings: BaseAdManager
+    fun getAdSettings(): BaseAdManager
 
+    /**
+     * The default does nothing and never invokes callback.
+     */
     fun loadBanner(
         activity: Activity,
         wrapper: LinearLayout,
-        adUnit: String,
-        callback: OnResult<Boolean, Unit>
-    )
+        adUnit: String?,
+        callback: ((Boolean) -> Unit)?
+    ) {
+    }
 
     /**
      * @return true if showing an ad and false if not showing an ad
@@ -39,12 +42,12 @@ interface AdHost {
      * @param adUnit is the ad unit to use to select unit from config
      * @param callback when done loading
      */
-    fun loadNativeAd(
+    fun showNativeAd(
         activity: Activity,
-        container: LinearLayout,
+        container: LinearLayout?,
         type: AdTypes.AdType,
-        adUnit: String,
-        callback: OnResult<Boolean?, Any?>
+        adUnit: String?,
+        callback: ((Boolean) -> Unit)?
     )
 
     /**
@@ -54,7 +57,7 @@ interface AdHost {
         activity: Activity,
         anchor: LinearLayout?,
         adUnit: String?,
-        callback: OnResult<Unit, Boolean?>?
+        callback: ((Boolean) -> Unit)?
     ) {
     }
 }

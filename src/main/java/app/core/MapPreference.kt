@@ -1,20 +1,21 @@
 package app.core
 
-import ud.PreferenceValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 class MapPreference(
-    private val map: HashMap<String, Any?>?,
+    private val map: Map<String, Any?>?,
     private val key: String
-) : PreferenceValue {
-    override fun getVersion(): Int = 1
+) : FirebaseRemoteConfigValue {
+    override fun getSource(): Int = FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT
 
-    override fun getString(): String {
+    override fun asString(): String {
         // A null map or an absent key gives "". A stored non-String value throws
         // ClassCastException.
         return (map?.get(key) ?: "") as String
     }
 
-    override fun getLong(): Long {
+    override fun asLong(): Long {
         // Int is widened to Long. Any other type, or no value, reads as 0.
         return map?.get(key).let {
             when (it) {
@@ -25,7 +26,7 @@ class MapPreference(
         }
     }
 
-    override fun getBoolean(): Boolean {
+    override fun asBoolean(): Boolean {
         // A missing value reads as false. A non-Boolean value throws ClassCastException.
         return (map?.get(key) ?: false) as Boolean
     }

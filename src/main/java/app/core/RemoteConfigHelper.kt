@@ -1,26 +1,26 @@
 package app.core
 
 import app.analytics2.EventParams
-import analytics.getAnalytics
+import app.analytics2.getAnalytics
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import com.google.android.gms.tasks.Task
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import configstore.ConfigError
-import configstore.ConfigSettings
-import configstore.ConfigUpdate
-import configstore.ConfigUpdateListener
-import configstore.ConfigValue
-import configstore.KeyValueStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ads.AdsLogger
 import ads.RemoteDefaults
-import remote.getInstance2
-import app.extensions.Analytics
+import app.remote.getInstance2
+import com.google.firebase.Firebase
 import startup.AppInitializer
 import java.util.concurrent.TimeUnit
 
 object RemoteConfigHelper {
-    private lateinit var remoteConfig: KeyValueStore
+    private lateinit var remoteConfig: FirebaseRemoteConfig
     private var debugMode = true
     private var defaults: HashMap<String, Any>? = null
 
@@ -40,15 +40,15 @@ object RemoteConfigHelper {
         CoreSharedPreferences.init(context)
     }
 
-    fun setUpRemoteConfig(): KeyValueStore {
-        remoteConfig = KeyValueStore.getInstance()
-        val configSettings = ConfigSettings.Builder()
+    fun setUpRemoteConfig(): FirebaseRemoteConfig {
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setFetchTimeoutInSeconds(10)
             .setMinimumFetchIntervalInSeconds(if (debugMode) 0 else TimeUnit.HOURS.toSeconds(1)) // no minimum fetch interval in debug
             .build()
 
-        remoteConfig.setConfigSettings(configSettings)
-        remoteConfig.setDefaults(defaults!!)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(defaults!!)
         remoteConfig.addOnConfigUpdateListener(RemoteConfigListener())
         return remoteConfig
     }
@@ -77,7 +77,7 @@ object RemoteConfigHelper {
 
     fun getString(key: String): String {
         val value = getValue2(key, "getString")
-        if (value is ConfigValue) {
+        if (value is FirebaseRemoteConfigValue) {
             // Throws if the store value yields a null string.
             return value.asString()!!
         }
@@ -87,7 +87,7 @@ object RemoteConfigHelper {
 
     fun getBoolean(key: String): Boolean {
         val value = getValue2(key, "getBoolean")
-        if (value is ConfigValue) {
+        if (value is FirebaseRemoteConfigValue) {
             return value.asBoolean()
         }
         return value as Boolean
@@ -95,11 +95,13 @@ object RemoteConfigHelper {
 
     fun getLong(key: String): Long {
         val value = getValue2(key, "getLong")
-        if (value is ConfigValue) {
+        if (value is FirebaseRemoteConfigValue) {
             return value.asLong()
         }
         return value as Long
     }
+
+    fun getDefaultString(key: String): String = defaults?.get(key)?.toString() ?: ""
 
     fun fetchAndActivate(onResult: (Boolean) -> Unit) {
         val startTime = System.currentTimeMillis()
@@ -123,23 +125,23 @@ object RemoteConfigHelper {
         loadTime = loadTime.coerceIn(0L, 2 * 60 * 1000L)
         val msg = "remote_config_load_time:${loadTime}"
         AdsLogger.logWarning("REMOTE", msg)
-        getAnalytics(Analytics).logEvent("remote_config_load_time", EventParams().apply {
+        Firebase.getAnalytics().logEvent("remote_config_load_time", EventParams().apply {
             putLong("time", loadTime)
-        }.getBundle())
+        }.bundle)
         // Called after logging, so the load time is recorded even when the fetch failed.
         onResult(task.isSuccessful)
     }
 
     fun printComparisonTable() {
         // Fetch remote values
-        val remoteValues = getInstance2(Analytics).getAll()
+        val remoteValues = Firebase.getInstance2().getAll()
 
         val defaultsMap = defaults ?: emptyMap<String, Any>()
         val allKeys = mutableSetOf<String>()
         allKeys.addAll(remoteConfig.getAll().keys)
         defaults?.let { allKeys.addAll(it.keys) }
 
-        val coreLibDefaults = RemoteDefaults.getInstance { }
+        val coreLibDefaults = RemoteDefaults.build { }
 
         val tableRows = allKeys.map { key ->
             val defaultValue = defaultsMap[key]?.toString() ?: "*** not found ***"
@@ -246,9 +248,9 @@ object RemoteConfigHelper {
 
             if (valueType != null) {
                 RemoteConfigParam(
-                    paramName = key,
-                    paramDetails = RemoteConfigValue(value.toString()),
-                    paramType = valueType
+                    name = key,
+                    defaultValue = RemoteConfigDefaultValue(value.toString()),
+                    valueType = valueType
                 )
             } else null
         }
@@ -268,7 +270,7 @@ object RemoteConfigHelper {
 
         }
 
-        override fun onError(error: ConfigError) {
+        override fun onError(error: FirebaseRemoteConfigException) {
 
         }
     }

@@ -1,11 +1,12 @@
 package app.extensions
 
-import cc.f_2
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
 
 /**
- * The receiver is ignored; every read returns f_2.l().
+ * The receiver is ignored; every read returns FirebaseApp.getInstance().
  */
-inline val Analytics.sharedInstance: f_2
+inline val Firebase.sharedInstance: FirebaseApp
     get() {
-        return f_2.l()
+        return FirebaseApp.getInstance()
     }

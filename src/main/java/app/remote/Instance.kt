@@ -1,11 +1,11 @@
 package app.remote
 
-import app.extensions.Analytics
-import app.storage.KeyValueStore
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * Ignores the receiver and returns whatever KeyValueStore.getInstance() gives.
+ * Ignores the receiver and returns whatever FirebaseRemoteConfig.getInstance() gives.
  */
-fun Analytics.getInstance2(): KeyValueStore {
-    return KeyValueStore.getInstance()
+fun Firebase.getInstance2(): FirebaseRemoteConfig {
+    return FirebaseRemoteConfig.getInstance()
 }

@@ -55,8 +55,8 @@ public class FirebaseRemoteConfig {
 
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
         String def = defaults.get(key);
-        if (def != null) return new FirebaseRemoteConfigValue(def, VALUE_SOURCE_DEFAULT);
-        return new FirebaseRemoteConfigValue("", VALUE_SOURCE_STATIC);
+        if (def != null) return new FirebaseRemoteConfigValueImpl(def, VALUE_SOURCE_DEFAULT);
+        return new FirebaseRemoteConfigValueImpl("", VALUE_SOURCE_STATIC);
     }
 
     public String getString(String key) {

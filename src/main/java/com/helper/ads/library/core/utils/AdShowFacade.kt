@@ -10,7 +10,8 @@ import app.core.AdHost
 import app.core.AdsSdkState
 import app.core.RemoteConfigHelper
 import ads.AdsLogger
-import manager.AdManager
+import app.manager.AdManager
+import androidx.lifecycle.DefaultLifecycleObserver
 
 abstract class AdShowFacade {
 
@@ -23,7 +24,9 @@ abstract class AdShowFacade {
         private var adHost: AdHost? = null
 
         fun showInterstitial(activity: Activity, lifecycleOwner: LifecycleOwner, adKey: String?, tag: String?, onClose: Runnable?) {
+            // Before the ad network is up nothing is shown, and the caller's flow goes on.
             if (!AdsSdkState.isInitialized()){
+                onClose?.run()
                 return
             }
 
@@ -79,7 +82,7 @@ abstract class AdShowFacade {
             }
 
             AdsLogger.logDebug("CALLBACK", "loadNative ${adType.name} Send to Observer")
-            adHost?.loadNativeAd(activity, adContainer, adType,  key, observer)
+            adHost?.showNativeAd(activity, adContainer, adType,  key, observer)
         }
         fun loadTopBanner(activity: Activity, container: LinearLayout, value: String?, observer: ((Boolean) -> Unit)?) {
             if (isPurchaseActive(activity)){
@@ -93,6 +96,23 @@ abstract class AdShowFacade {
         }
         fun registerObserver(observer: AdHost) {
             adHost = observer
+        }
+
+        /**
+         * attach(host) registers the host; a host with a lifecycle is dropped again when it is
+         * destroyed, unless another host has replaced it.
+         */
+        val helper = HostAttacher()
+
+        class HostAttacher {
+            fun attach(host: AdHost) {
+                registerObserver(host)
+                (host as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        if (adHost === host) adHost = null
+                    }
+                })
+            }
         }
 
         /**
@@ -128,6 +148,7 @@ abstract class AdShowFacade {
                 onClose
             }
             if (!AdsSdkState.isInitialized()){
+                onCloseCallback?.run()
                 return
             }
 
