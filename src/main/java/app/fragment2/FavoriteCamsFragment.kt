@@ -6,7 +6,7 @@ import app.fragment.BaseBindingFragment
 import app.ralnerio.databinding.RalneRioFragmentFavoriteBinding
 
 class FavoriteCamsFragment : BaseBindingFragment<RalneRioFragmentFavoriteBinding>(
-    inflate = RalneRioFragmentFavoriteBinding::inflate
+    inflater = RalneRioFragmentFavoriteBinding::inflate
 ) {
     /**
      * Empty on purpose: the base class already inflates the binding.

@@ -26,10 +26,10 @@ data class Category(
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<Category>() {
             override fun areItemsTheSame(oldItem: Category, newItem: Category) =
-                oldItem == newItem
+                oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: Category, newItem: Category) =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
 
         /**

@@ -18,7 +18,7 @@ class FullScreenPlayerDialog(context: Context) : AppCompatDialog(
         super.onCreate(savedInstanceState)
         val binding = RalneRioDialogInfoBinding.inflate(layoutInflater)
         // The OK button only closes the dialog.
-        binding.okButton.setOnClickListener { this@FullScreenPlayerDialog.dismiss() }
+        binding.ok.setOnClickListener { this@FullScreenPlayerDialog.dismiss() }
         setContentView(binding.root)
     }
 }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioActivityBinding implements a_2 {
+public final class RalneRioActivityBinding implements ViewBinding {
     /**
      * Holds the views of the live_cams_activity_live_cams layout. Every field is final and
      * non-null once bind returns.
@@ -66,13 +66,13 @@ public final class RalneRioActivityBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.ads_layout;
-            LinearLayout adsLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout adsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adsLayout == null) {
                 break missingId;
             }
 
             id = Ids.live_cams_nav_host;
-            FragmentContainerView ralneRioNavHost = (FragmentContainerView) b_2.a(rootView, id);
+            FragmentContainerView ralneRioNavHost = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (ralneRioNavHost == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioDialogInfoBinding implements a_2 {
+public final class RalneRioDialogInfoBinding implements ViewBinding {
     /**
      * Holds the views of the live_cams_dialog_info layout. The root is a ConstraintLayout, and
      * bind casts to that type.
@@ -67,13 +67,13 @@ public final class RalneRioDialogInfoBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.container;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = Ids.ok;
-            AppCompatTextView ok = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView ok = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioFragmentCategoryBinding implements a_2 {
+public final class RalneRioFragmentCategoryBinding implements ViewBinding {
     /**
      * Holds the views of live_cams_fragment_category. The field types match the favorite binding,
      * but the views come from this layout.
@@ -61,7 +61,7 @@ public final class RalneRioFragmentCategoryBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.categories;
-            RecyclerView categories = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             // Lookups run in field order. The first missing view ends the search, and later ones
             // are not tried.
             if (categories == null) {
@@ -69,7 +69,7 @@ public final class RalneRioFragmentCategoryBinding implements a_2 {
             }
 
             id = Ids.title;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

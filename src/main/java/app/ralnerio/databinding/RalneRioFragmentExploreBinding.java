@@ -16,13 +16,13 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioFragmentExploreBinding implements a_2 {
+public final class RalneRioFragmentExploreBinding implements ViewBinding {
     /**
      * Holds the views of live_cams_fragment_explore. Only the three-argument inflate exists here,
      * so callers always pass a parent, or null, and the attach flag.
@@ -104,31 +104,31 @@ public final class RalneRioFragmentExploreBinding implements a_2 {
         // their own namespace, so they do not clash.
         missingId: {
             id = Ids.controls;
-            Group controls = (Group) b_2.a(rootView, id);
+            Group controls = (Group) ViewBindings.findChildViewById(rootView, id);
             if (controls == null) {
                 break missingId;
             }
 
             id = Ids.favorite;
-            AppCompatCheckBox favorite = (AppCompatCheckBox) b_2.a(rootView, id);
+            AppCompatCheckBox favorite = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (favorite == null) {
                 break missingId;
             }
 
             id = Ids.full_screen;
-            ImageView fullScreen = (ImageView) b_2.a(rootView, id);
+            ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fullScreen == null) {
                 break missingId;
             }
 
             id = Ids.live_cams_lottieanimationview;
-            LottieAnimationView ralneRioLottieanimationview = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView ralneRioLottieanimationview = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (ralneRioLottieanimationview == null) {
                 break missingId;
             }
 
             id = Ids.play_video;
-            LottieAnimationView playVideo = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView playVideo = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (playVideo == null) {
                 break missingId;
             }
@@ -136,13 +136,13 @@ public final class RalneRioFragmentExploreBinding implements a_2 {
             // swipeView is taken as a plain View with no cast, so any view type under this ID is
             // accepted.
             id = Ids.swipeView;
-            View swipeView = b_2.a(rootView, id);
+            View swipeView = ViewBindings.findChildViewById(rootView, id);
             if (swipeView == null) {
                 break missingId;
             }
 
             id = Ids.title;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -150,19 +150,19 @@ public final class RalneRioFragmentExploreBinding implements a_2 {
             // A wrong view type under any of these IDs throws ClassCastException from the cast,
             // not the missing-view error.
             id = Ids.video_container;
-            ConstraintLayout videoContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout videoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
             id = Ids.video_name;
-            AppCompatTextView videoName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView videoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (videoName == null) {
                 break missingId;
             }
 
             id = Ids.video_player;
-            YouTubePlayerView videoPlayer = (YouTubePlayerView) b_2.a(rootView, id);
+            YouTubePlayerView videoPlayer = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayer == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioFragmentFavoriteBinding implements a_2 {
+public final class RalneRioFragmentFavoriteBinding implements ViewBinding {
     /**
      * Holds the views of live_cams_fragment_favorite. It uses the same Ids.categories and
      * Ids.title constants as the category binding.
@@ -60,7 +60,7 @@ public final class RalneRioFragmentFavoriteBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.categories;
-            RecyclerView categories = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             // categories is checked before title, so if both are missing the message names
             // categories.
             if (categories == null) {
@@ -68,7 +68,7 @@ public final class RalneRioFragmentFavoriteBinding implements a_2 {
             }
 
             id = Ids.title;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioFragmentFullScreenPlayerBinding implements a_2 {
+public final class RalneRioFragmentFullScreenPlayerBinding implements ViewBinding {
     /**
      * Holds the views of live_cams_fragment_full_screen_player. Besides the root, only the YouTube
      * player view is required.
@@ -57,7 +57,7 @@ public final class RalneRioFragmentFullScreenPlayerBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.video_player;
-            YouTubePlayerView videoPlayer = (YouTubePlayerView) b_2.a(rootView, id);
+            YouTubePlayerView videoPlayer = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayer == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioFragmentHomePagerBinding implements a_2 {
+public final class RalneRioFragmentHomePagerBinding implements ViewBinding {
     /**
      * Holds the views of live_cams_fragment_home_pager: three radio buttons, the RadioGroup under
      * Ids.tabs, and a ViewPager2.
@@ -78,19 +78,19 @@ public final class RalneRioFragmentHomePagerBinding implements a_2 {
             // The three buttons are looked up before the pager and the group. If a button and tabs
             // are both missing, the button's ID is reported.
             id = Ids.category;
-            AppCompatRadioButton category = (AppCompatRadioButton) b_2.a(rootView, id);
+            AppCompatRadioButton category = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (category == null) {
                 break missingId;
             }
 
             id = Ids.explore;
-            AppCompatRadioButton explore = (AppCompatRadioButton) b_2.a(rootView, id);
+            AppCompatRadioButton explore = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (explore == null) {
                 break missingId;
             }
 
             id = Ids.favorite;
-            AppCompatRadioButton favorite = (AppCompatRadioButton) b_2.a(rootView, id);
+            AppCompatRadioButton favorite = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (favorite == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class RalneRioFragmentHomePagerBinding implements a_2 {
             id = Ids.home_pager;
             // homePager must be a ViewPager2 and tabs a RadioGroup. Another type under either ID
             // throws ClassCastException from the cast.
-            ViewPager2 homePager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 homePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (homePager == null) {
                 break missingId;
             }
 
             id = Ids.tabs;
-            RadioGroup tabs = (RadioGroup) b_2.a(rootView, id);
+            RadioGroup tabs = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }

@@ -18,13 +18,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioFragmentPlayerBinding implements a_2 {
+public final class RalneRioFragmentPlayerBinding implements ViewBinding {
     /**
      * Holds the views of live_cams_fragment_player: thirteen required views plus the root. The
      * constructor takes them in field order.
@@ -120,31 +120,31 @@ public final class RalneRioFragmentPlayerBinding implements a_2 {
             // The thirteen lookups run in alphabetical order of ID name. The first null ends the
             // search, so later views are never checked in that call.
             id = Ids.back;
-            ImageView back = (ImageView) b_2.a(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = Ids.controls;
-            Group controls = (Group) b_2.a(rootView, id);
+            Group controls = (Group) ViewBindings.findChildViewById(rootView, id);
             if (controls == null) {
                 break missingId;
             }
 
             id = Ids.favorite;
-            AppCompatCheckBox favorite = (AppCompatCheckBox) b_2.a(rootView, id);
+            AppCompatCheckBox favorite = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (favorite == null) {
                 break missingId;
             }
 
             id = Ids.full_screen;
-            ImageView fullScreen = (ImageView) b_2.a(rootView, id);
+            ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fullScreen == null) {
                 break missingId;
             }
 
             id = Ids.info;
-            ImageView info = (ImageView) b_2.a(rootView, id);
+            ImageView info = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
@@ -152,43 +152,43 @@ public final class RalneRioFragmentPlayerBinding implements a_2 {
             id = Ids.loading;
             // loading must be a CircularProgressIndicator. Any other type under this ID throws
             // ClassCastException instead of the missing-view error.
-            CircularProgressIndicator loading = (CircularProgressIndicator) b_2.a(rootView, id);
+            CircularProgressIndicator loading = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }
 
             id = Ids.play_video;
-            LottieAnimationView playVideo = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView playVideo = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (playVideo == null) {
                 break missingId;
             }
 
             id = Ids.title;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = Ids.toolbar;
-            LinearLayout toolbar = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = Ids.video_container;
-            ConstraintLayout videoContainer = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout videoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
             id = Ids.video_name;
-            AppCompatTextView videoName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView videoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (videoName == null) {
                 break missingId;
             }
 
             id = Ids.video_player;
-            YouTubePlayerView videoPlayer = (YouTubePlayerView) b_2.a(rootView, id);
+            YouTubePlayerView videoPlayer = (YouTubePlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoPlayer == null) {
                 break missingId;
             }
@@ -196,7 +196,7 @@ public final class RalneRioFragmentPlayerBinding implements a_2 {
             // videos is the last lookup, so it is reported missing only when all twelve views
             // before it were found.
             id = Ids.videos;
-            RecyclerView videos = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView videos = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (videos == null) {
                 break missingId;
             }

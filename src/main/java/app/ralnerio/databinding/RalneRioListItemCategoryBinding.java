@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioListItemCategoryBinding implements a_2 {
+public final class RalneRioListItemCategoryBinding implements ViewBinding {
     /**
      * Holds the views of the live_cams_list_item_category layout. All six child views are
      * required.
@@ -84,19 +84,19 @@ public final class RalneRioListItemCategoryBinding implements a_2 {
             id = Ids.background;
             // background is kept as a plain View with no cast, so any view type under this ID is
             // accepted.
-            View background = b_2.a(rootView, id);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = Ids.big_image;
-            AppCompatImageView bigImage = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView bigImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (bigImage == null) {
                 break missingId;
             }
 
             id = Ids.count;
-            AppCompatTextView count = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView count = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
@@ -104,19 +104,19 @@ public final class RalneRioListItemCategoryBinding implements a_2 {
             id = Ids.image;
             // image must be a ShapeableImageView while bigImage is an AppCompatImageView. Swapping
             // their types in the layout makes these casts throw.
-            ShapeableImageView image = (ShapeableImageView) b_2.a(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = Ids.image_container;
-            FrameLayout imageContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imageContainer == null) {
                 break missingId;
             }
 
             id = Ids.name;
-            AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

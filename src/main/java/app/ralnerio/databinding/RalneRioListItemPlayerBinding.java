@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ralnerio.Ids;
 import ralnerio.Layouts;
 
 /** @noinspection ALL*/
-public final class RalneRioListItemPlayerBinding implements a_2 {
+public final class RalneRioListItemPlayerBinding implements ViewBinding {
     /**
      * Holds the views of the live_cams_list_item_player layout. All four child views are required.
      */
@@ -73,25 +73,25 @@ public final class RalneRioListItemPlayerBinding implements a_2 {
             // Lookups run in field order, and the first null stops the search. A wrong view type
             // throws ClassCastException instead.
             id = Ids.channel_name;
-            AppCompatTextView channelName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView channelName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (channelName == null) {
                 break missingId;
             }
 
             id = Ids.favorite;
-            AppCompatCheckBox favorite = (AppCompatCheckBox) b_2.a(rootView, id);
+            AppCompatCheckBox favorite = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (favorite == null) {
                 break missingId;
             }
 
             id = Ids.image;
-            ShapeableImageView image = (ShapeableImageView) b_2.a(rootView, id);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = Ids.video_name;
-            AppCompatTextView videoName = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView videoName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (videoName == null) {
                 break missingId;
             }

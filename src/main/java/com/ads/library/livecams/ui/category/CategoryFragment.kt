@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ads.library.livecams.R
 import com.ads.library.livecams.base.RalneRioBaseFragment
 import com.ads.library.livecams.data.model.Category
-import com.ads.library.livecams.databinding.RalneRioFragmentCategoryBinding
+import app.ralnerio.databinding.RalneRioFragmentCategoryBinding
 import com.ads.library.livecams.ui.category.adapter.CategoryAdapter
-import com.ads.library.livecams.ui.main.RalneRioActivity
+import com.ads.library.ralnerio.ui.main.RalneRioActivity
 import com.helper.ads.library.core.utils.AdUtils
 import com.helper.ads.library.core.utils.NativeAdHelper
 import directions.CategoryFragmentDirections
@@ -85,7 +85,7 @@ class CategoryFragment :
                 adapter = this@CategoryFragment.adapter
             }
             // The full category list is submitted again on every view creation.
-            adapter.submitList(Category.categories())
+            adapter.submitList(Category.getCategories())
         }
     }
 }

@@ -1,10 +1,10 @@
-package com.ads.library.livecams.ui.home
+package app.ralnerio.nav
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ads.library.livecams.ui.category.CategoryFragment
-import com.ads.library.livecams.ui.explore.ExploreFragment
-import com.ads.library.livecams.ui.favorite.FavoriteFragment
+import app.fragment2.FavoriteCamsFragment
+import com.ads.library.ralnerio.ui.explore.ExploreFragment
 
 class HomePagerAdapter(fr: Fragment) : FragmentStateAdapter(fr) {
     override fun getItemCount(): Int {
@@ -14,7 +14,7 @@ class HomePagerAdapter(fr: Fragment) : FragmentStateAdapter(fr) {
 
     private val categoryFragment by lazy { CategoryFragment() }
     private val exploreFragment by lazy { ExploreFragment() }
-    private val favoriteFragment by lazy { FavoriteFragment() }
+    private val favoriteFragment by lazy { FavoriteCamsFragment() }
 
     /**
      * Returns a new fragment on every call, since FragmentStateAdapter owns and restores them. Any
@@ -24,7 +24,7 @@ class HomePagerAdapter(fr: Fragment) : FragmentStateAdapter(fr) {
         return when (position) {
             0 -> CategoryFragment()
             1 -> ExploreFragment()
-            2 -> FavoriteFragment()
+            2 -> FavoriteCamsFragment()
             else -> throw IllegalArgumentException("Invalid position")
         }
     }

@@ -13,12 +13,12 @@ import androidx.navigation.fragment.findNavController
 import app.fragment.BaseBindingFragment
 import app.ralnerio.databinding.RalneRioFragmentExploreBinding
 import app.ralnerio.nav.HomeDirections
-import aj.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import yi.c_2
-import yi.d_2
-import yi.e_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBinding>(
     RalneRioFragmentExploreBinding::inflate
@@ -29,7 +29,7 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
      * Holds the player once it reports ready, and stays null until then, so loading a video waits
      * for this value.
      */
-    private val playerState = MutableStateFlow<e_2?>(null)
+    private val playerState = MutableStateFlow<YouTubePlayer?>(null)
 
     private var stateJob: Job? = null
 
@@ -41,7 +41,7 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
         setupPlayer()
         setupGestures()
         viewModel.reloadVideos()
-        collectOnViewLifecycle(viewModel.uiState, ::onStateChanged)
+        viewModel.uiState.collectOnViewLifecycle(::onStateChanged)
     }
 
     override fun onDestroyView() {
@@ -58,7 +58,7 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
             videoContainer.clipToOutline = true
             fullScreen.setOnClickListener {
                 val state =  viewModel.uiState.value
-                (state as? ExploreViewModel.State.Success)?.currentVideo?.let {
+                (state as? ExploreViewModel.UiState.Success)?.currentVideo?.let {
                     try {
                         val action = HomeDirections.actionToFullscreenPlayer(
                             it.videoId, it.title ?: "")
@@ -72,29 +72,29 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
 
             // Setup existing player
             lifecycle.addObserver(videoPlayer)
-            val listener = object : zi.a_2() {
-                override fun h(youTubePlayer: e_2) {
+            val listener = object : AbstractYouTubePlayerListener() {
+                override fun onReady(youTubePlayer: YouTubePlayer) {
                     playerState.value = youTubePlayer
                 }
 
-                override fun e(youTubePlayer: e_2, state: d_2) {
+                override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                     state.toString()
                     // Handle state changes if needed
                 }
 
-                override fun f(youTubePlayer: e_2, error: c_2) {
+                override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
                     Log.e("ExploreFragment", "YouTube Player Error: $error")
                 }
             }
             // Without an attached context the player is never initialised, and playerState stays
             // null.
             context?.let {
-                videoPlayer.c(listener, a_2.a_3(it).apply {
-                    f(0)
-                    c(1)
-                    e(1)
+                videoPlayer.initialize(listener, IFramePlayerOptions.Builder().apply {
+                    controls(0)
+                    autoplay(1)
+                    ccLoadPolicy(1)
 
-                }.d())
+                }.build())
             }
         }
     }
@@ -213,13 +213,13 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
         }
     }
 
-    private suspend fun onStateChanged(state: ExploreViewModel.State) {
+    private suspend fun onStateChanged(state: ExploreViewModel.UiState) {
         when (state) {
-            ExploreViewModel.State.Loading -> binding?.run {
+            ExploreViewModel.UiState.Loading -> binding?.run {
                 playVideo.visibility = View.VISIBLE
                 controls.visibility = View.GONE
             }
-            is ExploreViewModel.State.Success -> {
+            is ExploreViewModel.UiState.Success -> {
                 binding?.run {
                     playVideo.visibility = View.GONE
                     controls.visibility = View.VISIBLE
@@ -232,15 +232,15 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
                 // A StateFlow gives its current value at once, so a ready player loads
                 // immediately, and a late one loads when it arrives. Cancelling the previous job
                 // keeps an older state from loading its video afterwards.
-                stateJob = collectOnViewLifecycle(playerState) { player ->
+                stateJob = playerState.collectOnViewLifecycle { player ->
                     val videoId = state.currentVideo.videoId
                     if (videoId != null && player != null) {
                         // Always starts the video from 0 seconds.
-                        player.c(videoId, 0f)
+                        player.loadVideo(videoId, 0f)
                     }
                 }
             }
-            ExploreViewModel.State.Error -> binding?.run {
+            ExploreViewModel.UiState.Error -> binding?.run {
                 playVideo.visibility = View.VISIBLE
 
                 controls.visibility = View.GONE

@@ -47,7 +47,7 @@ class ExploreViewModel : ViewModel() {
 
                 val result = withContext(Dispatchers.IO) {
                     try {
-                        val response = ApiHolder.api.getCategoryVideos(categoryId)
+                        val response = ApiHolder.getApi().getCategoryVideos(categoryId)
                         val body = response.body()
                         if (response.isSuccessful) {
                             if (body == null) {
@@ -108,7 +108,7 @@ class ExploreViewModel : ViewModel() {
 
             val result = withContext(Dispatchers.IO) {
                 try {
-                    val response = ApiHolder.api.getCategoryVideos(categoryId)
+                    val response = ApiHolder.getApi().getCategoryVideos(categoryId)
                     val body = response.body()
                     if (response.isSuccessful) {
                         if (body == null) {

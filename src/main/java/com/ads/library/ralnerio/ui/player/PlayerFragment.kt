@@ -23,7 +23,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.player.fullscreen.FullScreenPlayerDialog
-import app.player.fullscreen.PlayerFragmentArgs
 import repository.CamsRepository
 
 class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
@@ -77,7 +76,7 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
 
             it.fullScreen.setOnClickListener {
                 // Any other state, or no selected video, makes the tap do nothing.
-                val state = viewModel.uiState.value as? PlayerViewModel.State.SuccessState
+                val state = viewModel.uiState.value as? PlayerViewModel.ViewState.Success
 
                 state?.selectedVideo?.also { video ->
                     safeNavigateTo(PlayerFragmentDirections) {
@@ -97,7 +96,7 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
             }
 
             context?.also { context ->
-                val options = IFramePlayerOptions.Builder(context)
+                val options = IFramePlayerOptions.Builder()
                     .controls(0)
                     .autoplay(1)
                     .ccLoadPolicy(1)
@@ -108,13 +107,13 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
         }
 
         viewModel.setPlayerCategory(repository)
-        collectOnViewLifecycle(viewModel.uiState, ::onStateChanged)
+        viewModel.uiState.collectOnViewLifecycle(::onStateChanged)
     }
 
-    private suspend fun onStateChanged(state: PlayerViewModel.State) {
+    private suspend fun onStateChanged(state: PlayerViewModel.ViewState) {
         when (state) {
-            PlayerViewModel.State.FailState -> Unit
-            is PlayerViewModel.State.SuccessState -> {
+            PlayerViewModel.ViewState.Fail -> Unit
+            is PlayerViewModel.ViewState.Success -> {
                 // The list shows every video except the one being played.
                 val videos = withContext(Dispatchers.Default) {
                     // Runs off the main thread because the list can be long; the original list is
@@ -138,7 +137,7 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
                 stateJob?.cancel()
                 // The player stays null until onReady fires, so this waits for it, then cues each
                 // time the player value changes.
-                stateJob = collectOnViewLifecycle(youTubePlayer) {
+                stateJob = youTubePlayer.collectOnViewLifecycle {
                     val videoId = state.selectedVideo.videoId
                     if (videoId != null) {
                         // cueVideo loads the video at 0 seconds without starting playback; a null
@@ -148,7 +147,7 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
                 }
             }
 
-            PlayerViewModel.State.LoadingState -> {
+            PlayerViewModel.ViewState.Loading -> {
                 binding?.also {
                     adapter.submitList(emptyList())
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ApiResult
 import app.core.ErrorMessageParser
-import core.ErrorType
+import app.core.ErrorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ internal class PlayerViewModel : ViewModel() {
             val res = when (category) {
                 is PlayerCategory.Indexed -> withContext(Dispatchers.IO) {
                     try {
-                        val response = ApiHolder.api.getCategoryVideos(category.index)
+                        val response = ApiHolder.getApi().getCategoryVideos(category.index)
                         val body = response.body()
 
                         if (response.isSuccessful) {

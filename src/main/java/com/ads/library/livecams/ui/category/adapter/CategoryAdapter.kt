@@ -7,11 +7,11 @@ import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.library.livecams.data.model.Category
-import com.ads.library.livecams.databinding.RalneRioListItemCategoryBinding
+import app.ralnerio.databinding.RalneRioListItemCategoryBinding
 
 class CategoryAdapter(
     private val listener: (Category) -> Unit
-) : ListAdapter<Category, CategoryAdapter.CategoryViewHolder>(Category.diffCallback()) {
+) : ListAdapter<Category, CategoryAdapter.CategoryViewHolder>(Category.diffCallback) {
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         // A position outside the current list binds nothing and leaves the holder's old content.
         currentList.getOrNull(position)?.run {
