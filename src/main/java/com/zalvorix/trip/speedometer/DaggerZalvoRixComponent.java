@@ -37,11 +37,6 @@ import com.google.common.collect.ImmutableSet;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -167,7 +162,7 @@ import radarstats.RadarViewModelBindsKey;
 import radarstats.RadarViewModelKeyProvider;
 import radarstats.RadarViewModelProvideKey;
 
-import og.AppDataStore;
+import radarstore.RadarDataStore;
 
 import radarviewmodels.HistoryViewModel;
 import radarviewmodels.HistoryViewModelBindsKey;
@@ -641,7 +636,7 @@ public abstract class DaggerZalvoRixComponent {
                 // arguments come from singleton providers.
                 switch (switchId) {
                     case 0:
-                     return new SettingsViewModel((AppDataStore) singletonComponent.remoteConfig.get());
+                     return new SettingsViewModel((RadarDataStore) singletonComponent.remoteConfig.get());
 
                     case 1:
                      return new HistoryViewModel((HistoryRepository) singletonComponent.httpClient.get());
@@ -850,7 +845,8 @@ public abstract class DaggerZalvoRixComponent {
         }
     }
 
-    public static final class ServiceComponentBuilder implements ServiceComponentBuilder {
+    public static final class ServiceComponentBuilder
+            implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public final SingletonComponentImpl singletonComponent;
@@ -874,7 +870,8 @@ public abstract class DaggerZalvoRixComponent {
         }
     }
 
-    public static final class ViewModelComponentBuilder implements ViewModelComponentBuilder {
+    public static final class ViewModelComponentBuilder
+            implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
 
         public ViewModelLifecycle savedStateRegistryOwner;
@@ -911,7 +908,8 @@ public abstract class DaggerZalvoRixComponent {
         }
     }
 
-    public static final class FragmentComponentBuilder implements FragmentComponentBuilder {
+    public static final class FragmentComponentBuilder
+            implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public final SingletonComponentImpl singletonComponent;
@@ -942,7 +940,8 @@ public abstract class DaggerZalvoRixComponent {
         }
     }
 
-    public static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilder
+            implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public SavedStateHandleHolder savedStateModule;
 
         public final SingletonComponentImpl singletonComponent;
@@ -965,7 +964,8 @@ public abstract class DaggerZalvoRixComponent {
         }
     }
 
-    public static final class ActivityComponentBuilder implements ActivityComponentBuilder {
+    public static final class ActivityComponentBuilder
+            implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public Activity activity;
 
         public final SingletonComponentImpl singletonComponent;
