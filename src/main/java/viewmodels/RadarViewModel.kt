@@ -19,8 +19,8 @@ class RadarViewModel(private val radarRepository: NearestLookup) : ViewModel() {
     val radarStateFlow = radarState.asStateFlow()
 
     private val menuClickState =
-        MutableStateFlow<HomeFragment.MenuClick?>(null)
-    val menuClickFlow: StateFlow<HomeFragment.MenuClick?> = menuClickState.asStateFlow()
+        MutableStateFlow<HomeFragment.HomeMenuItem?>(null)
+    val menuClickFlow: StateFlow<HomeFragment.HomeMenuItem?> = menuClickState.asStateFlow()
 
     fun clearMenuClick() {
         menuClickState.value = null
@@ -68,7 +68,7 @@ class RadarViewModel(private val radarRepository: NearestLookup) : ViewModel() {
         }
     }
 
-    fun onMenuClick(menuClick: HomeFragment.MenuClick) {
+    fun onMenuClick(menuClick: HomeFragment.HomeMenuItem) {
         menuClickState.value = menuClick
     }
 

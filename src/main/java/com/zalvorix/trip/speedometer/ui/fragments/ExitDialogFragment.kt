@@ -18,11 +18,11 @@ import app.binding.ExitDialogBinding
 import app.binding.OutgoingPageBinding
 import app.core.RemoteConfigHelper
 import com.helper.ads.library.core.utils.LifecycleAdUtils
-import corelib.CoreLibStyles
+import app.res.StyleRes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s3.f2_2
-import s3.h3_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import kotlin.system.exitProcess
 
 class ExitDialogFragment : DialogFragment() {
@@ -71,16 +71,16 @@ class ExitDialogFragment : DialogFragment() {
                     // Lets the window draw behind the system bars before the interstitial is
                     // shown.
                     WindowCompat.setDecorFitsSystemWindows(window, false)
-                    val controller = h3_2(window, window.decorView)
-                    controller.a(f2_2.p_2.g())
-                    controller.e(2)
+                    val controller = WindowInsetsControllerCompat(window, window.decorView)
+                    controller.hide(WindowInsetsCompat.Type.systemBars())
+                    controller.systemBarsBehavior = 2
                     showExitInterstitial()
                 } else {
                     exitApp()
                 }
             } else {
-                val controller = h3_2(window, window.decorView)
-                controller.f(f2_2.p_2.g())
+                val controller = WindowInsetsControllerCompat(window, window.decorView)
+                controller.show(WindowInsetsCompat.Type.systemBars())
             }
         }
 
@@ -94,8 +94,8 @@ class ExitDialogFragment : DialogFragment() {
         private fun FragmentActivity.showExitInterstitial() {
             LifecycleAdUtils.showInterstitialOnActivity(
                 this,
-                interstitialEnableKey = "applovin_interstitial_enabled",
-                adKey = "exit_interstitial"
+                adKey = "applovin_interstitial_enabled",
+                tag = "exit_interstitial"
             ) {
                 // The overlay, and with it the exit, comes only from this callback.
                 showExitOverlay()
@@ -108,9 +108,9 @@ class ExitDialogFragment : DialogFragment() {
             // The overlay root goes in at index 0, beneath the existing decor content. The
             // container is attached to the decor on its own only if it has no parent afterwards.
             decorView?.addView(overlayBinding.root, 0)
-            decorView?.removeView(overlayBinding.container)
-            if (overlayBinding.container.parent == null) {
-                decorView?.addView(overlayBinding.container)
+            decorView?.removeView(overlayBinding.main)
+            if (overlayBinding.main.parent == null) {
+                decorView?.addView(overlayBinding.main)
             }
 
             // Exits automatically after 3000 ms. Because the job runs in lifecycleScope, it is
@@ -131,7 +131,7 @@ class ExitDialogFragment : DialogFragment() {
         }
 
     }
-    override fun getTheme() = CoreLibStyles.CoreLib_FullScreenDialog
+    override fun getTheme() = StyleRes.FullScreenDialog
     override fun onCancel(dialog: DialogInterface) {
         // Any cancel reports false, the same as declining, so the listener always gets an answer.
         parentFragmentManager.setFragmentResult(

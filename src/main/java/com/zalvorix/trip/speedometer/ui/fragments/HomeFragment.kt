@@ -29,6 +29,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import app.util.shareApp
+
 import bannerconfig.BannerConfig
 
 import com.telbelio.helper.library.rate.TelbeLioRateDialog
@@ -42,13 +44,11 @@ import com.helper.ads.library.core.utils.safeNavigateTo
 import com.helper.ads.library.core.utils.showInterstitial
 import com.library.hupd.ui.HeadUpDisplayActivity
 import com.library.radar.ui.radar.MainRadarActivity
-import com.module.librarybaseui.utils.shareApp
 import com.module.locationfinder.MainLocationActivity
 import com.zalvorix.trip.speedometer.R
 import com.zalvorix.trip.speedometer.RadarMainActivity
 import com.zalvorix.trip.speedometer.databinding.FragmentHomeBinding
 import com.zalvorix.trip.speedometer.ui.permission.LocationPermissionDialog
-import com.zalvorix.trip.speedometer.ui.viewmodels.HomeViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -61,11 +61,13 @@ import module.offlinemap.osmdroid.OfflineMapActivity
 
 import ourapps.OurAppsRepository
 
+import viewmodels.RadarViewModel
+
 @AndroidEntryPoint
-class HomeFragment : Fragment(), View.OnClickListener {
+class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
 
     private var binding: FragmentHomeBinding? = null
-    private val vm: HomeViewModel by activityViewModels()
+    private val vm: RadarViewModel by activityViewModels()
     /**
      * The count starts at 1. Each navigation raises it, and onResume shows the custom banner once
      * it reaches the configured minimum.
@@ -100,8 +102,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         } else {
             (activity as? AppCompatActivity)?.takeIf { it.isActivityAlive() }?.let {
                 // The dialog is skipped when the host activity is finishing or destroyed.
-                LocalExitFragment.newInstance()
-                    .show(parentFragmentManager, "LocalExitFragment")
+                ExitDialogFragment.showExitDialog(it)
             }
         }
     }
@@ -150,8 +151,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     private fun navigateHistory() {
         pageSeenCount++
-        safeNavigateTo(HomeFragmentDirections) {
-            actionToHistory()
+        safeNavigateTo(HomeNavActions) {
+            toHistory()
         }
     }
 
@@ -172,7 +173,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         menuRateClick(HomeMenuItem.MAPS_ALL_IN_ONE) {
             pageSeenCount++
             (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->
-                OfflineMapActivity.start(actv, getDefaultModuleConfigKeys())
+                OfflineMapActivity.openMapList(actv, getDefaultModuleConfigKeys())
             }
         }
     }
@@ -189,8 +190,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private fun navigateOfflineMaps() {
         pageSeenCount++
         menuRateClick(HomeMenuItem.OFFLINE_MAP) {
-            safeNavigateTo(HomeFragmentDirections) {
-                actionToOfflineMap()
+            safeNavigateTo(HomeNavActions) {
+                toOfflineMaps()
             }
         }
     }
@@ -206,8 +207,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     private fun navigateSettings() {
         pageSeenCount++
-        safeNavigateTo(HomeFragmentDirections) {
-            actionToSettings()
+        safeNavigateTo(HomeNavActions) {
+            toAppSettings()
         }
     }
 
@@ -246,7 +247,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         item ?: return
         // The pending item is cleared before acting. Collection restarts on every resume, and a
         // still-held item would otherwise be replayed.
-        vm.clearPendingMenu()
+        vm.clearMenuClick()
         // Refreshes the permission and last location in the view model before any module is
         // opened.
         updateMapLocation()
@@ -308,24 +309,24 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 // Permission is checked first. This call can return null when GPS has no fix yet,
                 // and null is passed on unchanged.
                 val location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-                vm.setPermission(true, location)
+                vm.onLocationUpdate(true, location)
             } else {
-                vm.setPermission(false, null)
+                vm.onLocationUpdate(false, null)
             }
         }
     }
 
-    private fun updateRadarTracker(state: HomeViewModel.TrackerState) {
+    private fun updateRadarTracker(state: RadarViewModel.RadarState) {
         binding?.radarTracker?.let { tracker ->
             val rawText = SpannableStringBuilder()
             when {
-                state is HomeViewModel.TrackerState.Distance -> {
+                state is RadarViewModel.RadarState.HasRadarCamera -> {
                     // Only the distance number and its trailing space get the 24dp bold spans. The
                     // unit and the camera label that follow keep the default style. For example,
                     // "120 " is large and bold and the meter text is not.
                     val spans = arrayOf(AbsoluteSizeSpan(24, true), StyleSpan(Typeface.BOLD))
                     var start = rawText.length
-                    rawText.append("${state.distance()} ")
+                    rawText.append("${state.distance} ")
                     spans.forEach { span ->
                         rawText.setSpan(
                             span,
@@ -339,19 +340,19 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     rawText.append(getString(R.string.radar_tracker_traffic_light_camera))
                 }
 
-                state is HomeViewModel.TrackerState.NoPermissionSecond -> {
+                state is RadarViewModel.RadarState.Scanning -> {
                     rawText.append(getString(R.string.radar_tracker_no_permission_second))
                 }
 
-                state is HomeViewModel.TrackerState.NoPermissionFirst -> {
+                state is RadarViewModel.RadarState.FirstCheck -> {
                     rawText.append(getString(R.string.radar_tracker_no_permission_first))
                 }
 
-                state is HomeViewModel.TrackerState.NoCamera -> {
+                state is RadarViewModel.RadarState.NoCameraNearby -> {
                     rawText.append(getString(R.string.radar_tracker_no_camera))
                 }
 
-                state is HomeViewModel.TrackerState.Loading -> {
+                state is RadarViewModel.RadarState.Loading -> {
                     rawText.append("loading")
                 }
             }
@@ -463,7 +464,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // coroutine. Both stop below RESUMED and restart on the next resume.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vm.radarState.collectLatest { state ->
+                vm.radarStateFlow.collectLatest { state ->
                     updateRadarTracker(state)
                 }
             }
@@ -471,7 +472,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                vm.pendingMenu.collectLatest { menu ->
+                vm.menuClickFlow.collectLatest { menu ->
                     onPendingMenuClick(menu)
                 }
             }
