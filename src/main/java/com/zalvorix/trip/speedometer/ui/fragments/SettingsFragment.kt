@@ -12,11 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentSettingsBinding
 import app.viewmodels.SettingsViewModel
-import base.BaseFragment
 import kotlinx.coroutines.launch
 import tracking.SettingsUnit
 
-class SettingsFragment : BaseFragment(), View.OnClickListener , SeekBar.OnSeekBarChangeListener{
+class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener , SeekBar.OnSeekBarChangeListener{
 	private var binding: FragmentSettingsBinding? = null
 	private val viewModel: SettingsViewModel by viewModels()
 
@@ -52,22 +51,22 @@ class SettingsFragment : BaseFragment(), View.OnClickListener , SeekBar.OnSeekBa
 			// The view may be gone before the coroutine runs.
 			val b = binding ?: return@launch
 
-			val fuel = viewModel.getSetting("amount_fuel").toFloatOrNull() ?: 0f
+			val fuel = viewModel.readString("amount_fuel")?.toFloatOrNull() ?: 0f
 			b.fuelAmountText.text = fuel.toString()
 
 			// If a value is missing or cannot be parsed, the defaults are fuel 0, warning 50 and
 			// sound on.
-			b.warningSeekBar.progress = viewModel.getSetting("level_warning").toIntOrNull() ?: 50
+			b.warningSeekBar.progress = viewModel.readString("level_warning")?.toIntOrNull() ?: 50
 
-			b.soundSwitch.isChecked = viewModel.getSetting("sound_state").toBooleanStrictOrNull() ?: true
+			b.soundSwitch.isChecked = viewModel.readString("sound_state")?.toBooleanStrictOrNull() ?: true
 
 			// If the stored unit matches none of the units, no button is selected.
-			b.kmButton.isSelected = viewModel.getSetting("unit_length") == SettingsUnit.KM.value()
-			b.mileButton.isSelected = viewModel.getSetting("unit_length") == SettingsUnit.MILE.value()
+			b.kmButton.isSelected = viewModel.readString("unit_length") == SettingsUnit.KM.key
+			b.mileButton.isSelected = viewModel.readString("unit_length") == SettingsUnit.MILE.key
 
-			b.kmFuelButton.isSelected = viewModel.getSetting("unit_fuel") == SettingsUnit.LITER.value()
-			b.mileFuelUkButton.isSelected = viewModel.getSetting("unit_fuel") == SettingsUnit.UK.value()
-			b.mileFuelUsaButton.isSelected = viewModel.getSetting("unit_fuel") == SettingsUnit.USA.value()
+			b.kmFuelButton.isSelected = viewModel.readString("unit_fuel") == SettingsUnit.LITER.key
+			b.mileFuelUkButton.isSelected = viewModel.readString("unit_fuel") == SettingsUnit.UK.key
+			b.mileFuelUsaButton.isSelected = viewModel.readString("unit_fuel") == SettingsUnit.USA.key
 		}
 	}
 
@@ -93,25 +92,25 @@ class SettingsFragment : BaseFragment(), View.OnClickListener , SeekBar.OnSeekBa
 		when (view?.id) {
 			b.minusIcon.id -> {
 				lifecycleScope.launch {
-					viewModel.getSetting("amount_fuel")?.let { stored ->
+					viewModel.readString("amount_fuel")?.let { stored ->
 						val current = stored.toFloatOrNull() ?: 0f
 						// A stored value of zero or below is not lowered further.
 						if (current > 0f) {
 							b.fuelAmountText.text = (current - 0.5).toString()
-							viewModel.putSetting("amount_fuel", b.fuelAmountText.text.toString())
+							viewModel.putString("amount_fuel", b.fuelAmountText.text.toString())
 						}
 					}
 				}
 			}
 			b.plusIcon.id -> {
 				lifecycleScope.launch {
-					viewModel.getSetting("amount_fuel")?.let { stored ->
+					viewModel.readString("amount_fuel")?.let { stored ->
 						val current = stored.toFloatOrNull() ?: 0f
 						// The new amount starts from the stored value, not the shown text, and
 						// moves in 0.5 steps. A stored "2.0" becomes "2.5", and that text is
 						// stored as the new value.
 						b.fuelAmountText.text = (current + 0.5).toString()
-						viewModel.putSetting("amount_fuel", b.fuelAmountText.text.toString())
+						viewModel.putString("amount_fuel", b.fuelAmountText.text.toString())
 					}
 				}
 			}
@@ -119,28 +118,28 @@ class SettingsFragment : BaseFragment(), View.OnClickListener , SeekBar.OnSeekBa
 			b.kmButton.id -> {
 				// Exactly one length button stays selected.
 				setLengthUnitSelected(true, false)
-				viewModel.putSetting("unit_length", SettingsUnit.KM.value())
+				viewModel.putString("unit_length", SettingsUnit.KM.key)
 			}
 			b.mileButton.id -> {
 				setLengthUnitSelected(false, true)
-				viewModel.putSetting("unit_length", SettingsUnit.MILE.value())
+				viewModel.putString("unit_length", SettingsUnit.MILE.key)
 			}
 			b.kmFuelButton.id -> {
 				setFuelUnitSelected(true, false, false)
-				viewModel.putSetting("unit_fuel", SettingsUnit.LITER.value())
+				viewModel.putString("unit_fuel", SettingsUnit.LITER.key)
 			}
 			b.mileFuelUkButton.id -> {
 				setFuelUnitSelected(false, true, false)
-				viewModel.putSetting("unit_fuel", SettingsUnit.UK.value())
+				viewModel.putString("unit_fuel", SettingsUnit.UK.key)
 			}
 			b.mileFuelUsaButton.id -> {
 				setFuelUnitSelected(false, false, true)
-				viewModel.putSetting("unit_fuel", SettingsUnit.USA.value())
+				viewModel.putString("unit_fuel", SettingsUnit.USA.key)
 			}
 			b.soundSwitch.id -> {
 				// The switch has already toggled when the click arrives, so this stores the new
 				// state.
-				viewModel.putSetting("sound_state", b.soundSwitch.isChecked.toString())
+				viewModel.putString("sound_state", b.soundSwitch.isChecked.toString())
 			}
 			b.backImage.id -> {
 				findNavController().navigateUp()
@@ -171,7 +170,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener , SeekBar.OnSeekBa
 	 * Saves only when the drag ends, so moving the bar does not write a setting for every step.
 	 */
 	override fun onStopTrackingTouch(seekBar: SeekBar?) {
-		viewModel.putIntSetting("level_warning", seekBar?.progress)
+		viewModel.putNullableInt("level_warning", seekBar?.progress)
 	}
 
 	override fun onDestroyView() {
