@@ -1,10 +1,15 @@
 package journeyrepository
 
+import app.repository.LocationBatch
 import journeydata.JourneyDao
-import radar.RadarEntity
 
 class JourneyRepository(private val journeyDao: JourneyDao) {
 
-    suspend fun getNearest(latitude: Double, longitude: Double, limit: Int): List<RadarEntity> =
-        journeyDao.getNearest(latitude, longitude, limit)
+    /**
+     * Nearest first; x of a stored radar is its longitude and y its latitude.
+     */
+    suspend fun getNearest(latitude: Double, longitude: Double, limit: Int = 5): List<LocationBatch> =
+        journeyDao.getNearest(latitude, longitude, limit).map {
+            LocationBatch(it.getId(), it.getY(), it.getX(), it.getType(), it.getSpeed())
+        }
 }

@@ -107,7 +107,7 @@ object LocationUtils {
     suspend fun getSpeedUnit(viewModel: SettingsViewModel): String {
         val unit = viewModel.readString("unit_length")
         // Any stored value other than the KM setting yields "MPH".
-        return if (unit == SettingsUnit.KM.value) "KMPH" else "MPH"
+        return if (unit == SettingsUnit.KM.key) "KMPH" else "MPH"
     }
     /**
      * @other reverse geocodes the first address; uses the listener on Android 13 and later, else the deprecated blocking [Geocoder.getFromLocation] method

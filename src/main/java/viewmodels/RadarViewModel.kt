@@ -4,16 +4,16 @@ import android.content.SharedPreferences
 import android.location.Location
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.mapmodule.search.NearestLookup
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment
+import journeyrepository.JourneyRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class RadarViewModel(private val radarRepository: NearestLookup) : ViewModel() {
+class RadarViewModel(private val radarRepository: JourneyRepository) : ViewModel() {
     private val radarState =
         MutableStateFlow<RadarState>(RadarState.Scanning)
     val radarStateFlow = radarState.asStateFlow()
@@ -35,9 +35,10 @@ class RadarViewModel(private val radarRepository: NearestLookup) : ViewModel() {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             radarState.value = RadarState.Loading
+            // getNearest takes latitude first.
             val cameras = radarRepository.getNearest(
-                myLocation.longitude,
-                myLocation.latitude
+                myLocation.latitude,
+                myLocation.longitude
             )
             // Pairs of (distance in meters, camera type)
             val distances = cameras

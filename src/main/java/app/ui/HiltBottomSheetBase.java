@@ -10,44 +10,44 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import compat.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import managers.FragmentInjectionManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RadarSummaryFragment sheets; it injects through the generated component once, on first
  * attach.
  */
-public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
    public boolean contextInjected = false;
    public ContextWrapper contextWrapper;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public volatile FragmentInjectionManager componentManager;
+   public volatile FragmentComponentManager componentManager;
 
    private void ensureContext() {
       if (this.contextWrapper == null) {
          // The wrapper and the flag are computed together, once per instance, from the base
          // context at that moment.
-         this.contextWrapper = FragmentInjectionManager.wrapContext(super.getContext(), this);
-         this.contextInjected = FragmentContextFlags.isFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-      return ViewModelFactoryWrapper.wrap(this, factory);
+      return DefaultViewModelFactories.getFragmentFactory(this, factory);
    }
 
    // Lazily creates the component manager exactly once.
-   public final FragmentInjectionManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // The field is volatile, so the unlocked read sees only a fully built manager.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -59,8 +59,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
       return this.componentManager;
    }
 
-   public FragmentInjectionManager createComponentManager() {
-      return new FragmentInjectionManager(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -86,7 +86,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Cloned so that views inflated by this sheet see the wrapped context.
-      return inflater.cloneInContext(FragmentInjectionManager.wrapInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public void injectFragment() {
@@ -94,7 +94,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
          // The flag is set first, so the other onAttach overload cannot inject again. The cast
          // requires the subclass to be RadarSummaryFragment.
          this.injected = true;
-         ((BottomSheetEntryPoint)this.generatedComponent()).injectBottomSheet((RadarSummaryFragment) Casts.unsafeCast(this));
+         ((BottomSheetEntryPoint)this.generatedComponent()).injectBottomSheet((RadarSummaryFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -104,13 +104,13 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
       // Read before ensureContext, so a wrapper left from an earlier attach must belong to this
       // same activity.
       ContextWrapper wrapper = this.contextWrapper;
-      Checks.checkState(wrapper == null || FragmentInjectionManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.injectFragment();
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 }

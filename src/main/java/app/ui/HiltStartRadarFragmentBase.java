@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.library.radar.ui.radar.fragments.StartRadarFragment;
 
-import compat.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import managers.FragmentInjectionManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StartRadarFragment; it injects through the generated component once, on first attach.
  */
-public abstract class HiltStartRadarFragmentBase extends Fragment implements ComponentHolder {
+public abstract class HiltStartRadarFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    public ContextWrapper contextWrapper;
    public boolean contextInjected = false;
-   public volatile FragmentInjectionManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -35,13 +35,13 @@ public abstract class HiltStartRadarFragmentBase extends Fragment implements Com
       if (this.contextWrapper == null) {
          // The wrapper and the flag are computed together, once per instance, from the base
          // context at that moment.
-         this.contextWrapper = FragmentInjectionManager.wrapContext(super.getContext(), this);
-         this.contextInjected = FragmentContextFlags.isFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    // Lazily creates the component manager exactly once.
-   public final FragmentInjectionManager getComponentManager() {
+   public final FragmentComponentManager componentManager() {
       // The field is volatile, so the unlocked read sees only a fully built manager.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -55,17 +55,17 @@ public abstract class HiltStartRadarFragmentBase extends Fragment implements Com
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-      return ViewModelFactoryWrapper.wrap(this, factory);
+      return DefaultViewModelFactories.getFragmentFactory(this, factory);
    }
 
-   public FragmentInjectionManager createComponentManager() {
-      return new FragmentInjectionManager(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -91,7 +91,7 @@ public abstract class HiltStartRadarFragmentBase extends Fragment implements Com
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Cloned so that views inflated by this fragment see the wrapped context.
-      return inflater.cloneInContext(FragmentInjectionManager.wrapInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public void injectFragment() {
@@ -99,7 +99,7 @@ public abstract class HiltStartRadarFragmentBase extends Fragment implements Com
          // The flag is set first, so the other onAttach overload cannot inject again. The cast
          // requires the subclass to be StartRadarFragment.
          this.injected = true;
-         ((StartRadarEntryPoint)this.generatedComponent()).injectStartRadar((StartRadarFragment) Casts.unsafeCast(this));
+         ((StartRadarEntryPoint)this.generatedComponent()).injectStartRadar((StartRadarFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -109,7 +109,7 @@ public abstract class HiltStartRadarFragmentBase extends Fragment implements Com
       // Read before ensureContext, so a wrapper left from an earlier attach must belong to this
       // same activity.
       ContextWrapper wrapper = this.contextWrapper;
-      Checks.checkState(wrapper == null || FragmentInjectionManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.injectFragment();
    }

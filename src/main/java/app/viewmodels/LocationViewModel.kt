@@ -38,9 +38,7 @@ class LocationViewModel(private val journeyRepository: JourneyRepository) : View
      */
     fun fetchRadars(longitude: Double, latitude: Double): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            radars.postValue(journeyRepository.getNearest(latitude, longitude, radarLimit).map {
-                LocationBatch(it.getId(), it.getY(), it.getX(), it.getType(), it.getSpeed())
-            })
+            radars.postValue(journeyRepository.getNearest(latitude, longitude, radarLimit))
         }
 
     /**

@@ -20,21 +20,21 @@ import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import location.LocationCallback
+import listeners.LocationAware
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
  * A foreground service that asks both GPS and network providers for fixes and forwards each one to
- * the registered LocationCallback objects. Bound clients reach it through LocationBinder.
+ * the registered LocationAware objects. Bound clients reach it through LocalBinder.
  */
 class LocationUpdatesService : Service() {
     private val logTag =  LocationUpdatesService::class.java.simpleName
     private var notificationManager: NotificationManager? = null
     val binder: IBinder =
-        LocationBinder()
-    private val listeners = ArrayList<LocationCallback>()
+        LocalBinder()
+    private val listeners = ArrayList<LocationAware>()
     private var locationManager: LocationManager? = null
     private var notificationText: String? = null
     private var channelName =  notificationTitle
@@ -44,7 +44,7 @@ class LocationUpdatesService : Service() {
     private val locationInterval = 2000L
     private val locationDistance = 20f
 
-    inner class LocationBinder : Binder() {
+    inner class LocalBinder : Binder() {
         fun getService() : LocationUpdatesService {
             return this@LocationUpdatesService
         }
@@ -109,7 +109,9 @@ class LocationUpdatesService : Service() {
                 )
             }
         // The channel id must match the channel created in startForegroundNotification.
+        // A foreground notification needs a small icon, or startForeground fails.
         val builder = NotificationCompat.Builder(context, "VERBOSE_NOTIFICATION")
+            .setSmallIcon(android.R.drawable.ic_menu_mylocation)
             .setContentText(notificationText)
             .setContentTitle(notificationTitle)
             .setOngoing(true)
@@ -223,7 +225,7 @@ class LocationUpdatesService : Service() {
         onDestroy()
     }
 
-    fun addListener(listener: LocationCallback) {
+    fun addListener(listener: LocationAware) {
         listeners.add(listener)
     }
 

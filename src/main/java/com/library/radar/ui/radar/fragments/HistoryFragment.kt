@@ -25,12 +25,12 @@ import core.isActivityAlive
 import kotlinx.coroutines.flow.collectLatest
 import radar.R
 import app.repository.HistoryRecord
-import ui.Hilt_HistoryFragment
+import app.ui.HiltHistoryFragmentBase
 import util.runIfConnected
 import viewbinding.HistoryBinding
 import app.viewmodels.HistoryViewModel
 
-class HistoryFragment : Hilt_HistoryFragment() {
+class HistoryFragment : HiltHistoryFragmentBase() {
 
     private lateinit var historyAdapter: HistoryAdapter
     lateinit var firebaseAnalytics: FirebaseAnalytics

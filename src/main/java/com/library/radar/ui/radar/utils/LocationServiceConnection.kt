@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Build
 import android.os.IBinder
+import app.viewmodels.LocationViewModel
 import listeners.LocationAware
 
 /**
@@ -13,7 +14,8 @@ import listeners.LocationAware
  */
 class LocationServiceConnection(
     private val context: Context,
-    private val locationListener: LocationAware
+    private val locationListener: LocationAware,
+    private val radarRepository: LocationViewModel? = null
 ) {
 
     private var locationService: LocationUpdatesService? = null
@@ -26,6 +28,7 @@ class LocationServiceConnection(
             locationService = binder.getService()
             isBound = true
             locationService?.addLocationListener(locationListener)
+            locationService?.radarRepository = radarRepository
         }
 
         // Called when the service's process is lost, not on unbindService.
@@ -59,6 +62,7 @@ class LocationServiceConnection(
     fun stopTracking() {
         if (isBound) {
             locationService?.removeLocationListener(locationListener)
+            locationService?.radarRepository = null
             context.unbindService(serviceConnection)
             isBound = false
             locationService = null

@@ -46,7 +46,14 @@ class LocationUpdatesService : Service() {
      */
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    /**
+     * Set by the bound radar screen; the radar check runs only while it is set.
+     */
     var radarRepository: LocationViewModel? = null
+        set(value) {
+            field = value
+            radarCheckEnabled = value != null
+        }
     private var radarCheckEnabled = false
 
     var locationManager: LocationManager? = null
@@ -203,20 +210,22 @@ class LocationUpdatesService : Service() {
             )
         // This channel id must match the one created in startForegroundNotification, or nothing is
         // shown on API 26+.
+        // A foreground notification needs a small icon, or startForeground fails.
         val notification = NotificationCompat.Builder(context, "VERBOSE_NOTIFICATION")
-            .j(contentTitle)
-            .k(notificationTitle)
-            .s(true)
-            .v(true)
-            .i(pendingIntent)
-            .t(-1)
-            .z(contentTitle)
-            .l(4)
-            .C(System.currentTimeMillis())
+            .setSmallIcon(android.R.drawable.ic_menu_mylocation)
+            .setContentText(contentTitle)
+            .setContentTitle(notificationTitle)
+            .setOngoing(true)
+            .setSilent(true)
+            .setContentIntent(pendingIntent)
+            .setPriority(-1)
+            .setTicker(contentTitle)
+            .setDefaults(4)
+            .setWhen(System.currentTimeMillis())
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notification.g("VERBOSE_NOTIFICATION")
+            notification.setChannelId("VERBOSE_NOTIFICATION")
         }
         return notification.build()
     }
@@ -243,6 +252,11 @@ class LocationUpdatesService : Service() {
                     notificationChannel.enableVibration(false) // Disable vibration
                     notificationChannel.description = "GPS tracking for radar detection"
                     notificationManager!!.createNotificationChannel(notificationChannel)
+                    // The radar alerts post on their own channel, which must exist before the
+                    // first alert.
+                    notificationManager!!.createNotificationChannel(
+                        NotificationChannel(channelId, "Radar warnings", NotificationManager.IMPORTANCE_HIGH)
+                    )
                 }
             }
 
@@ -298,12 +312,12 @@ class LocationUpdatesService : Service() {
         // cancellable.
         radarCheckJob = serviceScope.launch(Dispatchers.Default) {
             try {
-                radarRepository?.loadNearbyRadars(location.longitude, location.latitude)
+                radarRepository?.fetchRadars(location.longitude, location.latitude)
 
                 // Wait a short time for liveData/DB to emit, if needed
                 delay(500)
                 // get latest value without requiring observe
-                val list = radarRepository?.nearbyRadars?.value ?: emptyList()
+                val list = radarRepository?.getRadars()?.value ?: emptyList()
 
                 if (list.isEmpty()) {
                     Log.d(TAG, "No radars found nearby")
@@ -482,13 +496,13 @@ class LocationUpdatesService : Service() {
             }
 
             val notification = NotificationCompat.Builder(this, channelId)
-                .w(android.R.drawable.ic_dialog_alert)
-                .k(title)
-                .j(textBody)
-                .setStyle(NotificationCompat.l_2().h(textBody))
-                .t(NotificationCompat.PRIORITY_MAX)
-                .f(NotificationCompat.CATEGORY_ALARM)
-                .e(true)
+                .setSmallIcon(android.R.drawable.ic_dialog_alert)
+                .setContentTitle(title)
+                .setContentText(textBody)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(textBody))
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setCategory(NotificationCompat.CATEGORY_ALARM)
+                .setAutoCancel(true)
                 .setVibrate(longArrayOf(0, 500, 200, 500))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .build()
