@@ -4,44 +4,49 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.ui.base.ViewBindingFragment;
+import com.example.offlinemap.base.BaseFragment;
 
 import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragment;
 
-import mk.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.callback.OnResult;
+import kotlin.jvm.functions.Function1;
 
-import sk.c_2;
-import sk.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same pattern as the dialog bases, but extends ViewBindingFragment. Creates the manager lazily,
  * injects once, and wraps the context and inflater.
  */
-public abstract class NavigationFragmentBase extends ViewBindingFragment implements c_2 {
+public abstract class NavigationFragmentBase <VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public volatile qk.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public NavigationFragmentBase(OnResult onResult) {
+    public NavigationFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
         super(onResult);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field makes a manager built on one thread visible to
      * threads that skip the lock.
      */
-    public final qk.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -52,8 +57,8 @@ public abstract class NavigationFragmentBase extends ViewBindingFragment impleme
         return this.componentManager;
     }
 
-    public qk.f_2 createComponentManager() {
-        return new qk.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only once.
@@ -62,8 +67,8 @@ public abstract class NavigationFragmentBase extends ViewBindingFragment impleme
             // Set before injecting, so a second onAttach skips injection. Throws
             // ClassCastException if the component is not a NavigationFragmentInjector.
             injected = true;
-            ((NavigationFragmentInjector) g())
-                    .injectNavigationFragment((NavigationModuleNavigationFragment) sk.e_2.a(this));
+            ((NavigationFragmentInjector) generatedComponent())
+                    .injectNavigationFragment((NavigationModuleNavigationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,14 +78,14 @@ public abstract class NavigationFragmentBase extends ViewBindingFragment impleme
     private void initializeContext() {
         if (this.componentContext == null) {
             // Built only once, from the first context seen. Later attaches keep this wrapper.
-            this.componentContext = qk.f_2.b(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null with no host context unless a_2.a set disableGetContext when the wrapper
+        // Returns null with no host context unless FragmentGetContextFix set disableGetContext when the wrapper
         // was built.
         if (super.getContext() == null && !this.disableGetContext) {
             return null;
@@ -91,7 +96,7 @@ public abstract class NavigationFragmentBase extends ViewBindingFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +112,7 @@ public abstract class NavigationFragmentBase extends ViewBindingFragment impleme
         ContextWrapper cc = this.componentContext;
         // Fails if the cached wrapper was built for a different activity than the one now
         // attaching.
-        d_2.c(cc == null || qk.f_2.d(cc) == activity,
+        Preconditions.checkState(cc == null || FragmentComponentManager.findActivity(cc) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNecessary();
@@ -117,6 +122,6 @@ public abstract class NavigationFragmentBase extends ViewBindingFragment impleme
     public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         android.view.LayoutInflater superCall = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapped component context.
-        return superCall.cloneInContext(qk.f_2.c(superCall, this));
+        return superCall.cloneInContext(FragmentComponentManager.createContextWrapper(superCall, this));
     }
 }

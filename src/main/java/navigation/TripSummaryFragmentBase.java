@@ -4,42 +4,49 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.callback.OnResult;
+import kotlin.jvm.functions.Function1;
+
+import lib.module.navigationmodule.presentation.BaseMapDialogFragment;
 
 import lib.module.navigationmodule.presentation.NavigationModuleTripSummaryFragment;
 
-import mk.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sk.c_2;
-import sk.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Creates its component manager lazily, injects members once on attach, and hands out a wrapped
  * context and inflater.
  */
-public abstract class TripSummaryFragmentBase extends BaseFragment implements c_2 {
+public abstract class TripSummaryFragmentBase <VB extends ViewBinding> extends BaseMapDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
-    public volatile qk.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public TripSummaryFragmentBase(OnResult onResult) {
+    public TripSummaryFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
         super(onResult);
     }
 
     @Override
-    public final Object g() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The field is volatile, so a manager built on one thread is fully
      * visible to others.
      */
-    public final qk.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -50,8 +57,8 @@ public abstract class TripSummaryFragmentBase extends BaseFragment implements c_
         return this.componentManager;
     }
 
-    public qk.f_2 createComponentManager() {
-        return new qk.f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only once.
@@ -60,8 +67,8 @@ public abstract class TripSummaryFragmentBase extends BaseFragment implements c_
             // Set before injecting, so a repeated onAttach skips it. Throws ClassCastException if
             // the component is not a TripSummaryFragmentInjector.
             injected = true;
-            ((TripSummaryFragmentInjector) g())
-                    .injectTripSummary((NavigationModuleTripSummaryFragment) sk.e_2.a(this));
+            ((TripSummaryFragmentInjector) generatedComponent())
+                    .injectTripSummary((NavigationModuleTripSummaryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,14 +78,14 @@ public abstract class TripSummaryFragmentBase extends BaseFragment implements c_
     private void initializeContext() {
         if (this.componentContext == null) {
             // Built only on the first call. Later attaches reuse this wrapper.
-            this.componentContext = qk.f_2.b(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // With no host context, this returns null unless a_2.a set disableGetContext when the
+        // With no host context, this returns null unless FragmentGetContextFix set disableGetContext when the
         // wrapper was built.
         if (super.getContext() == null && !this.disableGetContext) {
             return null;
@@ -89,7 +96,7 @@ public abstract class TripSummaryFragmentBase extends BaseFragment implements c_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +111,7 @@ public abstract class TripSummaryFragmentBase extends BaseFragment implements c_
         super.onAttach(activity);
         ContextWrapper cc = this.componentContext;
         // Fails if the cached wrapper belongs to a different activity than the one now attaching.
-        d_2.c(cc == null || qk.f_2.d(cc) == activity,
+        Preconditions.checkState(cc == null || FragmentComponentManager.findActivity(cc) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectIfNecessary();
@@ -114,6 +121,6 @@ public abstract class TripSummaryFragmentBase extends BaseFragment implements c_
     public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         android.view.LayoutInflater superCall = super.onGetLayoutInflater(savedInstanceState);
         // Cloned with the wrapped context, so inflated views use the component context.
-        return superCall.cloneInContext(qk.f_2.c(superCall, this));
+        return superCall.cloneInContext(FragmentComponentManager.createContextWrapper(superCall, this));
     }
 }

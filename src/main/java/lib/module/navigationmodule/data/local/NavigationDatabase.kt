@@ -1,12 +1,12 @@
 package lib.module.navigationmodule.data.local
 
-import dao.NavigationDao
-import n5.s_2
+import navigationdata.NavigationDao
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply navigationDao(); the empty companion allows companion extension functions.
  */
-abstract class NavigationDatabase : s_2() {
+abstract class NavigationDatabase : RoomDatabase() {
     abstract fun navigationDao(): NavigationDao
 
     companion object

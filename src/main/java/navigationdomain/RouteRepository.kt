@@ -1,0 +1,13 @@
+package navigationdomain
+
+import model.Place
+import navigationrepository.NavigationRepository
+
+/**
+ * Removes stored places.
+ */
+class RouteRepository(private val repository: NavigationRepository) {
+    suspend fun delete(place: Place): Int = repository.delete(place)
+
+    suspend fun deleteAll() = repository.deleteAll()
+}
