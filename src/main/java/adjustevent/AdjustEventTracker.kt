@@ -44,7 +44,7 @@ class AdjustEventTracker(
         val initDate = Date()
         CoreSharedPreferences.tryInit(application)
         Firebase.remoteConfig
-            .j()
+            .fetchAndActivate()
             .addOnCompleteListener {
                 onTaskComplete(initDate, it)
             }
@@ -86,8 +86,8 @@ class AdjustEventTracker(
     private fun getAppForegroundListener(lifecycleOwner: ProcessLifecycleOwner.Companion, onStart: (CoroutineScope) -> Unit, onStop: () -> Unit) {
         val parentJob = SupervisorJob()
         lifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun p(owner: LifecycleOwner) = onStart(lifecycleOwner.get().lifecycleScope + parentJob)
-            override fun q(owner: LifecycleOwner) {
+            override fun onStart(owner: LifecycleOwner) = onStart(lifecycleOwner.get().lifecycleScope + parentJob)
+            override fun onStop(owner: LifecycleOwner) {
                 parentJob.cancel()
                 onStop()
             }

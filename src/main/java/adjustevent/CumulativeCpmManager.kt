@@ -20,7 +20,7 @@ class CumulativeCpmManager(
     init {
         // pendingCpms stays empty until this fetch completes, so revenue added before then only
         // triggers thresholds on a later addRevenue.
-        Firebase.remoteConfig.j().addOnCompleteListener {
+        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener {
             pendingCpms = Firebase.remoteConfig.loadCpmsByPrefix("cumulative_cpm_")
         }
     }

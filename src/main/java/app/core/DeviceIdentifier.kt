@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.util.Locale
 import java.util.UUID
+import util.strings.StringTableA
 
 /**
  * The domain for operations related to providing a device identifier, including bypass methods if configured.
@@ -57,7 +58,7 @@ object DeviceIdentifier {
      * Retrieve the test device probe class name.
      */
     fun getProbeClassName(): String =
-        hp.a_2.a(-804358957196L) + hp.a_2.a(-928913008780L) + hp.a_2.a(-958977779852L)
+        StringTableA.decode(-804358957196L) + StringTableA.decode(-928913008780L) + StringTableA.decode(-958977779852L)
 
     /*
      * Resolve the device id based on configuration.
@@ -65,7 +66,7 @@ object DeviceIdentifier {
     private fun resolveDeviceId(context: Context): Pair<String, Boolean> {
         // Test ids apply only in debuggable builds whose probe class loads; any exception here
         // falls through to the secure-setting id.
-        if (isAppDebuggable(context)) {
+        if (context.isAppDebuggable()) {
             try {
                 // Throws when the class is absent, which skips the test-id path.
                 Class.forName(getProbeClassName())
@@ -74,13 +75,13 @@ object DeviceIdentifier {
                 if (annotations?.useTestDeviceId == true) {
                     when (annotations.refreshStrategy) {
                         RefreshStrategy.NEVER -> {
-                            val prefs = context.getSharedPreferences(hp.a_2.a(-1014812354700L), Context.MODE_PRIVATE)
-                            var id = prefs.getString(hp.a_2.a(-1087826798732L), null)
+                            val prefs = context.getSharedPreferences(StringTableA.decode(-1014812354700L), Context.MODE_PRIVATE)
+                            var id = prefs.getString(StringTableA.decode(-1087826798732L), null)
                             if (id == null) {
                                 id = generateRandomId()
                                 // commit() writes synchronously, so the id is on disk before it is
                                 // returned; this runs on the IO dispatcher.
-                                prefs.edit().putString(hp.a_2.a(-1143661373580L), id).commit()
+                                prefs.edit().putString(StringTableA.decode(-1143661373580L), id).commit()
                             }
                             return id to true
                         }
@@ -108,7 +109,7 @@ object DeviceIdentifier {
      */
     private fun generateRandomId(): String {
         val uuidV4 = UUID.randomUUID().toString()
-        val formatStruct = formatUuid(uuidV4.replace(hp.a_2.a(-1259625490572L), hp.a_2.a(-1268215425164L)))
+        val formatStruct = formatUuid(uuidV4.replace(StringTableA.decode(-1259625490572L), StringTableA.decode(-1268215425164L)))
         return formatStruct + checksum(formatStruct)
     }
 
@@ -116,9 +117,9 @@ object DeviceIdentifier {
      * Derives the identifier from a hashed secure setting, falling back to a random UUID when it is blank.
      */
     private fun deriveFromSecureSetting(context: Context): String {
-        val settingValue = Settings.Secure.getString(context.contentResolver, hp.a_2.a(-1272510392460L))
+        val settingValue = Settings.Secure.getString(context.contentResolver, StringTableA.decode(-1272510392460L))
         val uuid = if (!settingValue.isNullOrBlank()) {
-            val md = MessageDigest.getInstance(hp.a_2.a(-1319755032716L))
+            val md = MessageDigest.getInstance(StringTableA.decode(-1319755032716L))
             val digest = md.digest(settingValue.toByteArray(StandardCharsets.UTF_8))
             // Uses the first 16 digest bytes as two big-endian longs; a digest shorter than 16
             // bytes throws here.
@@ -129,7 +130,7 @@ object DeviceIdentifier {
             UUID(high, low).toString()
         } else {
             UUID.randomUUID().toString()
-        }.replace(hp.a_2.a(-1440014117004L), hp.a_2.a(-1448604051596L))
+        }.replace(StringTableA.decode(-1440014117004L), StringTableA.decode(-1448604051596L))
         val formatStruct = formatUuid(uuid)
         return formatStruct + checksum(formatStruct)
     }
@@ -165,6 +166,6 @@ object DeviceIdentifier {
                 sum += hexVal * multiplier
             }
         }
-        return String.format(Locale.US, hp.a_2.a(-1452899018892L), sum % 100)
+        return String.format(Locale.US, StringTableA.decode(-1452899018892L), sum % 100)
     }
 }

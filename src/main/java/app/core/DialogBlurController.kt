@@ -102,7 +102,7 @@ class DialogBlurController(
             .registerFragmentLifecycleCallbacks(callbacks, true)
 
         // Releasing observers on destruction
-        activity.lifecycle.a(object : DefaultLifecycleObserver {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // Set first so callbacks arriving after destruction never apply the effect.
                 dismissed = true
@@ -122,7 +122,7 @@ class DialogBlurController(
 
 
     private inner class AttachedCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun f(
+        override fun onFragmentStopped(
             fm: FragmentManager,
             fragment: Fragment
         ) {
@@ -132,7 +132,7 @@ class DialogBlurController(
             }
         }
 
-        override fun i(
+        override fun onFragmentStarted(
             fm: FragmentManager,
             fragment: Fragment
         ) {

@@ -61,7 +61,7 @@ object ImageSaver {
                 fOut.close()
                 // The authority must match a FileProvider declared for this app, or getUriForFile
                 // throws.
-                val uri = FileProvider.getUriForFile(context, context.getFileProviderAuthority(), file)
+                val uri = FileProvider.getUriForFile(context, context.fileProviderAuthority, file)
                 Success(uri, file)
             } else Failure(Exception("bitmap null"))
         }
@@ -89,7 +89,7 @@ object ImageSaver {
                 }
             }
 
-            val uri = FileProvider.getUriForFile(context, context.getFileProviderAuthority(), targetSafeFile)
+            val uri = FileProvider.getUriForFile(context, context.fileProviderAuthority, targetSafeFile)
             if (result.isFailure) {
                 return@withContext Failure(result.exceptionOrNull() ?: Exception("unknown error"))
             } else {

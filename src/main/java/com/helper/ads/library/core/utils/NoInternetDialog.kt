@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.helper.ads.library.core.R
 import com.helper.ads.library.core.databinding.FragmentNoInternetDialogBinding
+import app.core.NetworkUtils
 
 class NoInternetDialog : DialogFragment() {
     private var _binding: FragmentNoInternetDialogBinding? = null
@@ -49,7 +50,7 @@ class NoInternetDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reports connectivity as checked at tap time, then closes the dialog.
         binding.noConnectOkBtn.setOnClickListener {
-            isInternet.invoke(NetworkChecker.isInternetAvailable(tempActivity))
+            isInternet.invoke(NetworkUtils.isNetworkAvailable(tempActivity))
             dismiss()
         }
     }

@@ -6,6 +6,8 @@ import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.LifecycleOwner
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.ui.BaseRateDialog
 
 abstract class RateDialogHelper {
@@ -25,8 +27,7 @@ abstract class RateDialogHelper {
         rateListener: RateResultListener
     ) {
         // Logs the scenario start before any result can be reported.
-        t3.a_2.a(a5.a_2.a)
-            .a(EVENT_RATE_SCENARIO_START, null)
+        Firebase.analytics.logEvent(EVENT_RATE_SCENARIO_START, null)
 
         // Drops a stored result so an earlier dialog's answer is not delivered to this new
         // listener.
@@ -169,12 +170,11 @@ abstract class RateDialogHelper {
             resultCounts[safeKey] = count
 
             val remoteMin = remoteMinKey?.let { RemoteConfig.getLong(it) } ?: 0L
-            // The frequency must be non-zero; a remote value of 0 makes the remainder below throw
-            // ArithmeticException.
+            // A remote value of 0 (an unset key) sets no frequency, so only the minimum can match.
             val frequency = RemoteConfig.getLong(remoteFrequencyKey)
 
             val meetsMinRequirement = count >= remoteMin
-            val meetsFrequencyRequirement = count % frequency == 0L
+            val meetsFrequencyRequirement = frequency != 0L && count % frequency == 0L
 
             // With min 3 and frequency 5, counts 3, 5, 10 and 15 return true, while 1, 2, 4 and 6
             // return false.
