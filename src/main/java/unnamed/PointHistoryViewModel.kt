@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import org.osmdroid.util.GeoPoint
 
-class PointHistoryViewModel : ViewModel() {
+class CalculateAreaViewModel : ViewModel() {
 	data class State(
 		val points: List<GeoPoint>,
 		val showDetails: Boolean

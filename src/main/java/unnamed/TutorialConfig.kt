@@ -3,8 +3,8 @@ package unnamed
 import ads.RemoteDefaults
 
 object TutorialConfig {
-	fun build(modify: (RemoteDefaults) -> Unit) = RemoteDefaults.create { fillDefaults(modify, this) }
-	private fun fillDefaults(modify: (RemoteDefaults) -> Unit, map: RemoteDefaults) {
+	fun defaultsMapTelbeLio(modify: RemoteDefaults.() -> Unit) = RemoteDefaults.create { fillDefaults(modify, this) }
+	private fun fillDefaults(modify: RemoteDefaults.() -> Unit, map: RemoteDefaults) {
 		map.apply {
 			putValue("tutorial_next_button_text_color_code",17L)
 			putValue("tutorial_page_title_text_color_code",6L)

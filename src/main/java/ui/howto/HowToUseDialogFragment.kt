@@ -13,7 +13,8 @@ import app.databinding.HowToUseDialogBinding
 import com.example.calculatearea.CalculateAreaMainActivity
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 
-import core.isActivityAlive
+import app.core.isActivityAlive
+import app.tutorial.HowToUseListener
 
 import ui.R
 
@@ -66,7 +67,7 @@ class HowToUseDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.howButton.setOnClickListener {
             val activity = activity
-            if (!activity.isActivityAlive()) return@setOnClickListener
+            if (!isActivityAlive(activity)) return@setOnClickListener
             // With any other host activity, clicks do nothing: no ad, no callback, no dismiss.
             if (activity is CalculateAreaMainActivity) {
                 LifecycleAdUtils.showPreloadedInterstitialOnActivity(
@@ -83,7 +84,7 @@ class HowToUseDialogFragment : DialogFragment() {
         }
         binding.skipButton.setOnClickListener {
             val activity = activity
-            if (!activity.isActivityAlive()) return@setOnClickListener
+            if (!isActivityAlive(activity)) return@setOnClickListener
             if (activity is CalculateAreaMainActivity) {
                 LifecycleAdUtils.showPreloadedInterstitialOnActivity(
                     activity,

@@ -57,10 +57,10 @@ import app.mapmodule.removeMapOverlay
 
 import app.marker.LocationMarker
 
-import app.res.Drawables
-import app.res.Id
-import app.res.Layout
-import app.res.Strings
+import com.zalvorix.trip.speedometer.R.drawable as Drawables
+import com.zalvorix.trip.speedometer.R.id as Id
+import com.zalvorix.trip.speedometer.R.layout as Layout
+import com.zalvorix.trip.speedometer.R.string as Strings
 
 import ui.howto.HowToUseDialogFragment
 import app.tutorial.HowToUseListener
@@ -92,6 +92,9 @@ import org.osmdroid.views.overlay.Overlay
 import permission.PermissionKind
 import permission.PermissionResult
 import permission.createForFragment
+
+import unnamed.CalculateAreaViewModel
+import unnamed.DraggableMarker
 
 /**
  * The binding is created in onCreateView and cleared nowhere in this class. _binding throws if it
@@ -192,7 +195,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
         // commit(), so it is on disk before the tutorial continues.
         if (CoreSharedPreferences.getPref()?.getBoolean("IS_OPENED", false) != true) {
             HowToUseDialogFragment.show(parentFragmentManager, object : HowToUseListener {
-                override fun onResult(gotIt: Boolean) {
+                override fun onClosed(gotIt: Boolean) {
                     if (isActivityAlive(activity)) {
                         if (activity is CalculateAreaMainActivity) {
                             CoreSharedPreferences.init(activity as CalculateAreaMainActivity).edit()
@@ -280,7 +283,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
                 if (activity is CalculateAreaMainActivity) {
                     val mainActivity = (activity as CalculateAreaMainActivity)
                     mainActivity.showPreloadedInterstitialOnActivity(
-                        mainActivity.getAdConfigKeys()?.interstitialEnableKey,
+                        mainActivity.getConfigKeys()?.interstitialEnableKey,
                         "calculate_area_download_action"
                     ) {
                         mainActivity.lifecycleScope.launch {
@@ -320,14 +323,14 @@ class AreaMapFragment : Fragment(), LocationCallback {
             }
         }
         _binding.undoBtn.setOnClickListener {
-            viewModel.redo()
+            viewModel.undo()
         }
         _binding.infoBtn.setOnClickListener {
             if (isActivityAlive(activity)) {
                 if (activity is CalculateAreaMainActivity) {
                     val mainActivity = (activity as CalculateAreaMainActivity)
                     mainActivity.showPreloadedInterstitialOnActivity(
-                        mainActivity.getAdConfigKeys()?.interstitialEnableKey,
+                        mainActivity.getConfigKeys()?.interstitialEnableKey,
                         "tutorial_open_btn"
                     ) {
                         showTutorial()
@@ -336,7 +339,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
             }
         }
         _binding.forwardBtn.setOnClickListener {
-            viewModel.undo()
+            viewModel.redo()
         }
         _binding.locateBtn.setOnClickListener {
             centerMapOnMarker()
@@ -677,7 +680,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
                         if (activity is CalculateAreaMainActivity) {
                             val mainActivity = activity as CalculateAreaMainActivity
                             mainActivity.showPreloadedInterstitialOnActivity(
-                                mainActivity.getAdConfigKeys()?.interstitialEnableKey,
+                                mainActivity.getConfigKeys()?.interstitialEnableKey,
                                 "tutorial_done"
                             ) {
                                 resetTutorial()
