@@ -31,7 +31,7 @@ class CalculateAreaMainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         attachAd {
-            attach(binding.calculatorAreaNative, AdTypes.AdType.NATIVE_BANNER, configKeys?.nativeEnableKey)
+            binding.calculatorAreaNative.createNativeAd(AdTypes.AdType.NATIVE_BANNER, configKeys?.nativeEnableKey)
         }
     }
 

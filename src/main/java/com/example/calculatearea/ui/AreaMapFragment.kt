@@ -30,7 +30,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 
-import app.ads.AdManager
+import app.manager.AdManager
 
 import app.area.AreaCalculator
 import app.area.AreaOverlay
@@ -497,10 +497,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
         if (isActivityAlive(activity)) {
             if (activity is CalculateAreaMainActivity) {
                 val mainActivity = activity as CalculateAreaMainActivity
-                AdShowFacade.helper.loadBanner(
+                AdShowFacade.loadBanner(
                     activity = mainActivity,
-                    container = nativeId,
-                    adUnitId = mainActivity.getConfigKeys()?.mRecEnableKey, lifecycleOwner = null
+                    bannerContainer = nativeId,
+                    value = mainActivity.getConfigKeys()?.mRecEnableKey, observer = null
                 )
             }
         }

@@ -13,7 +13,7 @@ import app.ralnerio.databinding.RalneRioFragmentCategoryBinding
 import com.ads.library.livecams.ui.category.adapter.CategoryAdapter
 import com.ads.library.ralnerio.ui.main.RalneRioActivity
 import com.helper.ads.library.core.utils.AdUtils
-import com.helper.ads.library.core.utils.NativeAdHelper
+import com.helper.ads.library.core.utils.InterstitialHelper
 import directions.CategoryFragmentDirections
 
 /**
@@ -34,7 +34,7 @@ class CategoryFragment :
             val activity = fragmentActivity as? RalneRioActivity
             activity?.run {
                 // The category opens only once the interstitial step has finished
-                NativeAdHelper.showInterstitial(
+                InterstitialHelper.showInterstitial(
                     this,
                     keys?.interstitialEnableKey,
                     "live_cams_category"

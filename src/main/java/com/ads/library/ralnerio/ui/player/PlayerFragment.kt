@@ -16,7 +16,7 @@ import app.ralnerio.databinding.RalneRioFragmentPlayerBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import extensions.safeNavigateTo
+import com.helper.ads.library.core.utils.safeNavigateTo
 import app.fragment.BaseBindingFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
