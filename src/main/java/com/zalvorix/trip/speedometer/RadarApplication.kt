@@ -18,15 +18,14 @@ import app.res.AppDefaults
 import app.res.DrawableRes
 import app.res.LayoutRes
 import app.res.StringRes
-import ads.AdUnit
+import adunit.AdManager
 import adjustevent.RevenueTracker
 import com.library.baseradar.data.database.AppDatabase
-import core.AnimRes
 import dagger.hilt.android.HiltAndroidApp
 import java.util.concurrent.atomic.AtomicBoolean
 
 @HiltAndroidApp
-class RadarApplication : Application(), CpmListener {
+class RadarApplication : Hilt_RadarApplication(), CpmListener {
 
 
     override fun getNotificationConfig(): NotificationConfig {
@@ -57,7 +56,7 @@ class RadarApplication : Application(), CpmListener {
 
         RemoteConfigHelper.init(
             applicationContext,
-            AppDefaults.getDefaults()
+            AppDefaults.defaults
         )
 
         NotificationController.scheduleNotifications(
@@ -69,19 +68,20 @@ class RadarApplication : Application(), CpmListener {
         RevenueTracker.init(
             application = this@RadarApplication,
             appToken = "YOUR_APP_TOKEN",
-            eventConfig = null,
-            activityToStartWhenUserResponse = RadarMainActivity::class.java
+            eventToken = null,
+            mainActivity = RadarMainActivity::class.java
         )
 
         val adOverlay = AdOverlay.Builder(
-            unitId = AdUnit("applovin_app_open_id"),
-            remoteKey = "applovin_onresume_enabled"
-        ).setOneShot(value = true)
-            .setBackgroundColor(value = Color.WHITE)
-            .setAnimationRes(value = AnimRes.core_slide_out_bottom)
-            .setLayoutRes(value = LayoutRes.layout_on_resume)
-            .setOnShown { view -> }
-            .build()
+            AdManager("applovin_app_open_id"),
+            "applovin_onresume_enabled"
+        ).apply {
+            setOneShot(true)
+            setBackgroundColor(Color.WHITE)
+            setAnimationRes(R.anim.core_slide_out_bottom)
+            setLayoutRes(LayoutRes.layout_on_resume)
+            setOnShown { view -> }
+        }.build()
 
         // The same observer is passed as both addObserver and removeObserver, so the removal in
         // onActivityDestroyed detaches exactly the instance that was added.
@@ -144,7 +144,7 @@ class RadarApplication : Application(), CpmListener {
     ) : (Activity) -> Unit {
 
         fun onActivityChanged(value: Activity) {
-            overlay.setCurrentActivity(value)
+            overlay.setActivity(value)
         }
 
         override fun invoke(p1: Activity) {
@@ -171,7 +171,7 @@ class RadarApplication : Application(), CpmListener {
                 mainAlive.set(true)
                 // The overlay is built and the foreground observer attached each time
                 // RadarMainActivity is created.
-                overlay.buildOverlay(root = activity)
+                overlay.buildOverlay(activity)
                 ProcessLifecycleOwner.get().lifecycle.addObserver(addObserver)
             }
         }

@@ -33,7 +33,7 @@ import app.binding.RadarMainBinding
 import app.viewmodels.HudViewModel
 import kotlinx.coroutines.launch
 import app.notification.NotificationHelper
-import permission.PermissionRequests
+import com.zalvorix.trip.speedometer.ui.permission.LocationPermissionDialog
 import viewmodels.RadarViewModel
 import app.res.StringRes
 import app.res.ViewIdRes
@@ -44,7 +44,7 @@ class RadarMainActivity : Hilt_RadarMainActivity(), AdHost, NavController.OnDest
 
     private val mainViewModel: HudViewModel by viewModels()
     private val permissionViewModel: RadarViewModel by viewModels()
-    val scope = NotificationHelper.resultFor(this)
+    val scope = NotificationHelper.createPermissionRequest(this)
     lateinit var binding: RadarMainBinding
 
     override fun getAdSettings(): BaseAdManager {
@@ -54,7 +54,7 @@ class RadarMainActivity : Hilt_RadarMainActivity(), AdHost, NavController.OnDest
     override fun showNativeAd(
         activity: Activity,
         container: LinearLayout?,
-        type: AdTypes.Type,
+        type: AdTypes.AdType,
         posKey: String?,
         onDone: ((Boolean) -> Unit)?
     ) {
@@ -67,9 +67,9 @@ class RadarMainActivity : Hilt_RadarMainActivity(), AdHost, NavController.OnDest
         super.onCreate(savedInstanceState)
         // Set before the content view is inflated so the layout is drawn edge to edge from the
         // first frame.
-        enableEdgeToEdge(SystemBarStyle.d(0, 0))
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0))
         LifecycleHelper.install(this)
-        DialogBlurController.install(this) {
+        DialogBlurController.attach(this) {
         }
         binding = RadarMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -92,20 +92,20 @@ class RadarMainActivity : Hilt_RadarMainActivity(), AdHost, NavController.OnDest
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val helper = PermissionRequests.instance
+        val helper = LocationPermissionDialog
         // Branches are tried in order, so a request code owned by the helper is handled here even
         // if it equals 101 or 102.
         when {
-            helper.isRequestCode(requestCode) -> {
+            helper.containsRequestCode(requestCode) -> {
                 // Still denied: the helper asks again, and its callback flag decides whether app
                 // settings open.
-                if (!helper.isGranted(this)) {
-                    helper.requestPermission(this) { fromSettings ->
+                if (!helper.hasLocationPermission(this)) {
+                    helper.showForResult(this) { fromSettings ->
                         handleSettingsResult(this, requestCode, fromSettings)
                     }
                 } else {
                     // A granted code with no mapped action does nothing.
-                    helper.actionFor(requestCode)?.let {
+                    helper.tabForRequestCode(requestCode)?.let {
                         permissionViewModel.onMenuClick(it)
                     }
                 }
@@ -119,7 +119,7 @@ class RadarMainActivity : Hilt_RadarMainActivity(), AdHost, NavController.OnDest
                         mainViewModel.setLocationEnabled(true)
                     }
                 } else {
-                    helper.requestPermission(this) { fromSettings ->
+                    helper.showForResult(this) { fromSettings ->
                         openAppSettings(this, fromSettings)
                     }
                     // Set to false right away; the re-request callback does not set it back.
@@ -190,14 +190,14 @@ class RadarMainActivity : Hilt_RadarMainActivity(), AdHost, NavController.OnDest
         private val activity: RadarMainActivity,
         private val retryCode: Int
     ): DefaultLifecycleObserver {
-        override fun q(owner: LifecycleOwner) {
+        override fun onStop(owner: LifecycleOwner) {
             // Removed before launching so each observer runs the action at most once.
             activity.lifecycle.removeObserver(this)
             activity.lifecycleScope.launch {
                 // withResumed suspends until RESUMED, so the action waits for the return from
                 // settings; it is dropped if lifecycleScope is cancelled first.
                 activity.lifecycle.withResumed {
-                    PermissionRequests.instance.actionFor(retryCode)?.let { action ->
+                    LocationPermissionDialog.tabForRequestCode(retryCode)?.let { action ->
                         activity.permissionViewModel.onMenuClick(action)
                     }
                 }

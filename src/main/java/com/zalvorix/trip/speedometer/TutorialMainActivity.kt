@@ -11,12 +11,12 @@ import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
 
 import app.binding.OnboardingForegroundBinding
-import com.zalvorix.trip.speedometer.databinding.OnboardingPageBinding
+import app.binding.ImageTextTitleBinding as OnboardingPageBinding
 
 import slider.EmptyDataBinding
 import slider.PageSlider
 
-import lifecycle.LifecycleHelper
+import util.LifecycleHelper
 
 import ads.InterstitialConfig
 
@@ -34,7 +34,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
     override fun getInterstitialTimeoutKey(): String = "onboarding_interstitial_timeout"
 
     override fun bindViews() {
-        LifecycleHelper.register(this)
+        LifecycleHelper.install(this)
         foreground = createForeground(OnboardingForegroundBinding::inflate)
         foreground.next.setOnClickListener { pager.setCurrentItem(pager.currentItem + 1, true) }
         foreground.btnGoToApp.setOnClickListener {

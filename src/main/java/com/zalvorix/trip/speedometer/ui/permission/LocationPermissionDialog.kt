@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.helper.ads.library.core.utils.ActivityUtils
 import com.zalvorix.trip.speedometer.R
-import com.zalvorix.trip.speedometer.databinding.DialogLocationPermissionBinding
+import app.binding.LocationPermissionDialogBinding
 import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment
 
 private const val PERMISSION_DIALOG_RESULT = "radar_location_permission_dialog_result"
@@ -30,7 +30,7 @@ private const val PERMISSION_DIALOG_RESULT_LISTENER = "radar_location_permission
 private const val SHOW_PERMISSION = "show_permission"
 private const val TAG = "radar_location_permission_dialog"
 
-class LocationPermissionDialog private constructor() : DialogFragment() {
+class LocationPermissionDialog : DialogFragment() {
 
     companion object PermissionHelper {
 
@@ -120,12 +120,12 @@ class LocationPermissionDialog private constructor() : DialogFragment() {
         }
     }
 
-    private var binding: DialogLocationPermissionBinding? = null
+    private var binding: LocationPermissionDialogBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        this.binding = DialogLocationPermissionBinding.inflate(inflater, container, false)
+        this.binding = LocationPermissionDialogBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -14,7 +14,7 @@ import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.module.librarybaseui.ui.BaseActivity
 import com.zalvorix.trip.speedometer.databinding.ActivitySavedPlacesBinding
 import kotlinx.coroutines.launch
-import lib.fragment.lifecycle.LifecycleHelper
+import util.LifecycleHelper
 import lib.module.navigationmodule.NavigationMainActivity
 import org.osmdroid.util.GeoPoint
 import places.PlacesObserver
