@@ -52,7 +52,7 @@ class RadarApplication : Hilt_RadarApplication(), CpmListener {
         // reading it before onCreate throws.
         instance = this
 
-        AppDatabase.getInstance(applicationContext)
+        AppDatabase.create(applicationContext)
 
         RemoteConfigHelper.init(
             applicationContext,

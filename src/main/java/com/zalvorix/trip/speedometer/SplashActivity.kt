@@ -1,13 +1,13 @@
 package com.zalvorix.trip.speedometer
 
-import android.widget.FrameLayout
+import android.view.View
 import app.ads2.SplashAppOpenAd
 import app.ads2.SplashInterstitialAd
 import adunit.AdManager
 import com.telbelio.helper.library.splash.SplashActivityTelbeLio
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import app.binding.SplashBinding
-import loader.AdLoader
+import adloader.SplashAdLoader
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.RawRes
@@ -15,7 +15,7 @@ import util.LifecycleHelper
 
 class SplashActivity : SplashActivityTelbeLio() {
 
-    override fun getBackgroundColorRes(): Int = ColorRes.colorDarkBlue
+    override val backgroundColorRes: Int get() = ColorRes.colorDarkBlue
     override fun getMainActivityClass(): Class<*> = RadarMainActivity::class.java
     override fun getNextActivityClass(): Class<*> = TutorialMainActivity::class.java
 
@@ -27,7 +27,7 @@ class SplashActivity : SplashActivityTelbeLio() {
         binding?.loading?.text = "%$progress"
     }
 
-    override fun getAdLoader(): AdLoader {
+    override fun getAdLoader(): SplashAdLoader? {
         // The first session gets an interstitial and later sessions an app-open ad, each with its
         // own timeout key.
         if (CoreSharedPreferences.isFirstSession)
@@ -40,7 +40,7 @@ class SplashActivity : SplashActivityTelbeLio() {
 
     override fun getImageResId(): Int = DrawableRes.bg_exit_mask
 
-    override fun getSplashView(): FrameLayout {
+    override val splashView: View get() {
         val splashBinding = SplashBinding.inflate(layoutInflater)
         // Kept so onProgress can update the loading text.
         binding = splashBinding
