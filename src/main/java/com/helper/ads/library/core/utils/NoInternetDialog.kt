@@ -22,7 +22,7 @@ class NoInternetDialog : DialogFragment() {
      */
     lateinit var isInternet: (Boolean) -> Unit
     lateinit var tempActivity: Activity
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
