@@ -2,10 +2,10 @@ package app.navigation.overlay;
 
 import lib.module.navigationmodule.NavigationMainActivity;
 
-/**
- * One method, inject, which receives a NavigationMainActivity to fill in.
- */
 public interface OverlayActivityInjector {
-
+    /**
+     * The object returned from generatedComponent() in NavigationModuleBaseActivity is cast to this
+     * type when the activity's context becomes available.
+     */
     void inject(NavigationMainActivity activity);
 }
