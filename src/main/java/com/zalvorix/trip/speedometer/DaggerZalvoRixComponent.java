@@ -98,7 +98,9 @@ import locationfeature.ContactsViewModelBindsKey;
 import locationfeature.ContactsViewModelKeyProvider;
 import locationfeature.ContactsViewModelProvideKey;
 import app.contacts.FollowersMapFragment;
+import app.contacts.InjectorTarget;
 import app.contacts.ListenerBinder;
+import app.contacts.NInjectorBinder;
 import app.contacts.PagerInjectorBinder;
 import locationfeature.RequestsViewModel;
 import locationfeature.RequestsViewModelBindsKey;
@@ -674,7 +676,7 @@ public abstract class DaggerZalvoRixComponent {
     }
 
     /**
-     * Empty inject methods mean those fragments get no members from this component. Five fragments
+     * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
     public static final class FragmentComponentImpl extends MainFeatureContract {
@@ -799,6 +801,11 @@ public abstract class DaggerZalvoRixComponent {
         }
 
         @Override
+        public void onInject(InjectorTarget fragment) {
+            injectInjectorTarget(fragment);
+        }
+
+        @Override
         public void injectFragment(ContactsFragment fragment) {
         }
 
@@ -823,6 +830,11 @@ public abstract class DaggerZalvoRixComponent {
 
         public final FollowingFragment injectPagerFragment(FollowingFragment instance) {
             PagerInjectorBinder.setInjector(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
+            return instance;
+        }
+
+        public final InjectorTarget injectInjectorTarget(InjectorTarget instance) {
+            NInjectorBinder.setInjector(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
             return instance;
         }
 
