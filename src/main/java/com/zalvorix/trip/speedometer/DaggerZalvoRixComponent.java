@@ -647,7 +647,7 @@ public abstract class DaggerZalvoRixComponent {
                      return new NewRadarViewModel((HistoryRepository) singletonComponent.httpClient.get());
 
                     case 3:
-                     return new RadarViewModel((HistoryRepository) singletonComponent.httpClient.get());
+                     return new RadarViewModel(singletonComponent.getRadarRepository());
 
                     case 4:
                      return new RadarListViewModel(singletonComponent.getRadarRepository());
