@@ -1,6 +1,5 @@
 package com.library.radar.ui.radar.fragments
 
-import analytics.getAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,19 +9,20 @@ import androidx.navigation.fragment.findNavController
 import app.ui.HiltStartRadarFragmentBase
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.library.radar.ui.radar.MainRadarActivity
-import config.KeysProvider
-import databinding.StartRadarBinding
-import app.extensions.Analytics
+import app.ui.ConfigKeysProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.library.radar.databinding.FragmentStartRadarBinding
 import radar.R
-import utils.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
 import app.viewmodels.SettingsViewModel
 
 class StartRadarFragment : HiltStartRadarFragmentBase(), View.OnClickListener {
 
-    private var _binding: StartRadarBinding? = null
+    private var _binding: FragmentStartRadarBinding? = null
     private val viewModel: SettingsViewModel by viewModels()
 
-    private val binding: StartRadarBinding
+    private val binding: FragmentStartRadarBinding
         get() = _binding!!
 
 
@@ -31,22 +31,22 @@ class StartRadarFragment : HiltStartRadarFragmentBase(), View.OnClickListener {
             binding.btnStart.id -> {
                 // The event is logged before the activity check, so it is counted even when
                 // navigation is skipped.
-                getAnalytics(Analytics.instance).logEvent(
+                Firebase.analytics.logEvent(
                     "btn_start", null
                 )
                 // Taps are ignored unless the activity is alive and provides keys.
-                if (activity.isActivityAlive() && activity is KeysProvider) findNavController().navigate(R.id.radarNewradarfragment)
+                if (activity.isActivityAlive() && activity is ConfigKeysProvider) findNavController().navigate(R.id.radarNewradarfragment)
             }
 
             binding.btnSettings.id -> {
-                if (activity.isActivityAlive() && activity is KeysProvider) findNavController().navigate(
+                if (activity.isActivityAlive() && activity is ConfigKeysProvider) findNavController().navigate(
                     R.id.radarSettingsFragment
                 )
             }
 
-            binding.btnHistory.id -> {
-                if (activity.isActivityAlive() && activity is KeysProvider) {
-                    val keys = (activity as KeysProvider).getKeys()
+            binding.imgHistory.id -> {
+                if (activity.isActivityAlive() && activity is ConfigKeysProvider) {
+                    val keys = (activity as ConfigKeysProvider).getKeys()
                     // Navigation to history happens only inside the ad callback. Null keys pass a
                     // null enable key.
                     LifecycleAdUtils.showInterstitialOnFragment(
@@ -71,11 +71,11 @@ class StartRadarFragment : HiltStartRadarFragmentBase(), View.OnClickListener {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        _binding = StartRadarBinding.inflate(inflater, viewGroup, false)
+        _binding = FragmentStartRadarBinding.inflate(inflater, viewGroup, false)
         binding.btnStart.setOnClickListener(this)
         binding.btnSettings.setOnClickListener(this)
         binding.btnBack.setOnClickListener(this)
-        binding.btnHistory.setOnClickListener(this)
+        binding.imgHistory.setOnClickListener(this)
         return binding.root
     }
 
