@@ -68,10 +68,10 @@ class RadarSummaryFragment : HiltBottomSheetBase() {
 
         bottomSheet?.let {
             BottomSheetBehavior.from(it).apply {
-                Y0(3)
-                X0(true)
-                L0(true)
-                T0(400)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isHideable = true
+                peekHeight = 400
             }
 
             // Fixes the sheet at 80% of screen height, e.g. 2000 px gives 1600 px.

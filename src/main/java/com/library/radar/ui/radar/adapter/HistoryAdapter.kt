@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.library.baseradar.viewmodel.HistoryViewModel
+import app.viewmodels.HistoryViewModel
 import com.library.radar.R
-import l6.HistoryItem
+import app.repository.HistoryRecord
 
 /**
  * onItemClick receives the row's adapter position, the item (which may be null) and true for the
  * delete icon or false for the detail icon.
  */
-class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (position: Int, item: HistoryItem?, isDelete: Boolean) -> Unit) :
-    PagingDataAdapter<HistoryItem, HistoryAdapter.HistoryViewHolder>(Comparator) {
+class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (position: Int, item: HistoryRecord?, isDelete: Boolean) -> Unit) :
+    PagingDataAdapter<HistoryRecord, HistoryAdapter.HistoryViewHolder>(Comparator) {
 
     private var firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 
@@ -40,7 +40,6 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
         currentItem?.let {
             holder.bind(it)
         }
-        holder.bind(getItem(position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
@@ -57,7 +56,8 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
         private val date: TextView = itemView.findViewById(R.id.tv_date)
         private val time: TextView = itemView.findViewById(R.id.tv_time)
         private val delete: ImageView = itemView.findViewById(R.id.img_delete)
-        private val detail: ImageView = itemView.findViewById(R.id.img_trip)
+        // The row itself opens the summary; img_trip is the expand icon.
+        private val detail: View = itemView
 
         private lateinit var startTime: TextView
         private lateinit var maxSpeed: TextView
@@ -72,7 +72,7 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
          * item can be null because getItem returns null for a position that is not loaded. In that
          * case date and time are set to null text.
          */
-        fun bind(item: HistoryItem?) {
+        fun bind(item: HistoryRecord?) {
             // A selected row fills in the trip details. An unselected row instead gets a listener
             // that selects it when tapped.
             if (item?.isSelected() == true) {
@@ -83,12 +83,12 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
                 duration = itemView.findViewById(R.id.tv_duration)
                 fuel = itemView.findViewById(R.id.tv_fuel)
 
-                startTime.text = item.startTime()
-                maxSpeed.text = item.maxSpeed()
-                distance.text = item.distance()
-                avgSpeed.text = item.avgSpeed()
-                duration.text = item.duration()
-                fuel.text = item.fuel()
+                startTime.text = item.phone
+                maxSpeed.text = item.city
+                distance.text = item.email
+                avgSpeed.text = item.note
+                duration.text = item.address
+                fuel.text = item.country
 
             } else {
                 tripShow = itemView.findViewById(R.id.img_trip)
@@ -115,8 +115,8 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
                 onItemClick(this.absoluteAdapterPosition, item, false)
             }
 
-            date.text = item?.date()
-            time.text = item?.startTime()
+            date.text = item?.name
+            time.text = item?.phone
         }
     }
 
@@ -124,13 +124,13 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
      * Rows are matched by id(). Their contents are compared with equals, so the row is rebound
      * whenever equals reports a difference.
      */
-    object Comparator : DiffUtil.ItemCallback<HistoryItem>() {
-        override fun areItemsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
-            return oldItem.id() == newItem.id()
+    object Comparator : DiffUtil.ItemCallback<HistoryRecord>() {
+        override fun areItemsTheSame(oldItem: HistoryRecord, newItem: HistoryRecord): Boolean {
+            return oldItem.id == newItem.id
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
+        override fun areContentsTheSame(oldItem: HistoryRecord, newItem: HistoryRecord): Boolean {
             return oldItem == newItem
         }
     }

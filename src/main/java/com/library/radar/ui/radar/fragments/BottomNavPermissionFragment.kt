@@ -42,11 +42,11 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
             LocationPermissionHelper.requestLocationPermission(requireActivity())
         }
         // Runs on both branches, right after the intent or the request is launched.
-        findNavController().M()
+        findNavController().popBackStack()
     }
 
     private fun onSkipClick() {
-        Firebase.analytics.a("btn_skip", null)
+        Firebase.analytics.logEvent("btn_skip", null)
         Toast.makeText(requireContext(), radar.R.string.radar_str_not_permission, Toast.LENGTH_LONG).show()
         // Skipping finishes the whole host activity, not only this sheet.
         requireActivity().finish()
@@ -85,9 +85,9 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
             ) as FrameLayout?
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Y0(3)
-                behavior.X0(true)
-                behavior.L0(false)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = false
             }
         }
     }

@@ -52,9 +52,9 @@ class BottomNavStartFragment : HiltBottomNavStartSheet() {
             ) as FrameLayout?
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Y0(3)
-                behavior.X0(true)
-                behavior.L0(false)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = false
             }
 
             // Back press and outside touches cannot close the sheet. In this class it closes only
@@ -68,7 +68,7 @@ class BottomNavStartFragment : HiltBottomNavStartSheet() {
         (activity as MainRadarActivity).setOnRadarStop {
             stopAndDismiss()
         }
-        firebaseAnalytics.a("btn_start", null)
+        firebaseAnalytics.logEvent("btn_start", null)
     }
 
     private fun stopAndDismiss() {

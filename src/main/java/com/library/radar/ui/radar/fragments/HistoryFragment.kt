@@ -14,19 +14,19 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.HistoryAdapter
-import adapter.HistoryLoadStateAdapter
+import com.library.radar.ui.radar.adapter.HistoryAdapter
+import com.library.radar.ui.radar.adapter.MainLoadStateAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.library.radar.ui.radar.MainRadarActivity
-import core.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
 import kotlinx.coroutines.flow.collectLatest
 import radar.R
 import app.repository.HistoryRecord
 import app.ui.HiltHistoryFragmentBase
-import util.runIfConnected
+import app.util.runIfConnected
 import viewbinding.HistoryBinding
 import app.viewmodels.HistoryViewModel
 
@@ -98,7 +98,7 @@ class HistoryFragment : HiltHistoryFragmentBase() {
             layoutManager = linearLayoutManager
             itemAnimator = DefaultItemAnimator()
 
-            adapter = historyAdapter.withLoadStateFooter(HistoryLoadStateAdapter())
+            adapter = historyAdapter.withLoadStateFooter(MainLoadStateAdapter())
         }
     }
 
@@ -136,7 +136,7 @@ class HistoryFragment : HiltHistoryFragmentBase() {
                 fragment.firebaseAnalytics.logEvent("btn_delete_history_item",null)
                 // The delete dialog is built with the context passed to the runIfConnected
                 // callback.
-                runIfConnected(fragment) { fragmentContext ->
+                fragment.runIfConnected { fragmentContext ->
                     buildDeleteDialog(fragment,  historyRecord, position, fragmentContext).show()
                 }
             } else {

@@ -14,7 +14,7 @@ import com.library.radar.ui.radar.MainRadarActivity
 import databinding.RadarSettingsBinding
 import kotlinx.coroutines.launch
 import tracking.SettingsUnit
-import utils.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
 import app.viewmodels.SettingsViewModel
 
 class RadarSettingsFragment : HiltRadarSettingsFragmentBase(),
@@ -71,7 +71,7 @@ class RadarSettingsFragment : HiltRadarSettingsFragmentBase(),
             }
 
             binding.btnBack.id -> {
-                findNavController().M()
+                findNavController().popBackStack()
             }
         }
     }
@@ -126,7 +126,7 @@ class RadarSettingsFragment : HiltRadarSettingsFragmentBase(),
 
             // The coroutine may resume after the fragment has left; navigation is skipped unless
             // it is still added and has a view.
-            if (isAdded && view != null) findNavController().M()
+            if (isAdded && view != null) findNavController().popBackStack()
         }
     }
 
