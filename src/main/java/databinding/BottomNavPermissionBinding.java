@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -17,17 +16,13 @@ public final class BottomNavPermissionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView txtPermissionInfo;
-
-  @NonNull
   public final AppCompatButton btnAllow;
 
   @NonNull
   public final AppCompatButton btnSkip;
 
-  private BottomNavPermissionBinding(@NonNull LinearLayout rootView, @NonNull TextView txtPermissionInfo, @NonNull AppCompatButton btnAllow, @NonNull AppCompatButton btnSkip) {
+  private BottomNavPermissionBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnAllow, @NonNull AppCompatButton btnSkip) {
     this.rootView = rootView;
-    this.txtPermissionInfo = txtPermissionInfo;
     this.btnAllow = btnAllow;
     this.btnSkip = btnSkip;
   }
@@ -57,12 +52,6 @@ public final class BottomNavPermissionBinding implements ViewBinding {
   public static BottomNavPermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.txt_permission_info;
-      TextView txtPermissionInfo = ViewBindings.findChildViewById(rootView, id);
-      if (txtPermissionInfo == null) {
-        break missingId;
-      }
-
       id = R.id.btn_allow;
       AppCompatButton btnAllow = ViewBindings.findChildViewById(rootView, id);
       if (btnAllow == null) {
@@ -75,7 +64,7 @@ public final class BottomNavPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BottomNavPermissionBinding((LinearLayout) rootView, txtPermissionInfo, btnAllow, btnSkip);
+      return new BottomNavPermissionBinding((LinearLayout) rootView, btnAllow, btnSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -17,14 +16,10 @@ public final class BottomNavStartBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView txtStartTitle;
-
-  @NonNull
   public final AppCompatButton btnStart;
 
-  private BottomNavStartBinding(@NonNull LinearLayout rootView, @NonNull TextView txtStartTitle, @NonNull AppCompatButton btnStart) {
+  private BottomNavStartBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnStart) {
     this.rootView = rootView;
-    this.txtStartTitle = txtStartTitle;
     this.btnStart = btnStart;
   }
 
@@ -53,19 +48,13 @@ public final class BottomNavStartBinding implements ViewBinding {
   public static BottomNavStartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.txt_start_title;
-      TextView txtStartTitle = ViewBindings.findChildViewById(rootView, id);
-      if (txtStartTitle == null) {
-        break missingId;
-      }
-
       id = R.id.btn_start;
       AppCompatButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
-      return new BottomNavStartBinding((LinearLayout) rootView, txtStartTitle, btnStart);
+      return new BottomNavStartBinding((LinearLayout) rootView, btnStart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,7 +28,7 @@ public final class RadarSettingsBinding implements ViewBinding {
   public final AppCompatButton btnMile;
 
   @NonNull
-  public final SeekBar seekBarWarning;
+  public final AppCompatSeekBar seekBarWarning;
 
   @NonNull
   public final SwitchCompat switchSound;
@@ -39,7 +39,7 @@ public final class RadarSettingsBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton btnSave;
 
-  private RadarSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull AppCompatButton btnKm, @NonNull AppCompatButton btnMile, @NonNull SeekBar seekBarWarning, @NonNull SwitchCompat switchSound, @NonNull SwitchCompat switchNotification, @NonNull AppCompatButton btnSave) {
+  private RadarSettingsBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull AppCompatButton btnKm, @NonNull AppCompatButton btnMile, @NonNull AppCompatSeekBar seekBarWarning, @NonNull SwitchCompat switchSound, @NonNull SwitchCompat switchNotification, @NonNull AppCompatButton btnSave) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnKm = btnKm;
@@ -94,7 +94,7 @@ public final class RadarSettingsBinding implements ViewBinding {
       }
 
       id = R.id.seek_bar_warning;
-      SeekBar seekBarWarning = ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar seekBarWarning = ViewBindings.findChildViewById(rootView, id);
       if (seekBarWarning == null) {
         break missingId;
       }

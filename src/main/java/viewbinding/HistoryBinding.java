@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zalvorix.trip.speedometer.databinding.HistoryEmptyLayoutBinding;
 import radar.R;
 
 public final class HistoryBinding implements ViewBinding {
@@ -20,16 +21,16 @@ public final class HistoryBinding implements ViewBinding {
   public final ImageView buttonBack;
 
   @NonNull
-  public final HistoryEmptyEntryBinding emptyEntryLayout;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
-  private HistoryBinding(@NonNull LinearLayout rootView, @NonNull ImageView buttonBack, @NonNull HistoryEmptyEntryBinding emptyEntryLayout, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final HistoryEmptyLayoutBinding emptyEntryLayout;
+
+  private HistoryBinding(@NonNull LinearLayout rootView, @NonNull ImageView buttonBack, @NonNull RecyclerView recyclerView, @NonNull HistoryEmptyLayoutBinding emptyEntryLayout) {
     this.rootView = rootView;
     this.buttonBack = buttonBack;
-    this.emptyEntryLayout = emptyEntryLayout;
     this.recyclerView = recyclerView;
+    this.emptyEntryLayout = emptyEntryLayout;
   }
 
   @Override
@@ -46,7 +47,7 @@ public final class HistoryBinding implements ViewBinding {
   @NonNull
   public static HistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.radar_history, parent, false);
+    View root = inflater.inflate(R.layout.history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,20 +64,20 @@ public final class HistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.empty_entry_layout;
-      View emptyEntryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyEntryLayout == null) {
-        break missingId;
-      }
-      HistoryEmptyEntryBinding binding_emptyEntryLayout = HistoryEmptyEntryBinding.bind(emptyEntryLayout);
-
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      return new HistoryBinding((LinearLayout) rootView, buttonBack, binding_emptyEntryLayout, recyclerView);
+      id = R.id.empty_entry_layout;
+      View emptyEntryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyEntryLayout == null) {
+        break missingId;
+      }
+      HistoryEmptyLayoutBinding binding_emptyEntryLayout = HistoryEmptyLayoutBinding.bind(emptyEntryLayout);
+
+      return new HistoryBinding((LinearLayout) rootView, buttonBack, recyclerView, binding_emptyEntryLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package com.library.radar.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,19 +13,19 @@ import com.library.radar.R;
 
 public final class LoadStateViewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ProgressBar progress;
 
-  private LoadStateViewBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progress) {
+  private LoadStateViewBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.progress = progress;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class LoadStateViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoadStateViewBinding((LinearLayout) rootView, progress);
+      return new LoadStateViewBinding((FrameLayout) rootView, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
