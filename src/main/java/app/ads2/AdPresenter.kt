@@ -128,13 +128,13 @@ abstract class AdPresenter(adUnitId: String) : BaseAd(adUnitId), AdLoader {
 
         if (lifecycleAware) {
             lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun q(owner: LifecycleOwner) {
+                override fun onStop(owner: LifecycleOwner) {
                     // Removes itself so it reacts to a single event.
                     lifecycleOwner.lifecycle.removeObserver(this)
 
                     loadJob?.cancel()
                     loadJob = lifecycleOwner.lifecycleScope.launch {
-                        lifecycleOwner.lifecycleScope.c {
+                        lifecycleOwner.lifecycleScope.launchWhenStarted {
                             if (completed.compareAndSet(false, true)) {
                                 onCompleted(false)
                             }

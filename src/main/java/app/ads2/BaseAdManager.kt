@@ -10,8 +10,6 @@ import app.core.AdStatusTracker
 import app.core.AdsSdkState
 import app.core.RemoteConfigHelper
 import app.core.isAppDebuggable
-import app.loader.AppOpenLoader
-import app.loader.InterstitialLoader
 import app.loader.NativeBinder
 import app.loader.NativeLoader
 import ads.AdsLogger
@@ -46,7 +44,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         onEnd: Runnable? = null
     ) {
         val loader = getAppOpenLoader(activity, enableKey, onEnd)
-        loader?.show(
+        loader?.loadAd(
             activity,
             lifecycleOwner,
             timeout ?: getAppOpenTimeout(),
@@ -56,16 +54,16 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
                 // A failed load and a disabled or null enableKey both end the flow through onEnd
                 // without showing.
                 onEnd?.run()
-                return@show
+                return@loadAd
             }
-            loader.showDefault(activity, tag, onEnd)
+            loader.showAd(activity, tag, onEnd)
         }
     }
 
     fun getAppOpenLoader(
         activity: Activity, enableKey: String? = null,
         onEnd: Runnable? = null,
-    ): AppOpenLoader? {
+    ): AppOpenAd? {
         return resolveAdUnit(
             activity,
             testIds::getAppOpenTestId,
@@ -103,7 +101,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         }
 
         val loader = getInterstitialLoader(activity, enableKey, onClosed = onAdClosed)
-        loader?.show(
+        loader?.loadAd(
             activity,
             lifecycleOwner,
             timeout ?: getInterstitialTimeout(),
@@ -112,12 +110,12 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
             if (!status) {
                 // A failed load still moves on to the next screen.
                 onAdClosed.run()
-                return@show
+                return@loadAd
             }
 
             val enabled = isAdEnabled(enableKey)
 
-            if (enabled) loader.showDefault(activity, tag, onAdClosed)
+            if (enabled) loader.showAd(activity, tag, onAdClosed)
             else {
                 onAdClosed.run()
             }
@@ -129,7 +127,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         enableKey: String? = null,
         tracker: AdStatusTracker? = null,
         onClosed: Runnable? = null
-    ): InterstitialLoader? {
+    ): InterstitialAd? {
         return resolveAdUnit(
             activity,
             testIds::getInterstitialTestId,
@@ -180,7 +178,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         timeout: Long? = null,
         onFinish: Runnable? = null
     ) {
-        getInterstitialLoader(activity, enableKey, onClosed = onFinish)?.show(
+        getInterstitialLoader(activity, enableKey, onClosed = onFinish)?.loadAd(
             activity,
             lifecycleOwner,
             timeout ?: getInterstitialTimeout(),
@@ -194,7 +192,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         enableKey: String? = null,
         onFinish: Runnable? = null
     ) {
-        getInterstitialLoader(activity, enableKey, onClosed = onFinish)?.show(
+        getInterstitialLoader(activity, enableKey, onClosed = onFinish)?.loadAd(
             activity,
             lifecycleOwner,
             getInterstitialTimeout(),
@@ -222,7 +220,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
 
         val tracker = AdStatusTracker(viewId)
         val loader = getInterstitialLoader(activity, enableKey, tracker, onComplete)
-        loader?.showFrequency(activity, range, viewId, onComplete)
+        loader?.showAdWithFrequencyCap(activity, range, viewId, onComplete)
     }
 
     fun showIfEnabled(
@@ -235,7 +233,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         if (!AdsSdkState.isReady()) return
 
         val loader = getInterstitialLoader(activity, enableKey, onClosed = onComplete)
-        loader?.showDefault(activity, viewId, onComplete)
+        loader?.showAd(activity, viewId, onComplete)
     }
 
     // ───────────── Internal Utils ─────────────

@@ -7,7 +7,7 @@ sealed interface AdState {
 
     val label: String
 
-    data class Fail(val th: Throwable) : AdState {
+    data class Failed<T>(val th: Throwable) : AdState {
 
         override val label: String
             get() = "fail"
@@ -19,7 +19,7 @@ sealed interface AdState {
             get() = "loading"
     }
 
-    data class Ready(val ad: Any) : AdState {
+    data class Ready<T : Any>(val ad: T) : AdState {
 
         override val label: String
             get() = "ready"

@@ -2,25 +2,29 @@ package app.manager
 
 import android.app.Activity
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleOwner
 import app.ads2.AdViewStyler
-import app.loader.AppOpenLoader
-import app.loader.InterstitialLoader
+import app.ads2.AppOpenAd
+import app.ads2.InterstitialAd
+import app.ads3.AdState
 import app.loader.NativeBinder
 import app.loader.NativeLoader
 
 /**
- * Hands out one loader per ad unit. No ad network delivers ads in this build (the network SDKs
- * are stand-ins), so every loader reports no fill and runs the caller's end callback at once.
+ * Hands out one ad object per ad unit. No ad network delivers ads in this build (the network
+ * SDKs are stand-ins), so every request ends in no fill: loads report false and shows just run
+ * the caller's dismiss callback.
  */
 class AdManager private constructor() {
-    private val loaders = HashMap<String, NoFillLoader>()
+    private val appOpenAds = HashMap<String, AppOpenAd>()
+    private val interstitials = HashMap<String, InterstitialAd>()
 
-    fun getAppOpenLoader(adUnitId: String): AppOpenLoader = loader(adUnitId)
+    fun getAppOpenLoader(adUnitId: String): AppOpenAd =
+        synchronized(appOpenAds) { appOpenAds.getOrPut(adUnitId) { NoFillAppOpenAd(adUnitId) } }
 
-    fun getInterstitialLoader(adUnitId: String): InterstitialLoader = loader(adUnitId)
+    fun getInterstitialLoader(adUnitId: String): InterstitialAd =
+        synchronized(interstitials) { interstitials.getOrPut(adUnitId) { NoFillInterstitialAd(adUnitId) } }
 
-    fun getNativeLoader(adUnitId: String, binder: NativeBinder): NativeLoader = loader(adUnitId)
+    fun getNativeLoader(adUnitId: String, binder: NativeBinder): NativeLoader = NoFillNativeLoader
 
     /**
      * Whether a preloaded interstitial is kept; with no fill there never is one.
@@ -34,25 +38,24 @@ class AdManager private constructor() {
      */
     fun refresh(delaySeconds: Int, force: Boolean) {}
 
-    private fun loader(adUnitId: String) = synchronized(loaders) { loaders.getOrPut(adUnitId) { NoFillLoader() } }
+    private class NoFillAppOpenAd(adUnitId: String) : AppOpenAd(adUnitId) {
+        override fun requestAd(activity: Activity) = updateState(AdState.Failed<Any>(IllegalStateException(NO_FILL)))
+        override fun onAdResult(result: Any?) {}
+        override fun presentAd(adState: AdState.Ready<*>, activity: Activity, placement: String?, onDismiss: () -> Unit) = onDismiss()
+    }
 
-    private class NoFillLoader : AppOpenLoader, InterstitialLoader, NativeLoader {
-        override fun show(activity: Activity, lifecycleOwner: LifecycleOwner, timeout: Long?, lifecycleAware: Boolean, onLoaded: (Boolean) -> Unit) {
-            onLoaded(false)
-        }
+    private class NoFillInterstitialAd(adUnitId: String) : InterstitialAd(adUnitId) {
+        override fun requestAd(activity: Activity) = updateState(AdState.Failed<Any>(IllegalStateException(NO_FILL)))
+        override fun onAdResult(result: Any?) {}
+        override fun presentAd(adState: AdState.Ready<*>, activity: Activity, placement: String?, onDismiss: () -> Unit) = onDismiss()
+    }
 
-        override fun showDefault(activity: Activity, tag: String?, onEnd: Runnable?) {
-            onEnd?.run()
-        }
-
-        override fun showFrequency(activity: Activity, range: Long, tag: String?, onEnd: Runnable?) {
-            onEnd?.run()
-        }
-
+    private object NoFillNativeLoader : NativeLoader {
         override fun show(activity: Activity, isEnabled: () -> Boolean, container: LinearLayout?, styleBuilder: (AdViewStyler.Builder.() -> Unit)?) {}
     }
 
     companion object {
+        private const val NO_FILL = "no fill: no ad network in this build"
         private val shared by lazy { AdManager() }
 
         fun getInstance(): AdManager = shared

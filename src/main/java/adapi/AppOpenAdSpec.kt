@@ -1,0 +1,4 @@
+package adapi
+
+/** An app-open ad. */
+interface AppOpenAdSpec : AdLoader

@@ -1,0 +1,4 @@
+package adapi
+
+/** An interstitial ad. */
+interface InterstitialContract : AdLoader
