@@ -57,7 +57,7 @@ public final class FragmentNoInternetDialogBinding implements ViewBinding {
     // A missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id.noConnectOkBtn;
+      id = R.id.no_connect_ok_btn;
       // A view with this id that is not an Button throws ClassCastException here instead of the
       // missing-view error.
       Button noConnectOkBtn = ViewBindings.findChildViewById(rootView, id);
