@@ -58,8 +58,8 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
     private val _unfollowResult = MutableLiveData<String?>()
     val unfollowResultLiveData: LiveData<String?> = _unfollowResult
 
-    private val _location = MutableLiveData<LocationData?>()
-    val userLocationLiveData: LiveData<LocationData?> = _location
+    private val _location = MutableLiveData<LocationData>()
+    val userLocationLiveData: LiveData<LocationData> = _location
 
     private val _contacts = MutableLiveData<List<Contact>>()
     val contactsLiveData: LiveData<List<Contact>> = _contacts

@@ -9,13 +9,13 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.IBinder
 
-import app.data.AppRepository
+import repository.AppRepository
 import app.locationupdates.LocationUpdateListener
 
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.library.foregroundlocationservice.location.LocationUpdatesService
 
-import f3.b_2
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
     fun bindToService() {
         // Without the permission nothing is bound, and bindToService must be called again after it
         // is granted.
-        if (b_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) return

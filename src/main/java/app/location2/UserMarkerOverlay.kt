@@ -17,8 +17,7 @@ import locationfinder.support.LayoutIds
 import locationfinder.support.ViewIds
 
 import org.osmdroid.views.MapView
-
-import yp.e_2
+import org.osmdroid.views.overlay.Marker
 
 /**
  * Draws the user's name as an inflated layout rendered to a bitmap. Tapping it opens
@@ -30,13 +29,13 @@ class UserMarkerOverlay(
     private val userId: String,
     private val userName: String,
     private val userPhone: String
-) : e_2(mapView) {
+) : Marker(mapView) {
 
     private val inflater: LayoutInflater = LayoutInflater.from(activity)
 
     init {
         inflateMarkerView(userName)
-        V { _, _ -> onMarkerClick() }
+        setOnMarkerClickListener { _, _ -> onMarkerClick() }
     }
 
     /**
@@ -71,7 +70,7 @@ class UserMarkerOverlay(
             userNamePopUp.text = "@$userName"
         }
 
-        T(viewToDrawable(markerView))
+        icon = viewToDrawable(markerView)
     }
 
     fun viewToDrawable(view: View): Drawable {

@@ -2,13 +2,14 @@ package com.module.librarybaseui.utils;
 
 import androidx.activity.OnBackPressedCallback;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class BackPressedCallback extends OnBackPressedCallback {
 
-   final Action action;
+   final Function0<Unit> action;
 
-    public BackPressedCallback(Action action) {
+    public BackPressedCallback(Function0<Unit> action) {
         // The callback starts enabled, so it takes back presses as soon as it is registered.
         super(true);
         this.action = action;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.locationfinder.R$id;
-import com.module.locationfinder.R$layout;
+import com.module.locationfinder.R;
 
 /**
  * Holds the views of fragment_bottom_contact_layout. Once bind returns, every field is non-null,
@@ -63,7 +62,7 @@ public final class FragmentBottomContactLayoutBinding implements ViewBinding {
     // The view is inflated with attach set to false even when attaching is asked for. Here parent
     // only supplies layout params. The view is added by hand below, so bind always gets the
     // layout's own root and never the parent.
-    View root = inflater.inflate(R$layout.fragment_bottom_contact_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bottom_contact_layout, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +75,25 @@ public final class FragmentBottomContactLayoutBinding implements ViewBinding {
     // The first lookup that finds no view breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_delete;
+      id = R.id.btn_delete;
       AppCompatButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R$id.img_ic_warn;
+      id = R.id.img_ic_warn;
       ImageView imgIcWarn = ViewBindings.findChildViewById(rootView, id);
       if (imgIcWarn == null) {
         break missingId;
       }
 
-      id = R$id.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

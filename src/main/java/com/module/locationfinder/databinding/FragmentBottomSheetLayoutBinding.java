@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.locationfinder.R$id;
-import com.module.locationfinder.R$layout;
+import com.module.locationfinder.R;
 
 /**
  * Binds fragment_bottom_sheet_layout. A built instance always holds all three views plus the root.
@@ -56,7 +55,7 @@ public final class FragmentBottomSheetLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed for layout params only. Attaching happens separately, so the returned root
     // is the inflated layout and not the parent.
-    View root = inflater.inflate(R$layout.fragment_bottom_sheet_layout, parent, false);
+    View root = inflater.inflate(R.layout.fragment_bottom_sheet_layout, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +68,19 @@ public final class FragmentBottomSheetLayoutBinding implements ViewBinding {
     // The first lookup that finds no view breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.btn_contact;
+      id = R.id.btn_contact;
       AppCompatButton btnContact = ViewBindings.findChildViewById(rootView, id);
       if (btnContact == null) {
         break missingId;
       }
 
-      id = R$id.btn_new_contact;
+      id = R.id.btn_new_contact;
       AppCompatButton btnNewContact = ViewBindings.findChildViewById(rootView, id);
       if (btnNewContact == null) {
         break missingId;
       }
 
-      id = R$id.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.module.locationfinder.R$id;
-import com.module.locationfinder.R$layout;
+import com.module.locationfinder.R;
 
 /**
  * Binds fragment_contacts. The animation, list, progress container and wait text must all be
@@ -64,7 +63,7 @@ public final class FragmentContactsBinding implements ViewBinding {
     // Inflating without attaching keeps the layout's root as the result. Inflating with attachment
     // would return parent, and the cast to RelativeLayout in bind would then apply to the wrong
     // view.
-    View root = inflater.inflate(R$layout.fragment_contacts, parent, false);
+    View root = inflater.inflate(R.layout.fragment_contacts, parent, false);
     // Callers asking to attach must pass a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -79,25 +78,25 @@ public final class FragmentContactsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, the error names only
       // animation_view or whichever comes first.
-      id = R$id.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R$id.contacts;
+      id = R.id.contacts;
       RecyclerView contacts = ViewBindings.findChildViewById(rootView, id);
       if (contacts == null) {
         break missingId;
       }
 
-      id = R$id.progress_bar;
+      id = R.id.progress_bar;
       LinearLayout progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R$id.waitTextView;
+      id = R.id.waitTextView;
       TextView waitTextView = ViewBindings.findChildViewById(rootView, id);
       if (waitTextView == null) {
         break missingId;

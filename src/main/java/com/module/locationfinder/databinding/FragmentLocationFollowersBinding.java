@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.locationfinder.R$id;
-import com.module.locationfinder.R$layout;
+import com.module.locationfinder.R;
 
 /**
  * Binds fragment_location_followers. The included empty-state layout is exposed as its own
@@ -61,7 +60,7 @@ public final class FragmentLocationFollowersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here. Adding the view below keeps bind working on the inflated root
     // whether or not a parent was given.
-    View root = inflater.inflate(R$layout.fragment_location_followers, parent, false);
+    View root = inflater.inflate(R.layout.fragment_location_followers, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,19 +73,19 @@ public final class FragmentLocationFollowersBinding implements ViewBinding {
     // The first lookup that finds no view breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.btn_request_waiting;
+      id = R.id.btn_request_waiting;
       AppCompatButton btnRequestWaiting = ViewBindings.findChildViewById(rootView, id);
       if (btnRequestWaiting == null) {
         break missingId;
       }
 
-      id = R$id.btn_send_request;
+      id = R.id.btn_send_request;
       AppCompatButton btnSendRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnSendRequest == null) {
         break missingId;
       }
 
-      id = R$id.empty_data_parent;
+      id = R.id.empty_data_parent;
       View emptyDataParent = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataParent == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class FragmentLocationFollowersBinding implements ViewBinding {
       // The lookup of following is then never reached.
       ContactEmptyDatasetBinding binding_emptyDataParent = ContactEmptyDatasetBinding.bind(emptyDataParent);
 
-      id = R$id.following;
+      id = R.id.following;
       RecyclerView following = ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;

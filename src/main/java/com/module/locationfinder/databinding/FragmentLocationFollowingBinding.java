@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.module.locationfinder.R$id;
-import com.module.locationfinder.R$layout;
+import com.module.locationfinder.R;
 
 /**
  * Binds fragment_location_following. It has the same shape as the followers binding but without a
@@ -57,7 +56,7 @@ public final class FragmentLocationFollowingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only gives layout params. The view is attached below so that bind gets the layout
     // root and not parent.
-    View root = inflater.inflate(R$layout.fragment_location_following, parent, false);
+    View root = inflater.inflate(R.layout.fragment_location_following, parent, false);
     // A null parent with attachToParent true throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -70,13 +69,13 @@ public final class FragmentLocationFollowingBinding implements ViewBinding {
     // The first lookup that finds no view breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.btn_request_waiting;
+      id = R.id.btn_request_waiting;
       AppCompatButton btnRequestWaiting = ViewBindings.findChildViewById(rootView, id);
       if (btnRequestWaiting == null) {
         break missingId;
       }
 
-      id = R$id.empty_data_parent;
+      id = R.id.empty_data_parent;
       View emptyDataParent = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataParent == null) {
         break missingId;
@@ -85,7 +84,7 @@ public final class FragmentLocationFollowingBinding implements ViewBinding {
       // therefore hides whether following is missing.
       ContactEmptyDatasetBinding binding_emptyDataParent = ContactEmptyDatasetBinding.bind(emptyDataParent);
 
-      id = R$id.following;
+      id = R.id.following;
       RecyclerView following = ViewBindings.findChildViewById(rootView, id);
       if (following == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.module.locationfinder.R$id;
-import com.module.locationfinder.R$layout;
+import com.module.locationfinder.R;
 import com.module.locationfinder.utils.CustomTabButton;
 
 /**
@@ -67,7 +66,7 @@ public final class FragmentLocationHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching keeps the returned view as the layout's root. The manual addView
     // below covers attachToParent.
-    View root = inflater.inflate(R$layout.fragment_location_home, parent, false);
+    View root = inflater.inflate(R.layout.fragment_location_home, parent, false);
     // Callers passing true must also pass a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -80,7 +79,7 @@ public final class FragmentLocationHomeBinding implements ViewBinding {
     // The first lookup that finds no view breaks out with its id still in "id".
     int id;
     missingId: {
-      id = R$id.tab_followers;
+      id = R.id.tab_followers;
       // Each tab is looked up by id from rootView. A tab nested inside tab_layout is still found,
       // because the search descends into children.
       CustomTabButton tabFollowers = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +87,13 @@ public final class FragmentLocationHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tab_following;
+      id = R.id.tab_following;
       CustomTabButton tabFollowing = ViewBindings.findChildViewById(rootView, id);
       if (tabFollowing == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       // The container is required even though the tabs are already bound. Removing it from the
       // layout makes bind throw.
       LinearLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +101,13 @@ public final class FragmentLocationHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tab_overview;
+      id = R.id.tab_overview;
       CustomTabButton tabOverview = ViewBindings.findChildViewById(rootView, id);
       if (tabOverview == null) {
         break missingId;
       }
 
-      id = R$id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
