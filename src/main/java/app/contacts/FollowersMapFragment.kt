@@ -45,7 +45,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import permission.ActivityResultLaunchers
+import permission.createForFragment
+import permission.createFragmentListener
 import permission.AppPermission
 import permission.PermissionHandler
 import permission.PermissionManager
@@ -62,7 +63,7 @@ class FollowersMapFragment : HiltFragmentD() {
     private val minRequestInterval = 2000 // 2 seconds in ms
     private var refreshDelay = 5000L
     private var followList = mutableListOf<String?>()
-    private val permissionHelper = permission.ActivityResultLaunchers.createForFragment(this)
+    private val permissionHelper = createForFragment()
 
     @Inject
     lateinit var followingViewModel: ContactsViewModel
@@ -91,7 +92,7 @@ class FollowersMapFragment : HiltFragmentD() {
 
     private fun withPermissionHelper(permissionHelper: PermissionManager) {
 
-        permission.ActivityResultLaunchers.addPermissionListener(this) {
+        createFragmentListener {
 
             addPermissionListener(permissionHelper, this)
         }
@@ -99,7 +100,7 @@ class FollowersMapFragment : HiltFragmentD() {
 
     private fun addPermissionListener(b: PermissionManager, it: permission.PermissionObserver.Builder) {
 
-        it.setBlock { permission, result ->
+        it.onResult { permission, result ->
 
             onPermissionResult(b, permission, result)
         }
@@ -113,11 +114,13 @@ class FollowersMapFragment : HiltFragmentD() {
 
         if (result is PermissionResult.Denied) {
 
-            AppPermission.factory.create(AppPermission.LocationPermission::class)?.let { locationPermission ->
+            AppPermission.create(AppPermission.LocationPermission::class)?.let { locationPermission ->
 
-                b.requestFromFragment(this@FollowersMapFragment, locationPermission, shouldShowRationale = true) {
+                with(b) {
+                    this@FollowersMapFragment.requestFromFragment(locationPermission, true) {
 
-                    openLocationSettings(it)
+                        openLocationSettings(it)
+                    }
                 }
             }
         }
@@ -409,7 +412,7 @@ class FollowersMapFragment : HiltFragmentD() {
 
         mapView.setOnClickListener {
 
-            permissionHelper {
+            permissionHelper.runWith {
 
                 withPermissionHelper(this)
             }

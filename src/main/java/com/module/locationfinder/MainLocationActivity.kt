@@ -155,8 +155,7 @@ class MainLocationActivity : Hilt_MainLocationActivity() , NavController.OnDesti
         }
 
         attachAd(this) {
-            createNativeAd(
-                binding.layoutAds,
+            binding.layoutAds.createNativeAd(
                 AdTypes.AdType.NATIVE_BANNER,
                 configKeys?.nativeEnableKey
             )

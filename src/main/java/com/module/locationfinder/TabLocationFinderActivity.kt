@@ -30,7 +30,7 @@ import repository.AppRepository
 import com.module.locationfinder.databinding.LocationFinderActivityMainBinding
 import app.ads2.AdTypes
 import androidx.core.view.OneShotPreDrawListener
-import permission.ActivityResultLaunchers
+import permission.createForActivity
 import permission.AppPermission
 import permission.PermissionManager
 import permission.PermissionResult
@@ -52,7 +52,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
     
     // PermissionHelper for permission request flow
     private val permissionHelper: PermissionManager =
-        ActivityResultLaunchers.createForActivity(this)
+        createForActivity()
 
     @Inject
     lateinit var appRepository: AppRepository
@@ -80,10 +80,9 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
 
         // Load native banner into layoutAds
         LifecycleAdUtils.launchOnActivity(this) {
-            createNativeAd(
-                container = binding.layoutAds,
-                adType = AdTypes.AdType.NATIVE_BANNER,
-                lifecycleFallbackKey = configKeys?.nativeEnableKey,
+            binding.layoutAds.createNativeAd(
+                type = AdTypes.AdType.NATIVE_BANNER,
+                key = configKeys?.nativeEnableKey,
             )
         }
 
@@ -331,14 +330,15 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
         }
         // If the factory has no LocationPermission entry, nothing is requested and the callback
         // never runs.
-        val appPermission = AppPermission.factory[AppPermission.LocationPermission::class]
+        val appPermission = AppPermission.create(AppPermission.LocationPermission::class)
         if (appPermission != null) {
-            permissionManager.requestFromActivity(
-                activity = this,
-                appPermission = appPermission,
-                hasExplanation = true,
-                result = callback,
-            )
+            with(permissionManager) {
+                this@TabLocationFinderActivity.requestFromActivity(
+                    permission = appPermission,
+                    ignoreRational = true,
+                    onResult = callback,
+                )
+            }
         }
     }
 
