@@ -628,6 +628,14 @@ class NavigationViewModel(
         return getMapStateFlow().first() is MapAction.Searching
     }
 
+    suspend fun isStateLoading(): Boolean {
+        return getMapStateFlow().first() is MapAction.Loading
+    }
+
+    suspend fun isStateIdle(): Boolean {
+        return getMapStateFlow().first() is MapAction.Idle
+    }
+
     fun getUpdateSignalData(): MutableLiveData<Boolean> {
         return updateSignalData
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.ChipBinding
-import models.PoiCategory
+import model.PoiCategory
 
 class CategoryChipAdapter(private val clickedItem: (PoiCategory) -> Unit) :
 	ListAdapter<PoiCategory, CategoryChipAdapter.ChipViewHolder>(PoiCategory.diffCallback) {
@@ -43,7 +43,7 @@ class CategoryChipAdapter(private val clickedItem: (PoiCategory) -> Unit) :
 	inner class ChipViewHolder(private val binding: ChipBinding) : RecyclerView.ViewHolder(binding.root) {
 		fun bind(item: PoiCategory) {
 			binding.apply {
-				root.text = item.label()
+				root.setText(item.label())
 				root.setChipIconResource(item.iconRes())
 				root.isChecked = item.isSelected()
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.ItemBinding
-import models.Place
+import model.Place
 
 /**
  * Rows are diffed with Place.diffCallback, so submitting a new list rebinds only the rows that

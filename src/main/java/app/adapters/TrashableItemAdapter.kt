@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.TrashableItemBinding
-import models.Place
+import model.Place
 
 /**
  * The trash and long-press callbacks are optional. A tap whose callback is null does nothing.

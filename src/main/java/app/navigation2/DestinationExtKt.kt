@@ -5,6 +5,7 @@ import android.location.Location
 import destination.DestinationInfo
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 
 /**
  * Only "KM" in upper case selects kilometres, unlike distanceInUnit; any other unit gives miles.
@@ -63,15 +64,15 @@ public fun DestinationInfo.formatDistance(
     }
 }
 
-public fun DestinationInfo.createDestinationMarker(view: MapView?, drawable: Drawable?): yp.e_2? {
+public fun DestinationInfo.createDestinationMarker(view: MapView?, drawable: Drawable?): Marker? {
     // Yields null when either coordinate is missing or any step throws.
     return try {
         longitude?.let {
             latitude?.let {
-                val marker: yp.e_2 = yp.e_2(view)
-                marker.X(GeoPoint(latitude!!, longitude!!))
-                marker.T(drawable)
-                marker.H("Speed ${this.speed}")
+                val marker: Marker = Marker(view)
+                marker.position = GeoPoint(latitude!!, longitude!!)
+                marker.icon = drawable
+                marker.title = "Speed ${this.speed}"
                 marker
             }
         }

@@ -8,7 +8,9 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import overlay.RouteOverlayListener
 import app.mapmodule.RouteModel
 
@@ -17,14 +19,14 @@ public fun RouteModel.createMarkerOverlay(
     drawable: Drawable?,
     onMarkerClicked: () -> Unit,
     onRouteClicked: (RouteModel) -> Unit,
-): yp.e_2? {
+): Marker? {
     // No marker is built without both a view and a drawable.
     if (view == null) return null
 
     if (drawable == null) return null
-    val marker = yp.e_2(view)
-    marker.X(point)
-    marker.E(
+    val marker = Marker(view)
+    marker.position = point
+    marker.setInfoWindow(
         RouteOverlayListener(view, this) { routeModel ->
             handleRouteClick(onRouteClicked, view, routeModel)
         },
@@ -53,11 +55,11 @@ public fun RouteModel.createMarkerOverlay(
     val rect = RectF(0f, 0f, bitmap.width.toFloat() + 1f, bitmap.height.toFloat() + 1f)
     canvas.drawRoundRect(rect, 24f, 24f, paint)
     canvas.drawRoundRect(rect, 24f, 24f, strokePaint)
-    canvas.drawBitmap(j3.b_2.b(drawable, 0, 0, null, 7, null), 20f, 20f, null)
+    canvas.drawBitmap(drawable.toBitmap(), 20f, 20f, null)
 
     val resources: Resources = view.context.resources
-    marker.T(BitmapDrawable(resources, bitmap))
-    marker.V { clickedMarker, mapView ->
+    marker.icon = BitmapDrawable(resources, bitmap)
+    marker.setOnMarkerClickListener { clickedMarker, mapView ->
         handleMarkerClick(
             onMarkerClicked,
             marker,
@@ -71,28 +73,28 @@ public fun RouteModel.createMarkerOverlay(
 }
 
 /**
- * A null view does nothing; every yp.e_2 overlay on the map is visited.
+ * A null view does nothing; every Marker overlay on the map is visited.
  */
 fun clearInfoWindows(view: MapView?) {
     view?.overlays?.forEach { element ->
-        (element as? yp.e_2)?.let {
-            it.y()?.a()
+        (element as? Marker)?.let {
+            it.infoWindow?.close()
         }
     }
 }
 
 fun handleMarkerClick(
     onMarkerClicked: () -> Unit,
-    marker: yp.e_2,
+    marker: Marker,
     view: MapView?,
-    clickedMarker: yp.e_2,
+    clickedMarker: Marker,
     mapView: MapView,
 ): Boolean {
     // Clearing runs before the callback, so nothing the callback opens gets cleared.
     clearInfoWindows(view)
     onMarkerClicked()
-    mapView.controller.h(clickedMarker.L())
-    marker.Y()
+    mapView.controller.animateTo(clickedMarker.position)
+    marker.showInfoWindow()
 
     // Always reports the click as handled.
     return true

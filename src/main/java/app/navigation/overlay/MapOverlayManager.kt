@@ -12,16 +12,16 @@ import app.navigation2.createMarkerOverlay
 import app.navigation2.getPoiDrawable
 import app.navigation2.getRadarDrawable
 import location.LocationOverlay
-import f3.b_2
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 import markers.PoiMarkerFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import poi.Poi
-import action.MapAction
+import mapstate.MapAction
 import destination.DestinationInfo
-import yp.e_2
-import yp.l_2
+import org.osmdroid.views.overlay.IconOverlay
+import org.osmdroid.views.overlay.Marker
 
 /**
  * The map is held weakly, so every operation goes through withMap and does nothing once the
@@ -29,12 +29,12 @@ import yp.l_2
  */
 class MapOverlayManager(private val mapRef: WeakReference<MapView>) {
     private var currentLocation: LocationOverlay? = null
-    private var poiMarker: l_2? = null
-    private var currentPin: e_2? = null
-    private var targetPin: e_2? = null
-    private var carParkMarker: e_2? = null
-    private var poiOverlays = emptyList<e_2>()
-    private var markerOverlays = emptyList<e_2>()
+    private var poiMarker: IconOverlay? = null
+    private var currentPin: Marker? = null
+    private var targetPin: Marker? = null
+    private var carParkMarker: Marker? = null
+    private var poiOverlays = emptyList<Marker>()
+    private var markerOverlays = emptyList<Marker>()
 
     fun clearCarPark() = withMap { removeCarParkOverlay(this) }
 
@@ -77,16 +77,16 @@ class MapOverlayManager(private val mapRef: WeakReference<MapView>) {
     }
 
     fun showState(
-        state: MapAction.State, onMarkerClicked: () -> Unit,
+        state: MapAction.PoiResult, onMarkerClicked: () -> Unit,
         onClickedPoi: (RouteModel) -> Unit
     ) = withMap {
         // mapNotNull drops routes for which createMarkerOverlay returns null, so those routes get
         // no overlay.
         markerOverlays = state.routes.mapNotNull {
-            createMarkerOverlay(
-                route = it, map = this@withMap, poiIcon = getPoiDrawable(this, state.poi),
-                onRemoveMarkers = { onMarkerClicked.invoke() },
-                onClickedPin = {
+            it.createMarkerOverlay(
+                view = this@withMap, drawable = getPoiDrawable(state.poi),
+                onMarkerClicked = { onMarkerClicked.invoke() },
+                onRouteClicked = {
                     clearMarkers()
                     onClickedPoi.invoke(it)
                 })
@@ -100,8 +100,8 @@ class MapOverlayManager(private val mapRef: WeakReference<MapView>) {
         // overlays stay on the map with nothing left to remove them.
         removeOverlays(poiOverlays)
         poiOverlays = pois.mapNotNull {
-            createDestinationMarker(
-                destinationInfo = it, map = this@withMap, poiIcon = getRadarDrawable(this)
+            it.createDestinationMarker(
+                view = this@withMap, drawable = getRadarDrawable()
             )
         }
         addOverlays(poiOverlays)
@@ -121,17 +121,17 @@ class MapOverlayManager(private val mapRef: WeakReference<MapView>) {
     fun moveCurrentPin(location: GeoPoint?) = withMap {
         removeOverlay(currentPin)
         // Before initPins runs, currentPin is null and the position update is skipped.
-        currentPin?.X(location)
+        currentPin?.position = location
         addOverlay(currentPin)
     }
 
     fun showCarParkAt(location: GeoPoint?, onClicked: () -> Unit) = withMap {
         removeOverlay(carParkMarker)
-        carParkMarker = e_2(this).apply {
-            T(b_2.getDrawable(this@withMap.context, R.drawable.navigation_module_ic_car_park))
-            X(location)
+        carParkMarker = Marker(this).apply {
+            icon = ContextCompat.getDrawable(this@withMap.context, R.drawable.navigation_module_ic_car_park)
+            position = location
             // The route markers are cleared before the caller's callback runs.
-            V { _, _ ->
+            setOnMarkerClickListener { _, _ ->
                 clearMarkers()
                 onClicked.invoke()
                 true
@@ -156,17 +156,15 @@ class MapOverlayManager(private val mapRef: WeakReference<MapView>) {
      * to the map.
      */
     fun initPins() = withMap {
-        currentPin = e_2(this).apply {
-            T(
-                b_2.getDrawable(this@withMap.context, R.drawable.navigation_module_pin_current))
+        currentPin = Marker(this).apply {
+            icon = ContextCompat.getDrawable(this@withMap.context, R.drawable.navigation_module_pin_current)
         }
-        targetPin = e_2(this).apply {
-            T(
-                b_2.getDrawable(this@withMap.context, R.drawable.navigation_module_pin_target))
+        targetPin = Marker(this).apply {
+            icon = ContextCompat.getDrawable(this@withMap.context, R.drawable.navigation_module_pin_target)
         }
     }
 
-    fun getPoiMarker(): l_2? {
+    fun getPoiMarker(): IconOverlay? {
         return poiMarker
     }
 

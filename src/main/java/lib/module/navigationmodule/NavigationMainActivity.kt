@@ -5,15 +5,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.net.toUri
+import androidx.core.os.BundleCompat
+import app.core.hasFineLocationPermission
+import app.navigation2.isValid
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
 import common.ConfigKeysProvider
-import common.isValid
-import compat.BundleExtras
-import core.edgeToEdge
-import core.hasFineLocationPermission
 import dagger.hilt.android.AndroidEntryPoint
 import lib.module.navigationmodule.databinding.NavigationModuleNavigationMainActivityBinding
 import navigation.NavigationViewModel
@@ -35,11 +35,11 @@ class NavigationMainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        edgeToEdge()
+        enableEdgeToEdge()
         initializeAds()
         // Set before attachAd below, since the ad block reads nativeEnableKey from these keys.
         viewModel.setConfigKeys(
-            intent.extras?.let { BundleExtras.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
+            intent.extras?.let { BundleCompat.getParcelable(it, ConfigKeys.CREATOR.extraKey(), ConfigKeys::class.java) }
         )
         loadLocation()
         attachAd {
@@ -73,16 +73,17 @@ class NavigationMainActivity :
             val lat: Double?
             val lon: Double?
 
-            if (data != null && data.isHierarchical) {
+            // A geo: URI is opaque ("geo:lat,lon?q=..."), so it is read from its scheme-specific part.
+            if (data != null && (data.isHierarchical || scheme == "geo")) {
                 val (extraLat, extraLon) = when {
                     scheme == "geo" -> {
-                        val queryParam = data.getQueryParameter("q")
+                        val queryParam = data.schemeSpecificPart.substringAfter("q=", "").ifEmpty { null }
                         if (queryParam != null) {
                             // "q=12.5,30.1" gives 12.5 to 30.1; pieces after the second are
                             // ignored, and a non-number gives null.
                             queryParam.split(",").takeIf { it.size >= 2 }?.let { it[0].toDoubleOrNull() to it[1].toDoubleOrNull() }
                         } else {
-                            data.path?.split(",")?.takeIf { it.size >= 2 }?.let { it[0].toDoubleOrNull() to it[1].toDoubleOrNull() }
+                            data.schemeSpecificPart.substringBefore('?').split(",").takeIf { it.size >= 2 }?.let { it[0].toDoubleOrNull() to it[1].toDoubleOrNull() }
                         }
                     }
 
@@ -127,7 +128,7 @@ class NavigationMainActivity :
     fun returnLocationPermission() {
         setResult(
             RESULT_OK,
-            Intent().apply { putExtra("KEY_RESULT_LOCATION_PERMISSION", hasFineLocationPermission(this@NavigationMainActivity)) }
+            Intent().apply { putExtra("KEY_RESULT_LOCATION_PERMISSION", this@NavigationMainActivity.hasFineLocationPermission()) }
         )
     }
 
@@ -139,6 +140,13 @@ class NavigationMainActivity :
                     .putExtra(ConfigKeys.CREATOR.extraKey(), configKeys)
             )
         }
+
+        /** Same as start, from any context (MainFragment). */
+        fun startFromContext(context: Context, configKeys: ConfigKeys?) = start(context, configKeys)
+
+        /** Opens navigation towards geoPoint (saved places' Go). */
+        fun launch(activity: Activity, configKeys: ConfigKeys?, geoPoint: GeoPoint, justForNavigation: Boolean) =
+            startNavigation(activity, configKeys, geoPoint, justForNavigation)
 
         fun startNavigation(activity: Activity, configKeys: ConfigKeys?, geoPoint: GeoPoint, justForNavigation: Boolean) {
             activity.startActivity(createNavigationIntent(activity, configKeys, geoPoint, justForNavigation))

@@ -3,11 +3,11 @@ package lib.module.navigationmodule.presentation
 import android.app.Activity
 import android.view.View
 import com.helper.ads.library.core.utils.LifecycleAdUtils
-import core.isActivityAlive
-import lib.module.navigationmodule.databinding.NavigationModuleNavigationFragmentBinding
+import app.core.isActivityAlive
+import app.navigation3.NavigationFragmentBinding
 import mapstate.MapAction
 import mapstate.MapMode
-import navigator.ConfigKeysProvider
+import common.ConfigKeysProvider
 import app.navigation.overlay.NavigationModuleStrings
 
 object AddressButtonBinder {
@@ -35,7 +35,7 @@ object AddressButtonBinder {
     private fun onMyPlacesClick(fragment: NavigationModuleNavigationFragment, it: View?) {
         val activity = fragment.activity
         // Clicks are ignored unless the activity is alive.
-        if (!activity.isActivityAlive()) return
+        if (!isActivityAlive(activity)) return
 
         // Only a ConfigKeysProvider activity reacts; otherwise the click does nothing.
         if (activity is ConfigKeysProvider) {
@@ -58,11 +58,11 @@ object AddressButtonBinder {
 
     private fun onAddAddressClick(
         fragment: NavigationModuleNavigationFragment,
-        binding: NavigationModuleNavigationFragmentBinding,
+        binding: NavigationFragmentBinding,
         onClickView: View,
     ) {
         val activity = fragment.activity
-        if (!activity.isActivityAlive()) return
+        if (!isActivityAlive(activity)) return
 
         if (activity is ConfigKeysProvider) {
             val adConfig = activity.configKeys()
@@ -77,7 +77,7 @@ object AddressButtonBinder {
     }
 
     private fun showAddAddressUi(
-        binding: NavigationModuleNavigationFragmentBinding,
+        binding: NavigationFragmentBinding,
         activity: Activity,
         fragment: NavigationModuleNavigationFragment,
     ) {

@@ -1,13 +1,13 @@
 package lib.module.navigationmodule.presentation
 
 import android.view.LayoutInflater
-import lib.module.navigationmodule.databinding.NavigationModuleNavigationFragmentBinding
+import app.navigation3.NavigationFragmentBinding
 
 /**
  * Inflates the fragment's view binding wherever a LayoutInflater-to-binding function is expected.
  */
-private object BindingInflater : Function1<LayoutInflater, NavigationModuleNavigationFragmentBinding> {
-    override fun invoke(inflater: LayoutInflater): NavigationModuleNavigationFragmentBinding {
-        return NavigationModuleNavigationFragmentBinding.inflate(inflater)
+private object BindingInflater : Function1<LayoutInflater, NavigationFragmentBinding> {
+    override fun invoke(inflater: LayoutInflater): NavigationFragmentBinding {
+        return NavigationFragmentBinding.inflate(inflater)
     }
 }

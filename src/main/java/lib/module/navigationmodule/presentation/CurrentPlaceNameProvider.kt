@@ -1,12 +1,12 @@
 package lib.module.navigationmodule.presentation
 
-private object CurrentPlaceNameProvider {
+internal object CurrentPlaceNameProvider {
     /**
      * A missing route request or name also yields "null", never a Kotlin null.
      */
     fun currentPlaceName(fragment: NavigationModuleNavigationFragment): String {
         val routeSearchLocation =
-            fragment.navigatorViewModel.routeRequest?.endPoint?.name
+            fragment.navigatorViewModel.getRouteRequest()?.endPoint?.name
         // A missing end point yields the text "null"
         return routeSearchLocation.toString()
     }

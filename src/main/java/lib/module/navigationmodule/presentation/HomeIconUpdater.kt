@@ -1,9 +1,9 @@
 package lib.module.navigationmodule.presentation
 
-import app.navigation.overlay.NavigationDrawables
+import lib.module.navigationmodule.R
 import app.navigation.overlay.NavigationModuleStrings
 
-private object HomeIconUpdater {
+internal object HomeIconUpdater {
     /**
      * Success shows the home icon and failure the add-home icon, each with a matching description.
      * Nothing changes when the binding is null.
@@ -13,11 +13,11 @@ private object HomeIconUpdater {
             if (result.isSuccess) {
                 imgHome.contentDescription =
                     fragment.getString(NavigationModuleStrings.navigation_module_home)
-                imgHome.setImageResource(NavigationDrawables.navigation_module_ic_home)
+                imgHome.setImageResource(R.drawable.navigation_module_ic_home)
             } else {
                 imgHome.contentDescription =
                     fragment.getString(NavigationModuleStrings.navigation_module_add_home)
-                imgHome.setImageResource(NavigationDrawables.navigation_module_ic_add_home)
+                imgHome.setImageResource(R.drawable.navigation_module_ic_add_home)
             }
         }
     }

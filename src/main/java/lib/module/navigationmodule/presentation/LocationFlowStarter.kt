@@ -2,10 +2,10 @@ package lib.module.navigationmodule.presentation
 
 import kotlinx.coroutines.flow.collectLatest
 
-private object LocationFlowStarter {
+internal object LocationFlowStarter {
     suspend operator fun invoke(fragment: NavigationModuleNavigationFragment) {
         // A newer emission cancels unfinished handling of the previous one.
-        fragment.navigatorViewModel.locationFlow.collectLatest { result ->
+        fragment.navigatorViewModel.getRadarFlow().collectLatest { result ->
             LocationCollector.invokeWithScope(fragment, result)
         }
     }

@@ -1,6 +1,6 @@
 package lib.module.navigationmodule.presentation
 
-private object LocationPermissionFlow {
+internal object LocationPermissionFlow {
     suspend fun handleLocationStatus(fragment: NavigationModuleNavigationFragment) {
         // A loaded location proceeds, while loading or idle goes through the back button's own
         // click handler. Any other state finishes the activity.

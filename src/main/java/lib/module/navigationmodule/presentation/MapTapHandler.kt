@@ -14,7 +14,7 @@ internal class MapTapHandler(private val fragment: NavigationModuleNavigationFra
 
         private fun searchAtPoint(fragment: NavigationModuleNavigationFragment, point: GeoPoint) {
             // Old results are cleared before SEARCH mode so the list starts empty for this point.
-            fragment.searchAdapter.clearItems()
+            fragment.searchAdapter.clearSelection()
             fragment.navigatorViewModel.setMapState(MapMode.SEARCH)
 
             fragment.navigatorViewModel

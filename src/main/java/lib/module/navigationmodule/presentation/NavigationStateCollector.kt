@@ -5,12 +5,11 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import capture.ScreenshotCapture
 import com.helper.ads.library.core.utils.LifecycleAdUtils
-import extensions.navigateSafely
 import kotlinx.coroutines.launch
 import mapstate.MapAction
 import mapstate.MapMode
 import app.navigation.overlay.NavigationModuleStrings
-import util.runIfConnected
+import app.util.runIfConnected
 
 /**
  * Turns each action from the view model's event flow into panel visibility on the fragment's
@@ -26,7 +25,7 @@ internal class NavigationStateCollector(
      */
     suspend operator fun invoke() {
         val viewModel = fragment.navigatorViewModel
-        viewModel.eventFlow.collect { state ->
+        viewModel.getMapStateFlow().collect { state ->
             val isHome = state is MapAction.Cleared
             val isStateUpdate = state is MapAction.PoiResult
             val isSelectionState = state is MapAction.LocationReceived
@@ -166,13 +165,13 @@ internal class NavigationStateCollector(
                     // coordinates. The resulting action is fed back through updateState.
                     fragment.mapOverlayManager?.showState(
                         state,
-                        onClear = {
+                        onMarkerClicked = {
                             fragment.binding?.imgMyLocationExtra?.isSelected = false
                         },
-                        onSelect = { model ->
-                            fragment.searchController.reset()
+                        onClickedPoi = { model ->
+                            fragment.searchAdapter.clearSelection()
                             viewModel.setMapState(MapMode.SEARCH)
-                            viewModel.fetchPlaceAt(
+                            viewModel.selectLocation(
                                 model.location.latitude,
                                 model.location.longitude
                             ) { action ->
@@ -191,6 +190,7 @@ internal class NavigationStateCollector(
                         )
                     }
                 }
+                else -> Unit
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 import mapstate.MapAction
 import mapstate.MapMode
 import navigation.NavigationViewModel
-import places.Place
+import model.Place
 
 internal class ObserveNavigatorState(private val fragment: NavigationModuleNavigationFragment) {
 

@@ -2,7 +2,7 @@ package lib.module.navigationmodule.presentation
 
 import android.content.Context
 import android.graphics.Bitmap
-import poi.PoiCategory
+import model.PoiCategory
 
 internal class ScreenshotPlaceLoader(
     private val fragment: NavigationModuleNavigationFragment,

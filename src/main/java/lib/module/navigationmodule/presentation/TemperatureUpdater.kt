@@ -2,7 +2,7 @@ package lib.module.navigationmodule.presentation
 
 import lib.module.weatherdatamodule.model.WeatherModel
 
-private object TemperatureUpdater {
+internal object TemperatureUpdater {
     fun invokeWithScope(fragment: NavigationModuleNavigationFragment, result: Result<*>) {
         val weatherModel = result.getOrNull() as WeatherModel?
         val mainWeather = weatherModel?.main

@@ -10,7 +10,7 @@ class TitleTextSetter(private val fragment: NavigationModuleNavigationFragment) 
             // Text is resolved on the IO dispatcher and applied back on the calling context
             binding?.txtTargetLocation?.let { textView ->
                 textView.text = withContext(Dispatchers.IO) {
-                    CurrentPlaceNameProvider(fragment).run()
+                    CurrentPlaceNameProvider.currentPlaceName(fragment)
                 }
             }
         }
