@@ -55,7 +55,7 @@ public final class NavigationModuleNavigationMainActivityBinding implements View
   public static NavigationModuleNavigationMainActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.navigation_module_nav_host_fragment;
+      id = R.id.nav_host_fragment_navigation;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
