@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -38,7 +39,7 @@ public final class ExitDialogBinding implements ViewBinding {
 
   @NonNull
   public static ExitDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching takes its layout params. The view joins parent
     // only if attachToParent is true.
     View root = inflater.inflate(LayoutRes.alertdialog_exit, parent, false);

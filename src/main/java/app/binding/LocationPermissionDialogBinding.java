@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -47,7 +48,7 @@ public final class LocationPermissionDialogBinding implements ViewBinding {
 
   @NonNull
   public static LocationPermissionDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // As in the other bindings, parent only lends layout params. Adding happens below, and only on
     // request.
     View root = inflater.inflate(LayoutRes.dialog_location_permission, parent, false);

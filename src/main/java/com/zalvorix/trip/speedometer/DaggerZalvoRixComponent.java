@@ -114,7 +114,7 @@ import locationmain.PolicyViewModelProvideKey;
 import locationfinder.support.PushNotificationFieldInjector;
 import locationfinder.support.TabLocationFinderFieldInjector;
 
-import repository.AppRepository;
+import locationsettings.SettingsStore;
 
 import navigationdata.NavigationDao;
 import navigationdi.NavigationDaoProvider;
@@ -355,7 +355,7 @@ public abstract class DaggerZalvoRixComponent {
                      return SettingsStoreProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationModule(singletonComponent)));
 
                     case 1:
-                     return ContactsViewModelProvider.provide((AppRepository) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
+                     return ContactsViewModelProvider.provide((SettingsStore) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
 
                     case 2:
                      return FollowerDaoProvider.provide((LocFinderDatabase) singletonComponent.locFinderDatabase.get());
@@ -429,12 +429,12 @@ public abstract class DaggerZalvoRixComponent {
 
         /**
          * setPushSettings receives the ContactsViewModel (locationRepository, id 1) and
-         * setPushPresenter receives the AppRepository (id 0).
+         * setPushPresenter receives the SettingsStore (id 0).
          */
         public final PushNotificationService injectPushNotificationService(
                 PushNotificationService instance) {
             PushNotificationFieldInjector.setPushSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
-            PushNotificationFieldInjector.setPushPresenter(instance, (AppRepository) singletonComponent.settingsStore.get());
+            PushNotificationFieldInjector.setPushPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
             return instance;
         }
     }
@@ -667,7 +667,7 @@ public abstract class DaggerZalvoRixComponent {
                      return new TripViewModel((RadarTripRepository) singletonComponent.appSettings.get());
 
                     case 9:
-                     return new RegistrationViewModel((AppRepository) singletonComponent.settingsStore.get(), (RequestDao) singletonComponent.tripStore.get());
+                     return new RegistrationViewModel((SettingsStore) singletonComponent.settingsStore.get(), (RequestDao) singletonComponent.tripStore.get());
 
                     default: throw new AssertionError(switchId);
                 }
@@ -1068,9 +1068,9 @@ public abstract class DaggerZalvoRixComponent {
 
         public final TabLocationFinderActivity injectTabLocationFinderActivity(
                 TabLocationFinderActivity instance) {
-            // setTabPresenter receives the AppRepository (id 0) and setTabSettings receives the
+            // setTabPresenter receives the SettingsStore (id 0) and setTabSettings receives the
             // ContactsViewModel (id 1).
-            TabLocationFinderFieldInjector.setTabPresenter(instance, (AppRepository) singletonComponent.settingsStore.get());
+            TabLocationFinderFieldInjector.setTabPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
             TabLocationFinderFieldInjector.setTabSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
             return instance;
         }

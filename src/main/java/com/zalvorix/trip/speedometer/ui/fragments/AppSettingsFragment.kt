@@ -1,7 +1,6 @@
 package com.zalvorix.trip.speedometer.ui.fragments
 
 import admost.sdk.base.AdMost
-import analytics.getAnalytics
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Bundle
@@ -14,14 +13,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.AppSettingsBinding
 import consent.ConsentManager
-import core.isActivityAlive
-import core.isContextAvailable
-import core.showLicenses
+import app.core.isContextAvailable
+import app.core.showLicenses
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.helper.ads.library.core.utils.isActivityAlive
+import com.telbelio.helper.library.rate.TelbeLioRateDialog
 import app.notification.NotificationController
 import app.notification.NotificationPrefs
-import rating.RateUtils
 import res.R
-import services.Services
 
 class AppSettingsFragment : Fragment() {
 
@@ -60,37 +60,37 @@ class AppSettingsFragment : Fragment() {
             binding!!.llConsent.isVisible = isDebug || status != null && status != "None"
         }
 
-        rootLayout = binding!!.progressBar.root
+        rootLayout = binding!!.llProgressBar.root
         return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.backImage.setOnClickListener {
-            findNavController().M()
+        binding!!.ivBack.setOnClickListener {
+            findNavController().popBackStack()
         }
         binding!!.llUnits.setOnClickListener {
-            findNavController().F(R.id.navigation_settings)
+            findNavController().navigate(R.id.navigation_settings)
         }
         binding!!.llShare.setOnClickListener {
-            getAnalytics(Services).logEvent("settings_share", null)
+            Firebase.analytics.logEvent("settings_share", null)
             shareApp()
         }
         binding!!.llRate.setOnClickListener {
-            getAnalytics(Services).logEvent("settings_rate", null)
-            RateUtils.doRate(
+            Firebase.analytics.logEvent("settings_rate", null)
+            TelbeLioRateDialog.show(
                 this
             ) {
             }
         }
         binding!!.llLicense.setOnClickListener {
 
-            getAnalytics(Services).logEvent("settings_license", null)
+            Firebase.analytics.logEvent("settings_license", null)
             showLicense()
         }
         binding!!.llConsent.setOnClickListener {
-            getAnalytics(Services).logEvent("settings_consent", null)
-            ConsentManager.gatherConsent(requireActivity(), forceConsent = true) {
+            Firebase.analytics.logEvent("settings_consent", null)
+            ConsentManager.gatherConsent(requireActivity(), force = true) {
             }
         }
         val switchNotification = binding!!.switchNotification
@@ -98,10 +98,10 @@ class AppSettingsFragment : Fragment() {
         // neither logs an event nor changes notifications. By the time it runs, isChecked already
         // holds the new state.
         switchNotification.setOnClickListener {
-            getAnalytics(Services).logEvent("settings_notify", null)
+            Firebase.analytics.logEvent("settings_notify", null)
             // Context is null once the fragment is detached; then the toggle only logs.
             context?.let {
-                if (it.isContextAvailable()) {
+                if (isContextAvailable(it)) {
                     NotificationController.updateNotifications(
                         it,
                         switchNotification.isChecked
@@ -119,7 +119,7 @@ class AppSettingsFragment : Fragment() {
         // Does nothing if the fragment is detached or the activity is no longer alive.
         activity?.let { activity ->
             if (activity.isActivityAlive()) {
-                showLicenses(activity)
+                activity.showLicenses()
             }
         }
     }

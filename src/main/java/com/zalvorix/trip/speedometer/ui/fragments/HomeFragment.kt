@@ -391,7 +391,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             }
             // No scrim and no elevation, because the sliding, scaling content is what marks the
             // open drawer.
-            drawer.scrimColor = Color.TRANSPARENT
+            drawer.setScrimColor(Color.TRANSPARENT)
             drawer.drawerElevation = 0f
             drawer.addDrawerListener(drawerListener)
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.LifecycleAdUtils
-import core.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
 import app.binding.FragmentOfflineMapsOptionBinding
 import module.offlinemap.osmdroid.OfflineMapActivity
 

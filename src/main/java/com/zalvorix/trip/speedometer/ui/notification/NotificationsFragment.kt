@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentNotificationsBinding
-import app.core.FragmentNavigation
-import core.isActivityAlive
+import app.core.navigateWhenResumed
+import com.helper.ads.library.core.utils.isActivityAlive
 import app.notifications.NotificationAdapter
 import app.notifications.NotificationItem
 import app.notifications.NotificationItemsProvider
@@ -50,7 +50,7 @@ class NotificationsFragment : Fragment() {
   }
 
   private fun navigateBack(view: View) {
-    a_2.a(this).L()
+    NavHostFragment.findNavController(this).popBackStack()
   }
 
   override fun onCreateView(
@@ -74,7 +74,7 @@ class NotificationsFragment : Fragment() {
     // Bound to viewLifecycleOwner, so it is removed when the view is destroyed.
     activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        a_2.a(this@NotificationsFragment).L()
+        NavHostFragment.findNavController(this@NotificationsFragment).popBackStack()
       }
     })
   }
@@ -148,8 +148,8 @@ class NotificationsFragment : Fragment() {
                 )
             }
         }
-        "offline_maps" -> FragmentNavigation.navigateWhenResumed(this, NotificationNavActions.toOfflineMaps())
-        "satellite" -> FragmentNavigation.navigateWhenResumed(this, NotificationNavActions.toSatelliteMap())
+        "offline_maps" -> navigateWhenResumed(NotificationNavActions.toOfflineMaps())
+        "satellite" -> navigateWhenResumed(NotificationNavActions.toSatelliteMap())
         "live_world_cam" -> {
             val currActivity = activity
             if (currActivity.isActivityAlive() && currActivity is RadarMainActivity) {
