@@ -1,12 +1,12 @@
 package app.core
 
-sealed interface ApiResult {
-    data class ErrorResult(val errorType: ErrorType, val message: String? = null) : ApiResult
+sealed interface ApiResult<out T> {
+    data class ErrorResult(val type: ErrorType, val message: String? = null) : ApiResult<Nothing>
 
-    data class SuccessWithoutBodyResult(val code: Int) : ApiResult
+    data class SuccessWithoutBodyResult(val code: Int) : ApiResult<Nothing>
 
     /**
-     * Both data and code may be null here. SuccessWithoutBodyResult always carries a status code.
+     * code may be null here. SuccessWithoutBodyResult always carries a status code.
      */
-    data class SuccessResult(val data: Any?, val code: Int?) : ApiResult
+    data class SuccessResult<T>(val data: T, val code: Int?) : ApiResult<T>
 }

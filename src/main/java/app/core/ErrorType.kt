@@ -1,11 +1,4 @@
 package app.core
 
-/**
- * Why a server call failed: an HTTP error status, a timeout, no network, or anything else.
- */
-enum class ErrorType {
-    HTTP,
-    TIMEOUT,
-    NETWORK,
-    UNKNOWN
-}
+/** What made an API call fail, as the callers of ApiResult.ErrorResult tell it. */
+enum class ErrorType { HTTP, TIMEOUT, NETWORK, UNKNOWN }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @Suppress("MemberVisibilityCanBePrivate")
-class AdsFirebaseMessagingService : FirebaseMessagingService() {
+open class AdsFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         // flow to observe latest token
