@@ -1,21 +1,21 @@
 package consent
 
-import adsholder.AdsHolder
+import ads.AdsHolder
 import ads.AdsLogger
-import ads.StringRes
 import android.app.Activity
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import app.analytics.getAnalytics
+import app.analytics2.getAnalytics
 import app.core.ConsentStore
 import app.core.RemoteConfigHelper
-import appcontext.AppContext
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.ConsentBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object ConsentManager {
@@ -46,7 +46,7 @@ object ConsentManager {
     ) {
 
         if (consentInfo.consentStatus == ConsentInformation.ConsentStatus.UNKNOWN) {
-            getAnalytics(AppContext).logEvent("consent_unknown", null)
+            Firebase.getAnalytics().logEvent("consent_unknown", null)
         }
 
         // With force set, the form loads even when the status is not REQUIRED.
@@ -61,8 +61,8 @@ object ConsentManager {
             // Reached when the form is neither required nor forced, so ads and analytics consent
             // are both granted.
             AdsLogger.logDebug("CONSENT", "not required to show")
-            getAnalytics(AppContext).logEvent("consent_done", null)
-            AdsHolder.getAds().canRequestAds(true)
+            Firebase.getAnalytics().logEvent("consent_done", null)
+            AdsHolder.getInstance().canRequestAds(true)
             updateAnalyticsConsent(true)
             onResult.invoke(false)
         }
@@ -76,7 +76,7 @@ object ConsentManager {
     ) {
 
         AdsLogger.logDebug("CONSENT", "Consent dialog is showing")
-        getAnalytics(AppContext).logEvent("consent_seen", null)
+        Firebase.getAnalytics().logEvent("consent_seen", null)
 
         form.show(activity) { formError ->
             onConsentFormDismissed(force, activity, onResult, formError)
@@ -92,13 +92,13 @@ object ConsentManager {
 
         // consent_done is logged here only on unforced runs.
         if (!force) {
-            getAnalytics(AppContext).logEvent("consent_done", null)
+            Firebase.getAnalytics().logEvent("consent_done", null)
         }
         // The stored consent becomes true even if the form returned an error. Ad and analytics
         // permission follow the error instead.
         ConsentStore(activity).setConsent(true)
 
-        AdsHolder.getAds().canRequestAds(formError == null)
+        AdsHolder.getInstance().canRequestAds(formError == null)
         updateAnalyticsConsent(formError == null)
 
         // The toast appears only on forced runs, so unforced failures stay silent.
@@ -119,8 +119,8 @@ object ConsentManager {
 
         AdsLogger.logError("CONSENT", "Failed ${formError.errorCode}/${formError.message}")
 
-        getAnalytics(AppContext).logEvent("consent_done", null)
-        AdsHolder.getAds().canRequestAds(false)
+        Firebase.getAnalytics().logEvent("consent_done", null)
+        AdsHolder.getInstance().canRequestAds(false)
         updateAnalyticsConsent(false)
 
         if (force) {
@@ -144,8 +144,8 @@ object ConsentManager {
 
         AdsLogger.logError("CONSENT", "Failed ${formError.errorCode}/${formError.message}")
 
-        getAnalytics(AppContext).logEvent("consent_done", null)
-        getAnalytics(AppContext)
+        Firebase.getAnalytics().logEvent("consent_done", null)
+        Firebase.getAnalytics()
             .logEvent(
                 "consent_fail",
                 bundleOf(
@@ -153,7 +153,7 @@ object ConsentManager {
                     "error_code" to formError.errorCode,
                 )
             )
-        AdsHolder.getAds().canRequestAds(false)
+        AdsHolder.getInstance().canRequestAds(false)
         updateAnalyticsConsent(false)
 
         if (force) {
@@ -229,9 +229,9 @@ object ConsentManager {
                 }
             )
         } else {
-            getAnalytics(AppContext).logEvent("consent_done", null)
+            Firebase.getAnalytics().logEvent("consent_done", null)
             AdsLogger.logDebug("CONSENT", "Consent flow completed because canRequestAds or not force")
-            AdsHolder.getAds().canRequestAds(true)
+            AdsHolder.getInstance().canRequestAds(true)
 
             updateAnalyticsConsent(true)
             onCompleted.invoke(false)
@@ -241,7 +241,7 @@ object ConsentManager {
     fun showErrorToast(activity: Activity) {
         Toast.makeText(
             activity,
-            activity.getString(StringRes.houston_have_a_problem),
+            activity.getString(R.string.houston_have_a_problem),
             Toast.LENGTH_LONG
         )
             .show()
@@ -252,14 +252,14 @@ object ConsentManager {
         else FirebaseAnalytics.ConsentStatus.DENIED
 
         // The same status is applied to all four consent types
-        getAnalytics(AppContext)
+        Firebase.getAnalytics()
             .setConsent(
-                com.google.firebase.analytics.a_2().apply {
-                    d(consent)
-                    c(consent)
-                    e(consent)
-                    b(consent)
-                }.a()
+                ConsentBuilder().apply {
+                    adStorage = consent
+                    analyticsStorage = consent
+                    adUserData = consent
+                    adPersonalization = consent
+                }.asMap()
             )
 
 

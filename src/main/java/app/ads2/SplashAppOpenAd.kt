@@ -2,14 +2,14 @@ package app.ads2
 
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import app.ads.SplashAdBase
+import adloader.SplashAdLoader
 import app.core.RemoteConfigHelper
 import app.core.isAppDebuggable
 
 class SplashAppOpenAd(
     private val adRemoteKey: BaseAdManager,
     private val adUnitId: String?
-) : SplashAdBase() {
+) : SplashAdLoader() {
 
     override fun show(activity: ComponentActivity, enableKey: String, nextActivity: Class<*>) {
         // Debug builds only: any key containing "inters", in any case, fails fast.

@@ -1,14 +1,14 @@
 package app.ads2
 
 import androidx.activity.ComponentActivity
-import app.ads.SplashAdBase
+import adloader.SplashAdLoader
 import app.core.RemoteConfigHelper
 import app.core.isAppDebuggable
 
 class SplashInterstitialAd(
     private val adRemoteKey: BaseAdManager,
     private val adUnitId: String?
-) : SplashAdBase() {
+) : SplashAdLoader() {
 
     override fun show(activity: ComponentActivity, enableKey: String, nextActivity: Class<*>) {
         if (activity.isAppDebuggable()) {

@@ -24,6 +24,19 @@ object EventTracker {
         }
     }
 
+    object Session {
+        private var appStartTracked = false
+
+        /**
+         * Logs app_start once per process, however many times the splash is created.
+         */
+        fun trackAppStartOnce() {
+            if (appStartTracked) return
+            appStartTracked = true
+            trackEvent("app_start")
+        }
+    }
+
     object HomePageTracker {
         fun trackSeen() {
             trackEvent("home_page_seen")

@@ -27,6 +27,14 @@ class AdManager private constructor() {
     fun getNativeLoader(adUnitId: String, binder: NativeBinder): NativeLoader = NoFillNativeLoader
 
     /**
+     * Starts a launch afresh: ad objects of an earlier launch in this process are dropped.
+     */
+    fun prepare() {
+        synchronized(appOpenAds) { appOpenAds.clear() }
+        synchronized(interstitials) { interstitials.clear() }
+    }
+
+    /**
      * Whether a preloaded interstitial is kept; with no fill there never is one.
      */
     fun isEnabled(): Boolean = false

@@ -1,7 +1,7 @@
 package com.helper.ads.library.core.ui
 
 import adloader.SplashAdLoader
-import admanager.AdManager
+import app.manager.AdManager
 import ads.AdFactory
 import ads.AdsHolder
 import android.animation.ValueAnimator
@@ -24,9 +24,8 @@ import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import consent.ConsentManager
 import app.core.EventTracker
-import app.core.RateDialog
 import app.core.RemoteConfigHelper
-import core.parseColorOrDefault
+import app.core.parseColorOrDefault
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -173,7 +172,6 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Runs first so the ad manager is prepared before any ad or consent work.
         AdManager.getInstance().prepare()
-        RateDialog.setCurrentActivity(null)
 
         // Let the layout extend beyond the screen bounds and hide the status bar
         window.setFlags(
@@ -218,7 +216,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                 Firebase.analytics.logEvent("CONSENT_START", null)
                 val consentStartTime = Date()
                 suspendCancellableCoroutine<Boolean> { cont ->
-                    ConsentManager.requestConsent(this@BaseSplashActivity, false) { canRequestAds ->
+                    ConsentManager.gatherConsent(this@BaseSplashActivity, false) { canRequestAds ->
                         trackInitTiming("CONSENT_INIT", consentStartTime)
                         Firebase.analytics.logEvent("CONSENT_INIT_SUCCESS", null)
                         cont.resume(canRequestAds)
@@ -230,7 +228,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                 val startTime = Date()
                 Firebase.analytics.logEvent("REMOTE_CONFIG_START", null)
                 suspendCancellableCoroutine<Boolean> { cont ->
-                    RemoteConfigHelper.fetch { success ->
+                    RemoteConfigHelper.fetchAndActivate { success ->
                         trackInitTiming("REMOTE_CONFIG_INIT", startTime)
                         val event = if (success) "REMOTE_CONFIG_SUCCESS" else "REMOTE_CONFIG_FAIL"
                         Firebase.analytics.logEvent(event, null)
@@ -259,12 +257,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
                 // For premium users, notification state is synced here and the consent step is
                 // skipped.
-                NotificationController.update(this@BaseSplashActivity, false)
+                NotificationController.updateNotifications(this@BaseSplashActivity, false)
                 NotificationPrefs.sync(this@BaseSplashActivity, false)
                 awaitAll(remoteConfigJob, adLoaderJob)
             }
 
-            SubscribeManager.getInstance().initialize(this@BaseSplashActivity)
+            SubscribeManager.createSubscribeManager().initialize(this@BaseSplashActivity)
 
             val adNetworkStart = Date()
             // The ad network is initialized only after consent and remote config have finished, so
@@ -277,9 +275,9 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             onAdsReady()
 
             // POST_INIT: run post-initialization logic after SDKs are ready
-            AdsLogger.send(null, "POST_INIT started")
+            AdsLogger.logDebug(null, "POST_INIT started")
             runPostInit(CoreSharedPreferences.getPurchaseIsActive())
-            AdsLogger.send(null, "POST_INIT completed")
+            AdsLogger.logDebug(null, "POST_INIT completed")
 
             val openKey = appOpenKey
 

@@ -1,4 +1,4 @@
-package app.ads
+package adloader
 
 import androidx.activity.ComponentActivity
 
@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
  * done (or gives up); the complete listener hears when the ad is shown or the splash ends, so the
  * splash can finish its progress.
  */
-abstract class SplashAdBase {
+abstract class SplashAdLoader {
     private var onComplete: (() -> Unit)? = null
 
     fun setOnCompleteListener(listener: () -> Unit) {
