@@ -1,6 +1,8 @@
 package app.manager
 
+import ads.AdsHolder
 import android.app.Activity
+import android.content.Context
 import android.widget.LinearLayout
 import app.ads2.AdViewStyler
 import app.ads2.AppOpenAd
@@ -33,6 +35,11 @@ class AdManager private constructor() {
         synchronized(appOpenAds) { appOpenAds.clear() }
         synchronized(interstitials) { interstitials.clear() }
     }
+
+    /**
+     * Opens the ad network's mediation debugger (debug builds).
+     */
+    fun showMediationDebugger(context: Context) = AdsHolder.getInstance().showDebuggerPanel(context)
 
     /**
      * Whether a preloaded interstitial is kept; with no fill there never is one.

@@ -26,13 +26,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import ui.binding.ActivityOnboardingBinding
+import com.helper.ads.library.core.databinding.ActivityOnboardingBinding
 import app.ads2.BaseAdManager
 import app.ads2.InterstitialAd
 import app.notification.NotificationHelper
-import re.OnBoardingAdapterHelper
-import re.OnBoardingPage
-import ue.AdManager
+import slider.EmptyDataBinding
+import slider.PageSlider
+import app.manager.AdManager
 import app.subscribe.SubscribeManager
 import app.core.OnBoardingState
 import app.core.RemoteConfigHelper
@@ -47,10 +47,10 @@ import java.util.Date
 abstract class BaseOnBoardingActivity : AppCompatActivity() {
 
     //region --- Abstract API ---
-    abstract val placementId: String
+    abstract fun getPlacementId(): String?
     abstract fun bindViews()
 
-    abstract fun createAdapterHelper(): OnBoardingAdapterHelper
+    abstract fun createAdapterHelper(): EmptyDataBinding
     abstract fun createAdsProvider(): BaseAdManager?
     abstract fun getNextActivityClass(): Class<*>
 
@@ -87,7 +87,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
     private val lastOpenTimeKey = "LastOpenTime"
     private val analytics by lazy { createFirebaseAnalytics() }
 
-    protected val adapterHelper: OnBoardingAdapterHelper by lazy {
+    protected val adapterHelper: EmptyDataBinding by lazy {
         createAdapterHelper()
     }
 
@@ -216,7 +216,9 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
             }
         }
 
-        SubscribeManager.getInstance().activate(placementId)
+        getPlacementId()?.let { placementId ->
+            lifecycleScope.launch { SubscribeManager.createSubscribeManager().activate(this@BaseOnBoardingActivity, placementId) }
+        }
         // Launched in lifecycleScope, so it is cancelled if the activity is destroyed within the
         // 500 ms.
         lifecycleScope.launch {
@@ -279,7 +281,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
             val recyclerView = page.parent as? RecyclerView
             // Pages whose holder is not a PageHolder get no offset.
             val holder = recyclerView?.findContainingViewHolder(page)
-            (holder as? OnBoardingAdapter.PageHolder)?.onPageOffset(position)
+            (holder as? SliderAdapter.SliderViewHolder)?.onSliding(position)
         }
     }
 
@@ -293,7 +295,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
 
         if (adapter.getItemCount() == 0) return
 
-        val item: OnBoardingPage? = adapterHelper.getPages().getOrNull(currentItem)
+        val item: PageSlider.Page<*>? = adapterHelper.getPages().getOrNull(currentItem)
         if(item==null) return
         if (!item.isAutoSlide()) return
 
@@ -313,7 +315,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
         }
     }
 
-    private fun finishOnboarding(showInterstitial: Boolean) {
+    protected fun finishOnboarding(showInterstitial: Boolean) {
         // The finishing flag turns repeat calls into no-ops, so the next activity is started once.
         if (finishing) return
         finishing = true
@@ -351,7 +353,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
                 if (this is InterstitialAd) setOnFinished {
                     val enabledNow =
                         RemoteConfigHelper.getBoolean("on_boarding_inters_enabled")
-                    SubscribeManager.getInstance()
+                    SubscribeManager.createSubscribeManager()
                         .setSubscribed(
                             interstitialArmed && enabledNow
                         )
@@ -366,7 +368,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
 
         } else {
             // Without an interstitial shown, subscribed is always set to false before moving on.
-            SubscribeManager.getInstance().setSubscribed(false)
+            SubscribeManager.createSubscribeManager().setSubscribed(false)
             goNext.run()
         }
     }
@@ -374,7 +376,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
     //endregion
 
     //region --- Utility & Visibility ---
-    fun <T : ViewBinding> addFrontBinding(block: (LayoutInflater, ViewGroup, Boolean) -> T): T {
+    fun <T : ViewBinding> createForeground(block: (LayoutInflater, ViewGroup, Boolean) -> T): T {
         val container = binding.containerFront
         val inflater = LayoutInflater.from(container.context)
         val viewBinding = block(inflater, container, false)
