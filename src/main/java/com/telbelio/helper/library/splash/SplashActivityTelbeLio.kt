@@ -6,29 +6,28 @@ import android.text.SpannableString
 import app.ads2.AdViewStyler
 import app.resources.ColorRes
 import com.helper.ads.library.core.ui.BaseSplashActivity
-import ads.AdsIds
 import databinding.SplashBinding
 
 abstract class SplashActivityTelbeLio : BaseSplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val splashView = getSplashView()
+        val splashView = splashView
         // A subclass-supplied view replaces the default layout, and then none of the styling hooks
         // below are used.
         if (splashView != null) setContentView(splashView)
         else {
             // The ad border style is set only when the default splash layout is used.
-            AdViewStyler.border = AdsIds.ads_border_ad_2
+            AdViewStyler.setBorderResId(R.drawable.ads_border_ad_2)
             val binding = SplashBinding.inflate(layoutInflater)
             setContentView(binding.root)
-            binding.root.setBackgroundColor(getBackgroundColor())
+            binding.root.setBackgroundColor(backgroundColor)
             binding.imageView.setImageResource(getImageResId())
-            binding.titleView.setTextColor(getTextColor())
-            binding.subtitleView.setTextColor(getTextColor())
+            binding.titleView.setTextColor(textColor)
+            binding.subtitleView.setTextColor(textColor)
             // Only the title takes the spannable; the subtitle keeps its layout text.
             binding.titleView.text = getSpannableTitle()
-            binding.logoView.setImageDrawable(getLogo())
+            binding.logoView.setImageDrawable(appIcon)
             binding.lottieView.setAnimation(getLottieResId())
         }
     }
