@@ -14,7 +14,9 @@ open class EmptyDataBinding(private val pages: List<PageSlider.Page<*>>) {
 
     fun getAdapter(): RecyclerView.Adapter<*> = adapter
 
-    fun isPositive(position: Int): Boolean = position == pages.lastIndex
+    fun lastIndex(): Int = pages.lastIndex
+
+    fun isPositive(position: Int): Boolean = position == lastIndex()
 
     companion object {
         fun Slider(block: PageSlider.() -> Unit): EmptyDataBinding = EmptyDataBinding(PageSlider().apply(block).pages)
