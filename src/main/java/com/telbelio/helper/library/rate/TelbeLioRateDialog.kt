@@ -19,12 +19,12 @@ public class TelbeLioRateDialog : BaseRateDialog() {
 
     private lateinit var binding: TelbelioDialogRateBinding
 
-    override val successCloseType: CloseType = CloseType.Finish
+    override fun getSuccessCloseType(): CloseType = CloseType.Finish
 
     /**
      * Closing after feedback behaves the same as closing after a successful rating.
      */
-    override val feedbackCloseType: CloseType = successCloseType
+    override fun getFeedbackCloseType(): CloseType = getSuccessCloseType()
 
     override val hasFeedbackPage: Boolean = true
 
@@ -57,7 +57,7 @@ public class TelbeLioRateDialog : BaseRateDialog() {
         binding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, _ ->
             val i = rating.toInt()
             lastSelectedRate = i
-            updateDialog(DialogState.Rating(i))
+            updateDialog(DialogState.Rate(i))
         }
 
         binding.ratingContainer.isVisible = true
@@ -129,7 +129,7 @@ public class TelbeLioRateDialog : BaseRateDialog() {
                 closeWithResult(RateResult.BadRate(lastSelectedRate ?: 0))
             }
         } else if (state == DialogState.FeedbackSubmitted) {
-        } else if (state is DialogState.Rating) {
+        } else if (state is DialogState.Rate) {
             binding.playStoreContainer.isVisible = false
             binding.ratingContainer.isVisible = true
             binding.feedbackContainer.isVisible = false

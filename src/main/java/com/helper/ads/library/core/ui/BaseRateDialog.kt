@@ -32,6 +32,16 @@ abstract class BaseRateDialog : DialogFragment() {
         data class Complete(val rate: Int) : DialogState
     }
 
+    /**
+     * How a rate request ended: with its result, and whether the dialog was on screen (a stored
+     * rating or an undue frequency shows none).
+     */
+    sealed interface RateEvent {
+        data class Closed(val result: RateResult, private val shown: Boolean) : RateEvent {
+            fun wasShown(): Boolean = shown
+        }
+    }
+
     sealed class RateResult {
         object Dismissed : RateResult()
         object NotEnough : RateResult()

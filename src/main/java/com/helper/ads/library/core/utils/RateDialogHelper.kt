@@ -98,6 +98,28 @@ abstract class RateDialogHelper {
     }
 
     /**
+     * checkAndShow, reporting a RateEvent that also tells whether the dialog was shown.
+     */
+    fun showWithFrequency(
+        fr: Fragment, counterKey: String?,
+        frequencyKey: String, remoteMinKey: String?,
+        listener: (BaseRateDialog.RateEvent) -> Unit
+    ) {
+        if (showByRateCount(fr.context) { listener(BaseRateDialog.RateEvent.Closed(it, false)) }) return
+        if (checkFrequency(counterKey, frequencyKey, remoteMinKey)) {
+            show(fr, listener)
+        } else
+            listener(BaseRateDialog.RateEvent.Closed(BaseRateDialog.RateResult.NotEnough, false))
+    }
+
+    /**
+     * Shows the dialog now, whatever the frequency.
+     */
+    fun show(fr: Fragment, listener: (BaseRateDialog.RateEvent) -> Unit) {
+        showRateDialog(fr) { listener(BaseRateDialog.RateEvent.Closed(it, true)) }
+    }
+
+    /**
      * Utility to reset runshow count for a scenario
      * @param key scenario key
      * @see checkFrequency
