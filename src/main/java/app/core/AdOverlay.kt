@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes
 import app.ads2.AppOpenAd
 import app.ads2.BaseAdManager
 import app.ads3.AdState
-import ue.AdManager
+import app.manager.AdManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -50,7 +50,7 @@ class AdOverlay private constructor(
             val ad = tuple.second
             // Only an ad that is already Ready is shown. Otherwise nothing happens, and no load is
             // started here.
-            if (ad.state is AdState.Ready) {
+            if (ad.currentState is AdState.Ready<*>) {
                 ad.setOnPresent {
                     if (RemoteConfigHelper.getBoolean("on_resume_ad_clear_click_freq")) {
                         AdManager.getInstance().clearClickFreq()
@@ -59,7 +59,7 @@ class AdOverlay private constructor(
                     if (oneShot) shownFlag.set(true)
                 }
                 // The dismissal callback removes the overlay again.
-                ad.show(activity, "on_resumed") { fadeOutAndRemove() }
+                ad.showAd(activity, "on_resumed") { fadeOutAndRemove() }
             }
         }
     }
@@ -72,7 +72,7 @@ class AdOverlay private constructor(
         val loader = appOpenAd.getAppOpenLoader(activity, enableKey, null)
         val ad = loader as? AppOpenAd
         ad?.setShowAfterLoad(!oneShot)
-        ad?.load(activity)
+        ad?.prepareActivity(activity)
         val frameLayout = FrameLayout(activity).apply {
             // Focusable and clickable, so touches stop at the overlay instead of reaching the
             // content underneath.

@@ -37,6 +37,13 @@ class AdManager private constructor() {
     }
 
     /**
+     * Restarts the frequency count of every interstitial, so the next request may show.
+     */
+    fun clearClickFreq() {
+        synchronized(interstitials) { interstitials.values.forEach { it.resetRequestCount() } }
+    }
+
+    /**
      * Opens the ad network's mediation debugger (debug builds).
      */
     fun showMediationDebugger(context: Context) = AdsHolder.getInstance().showDebuggerPanel(context)
