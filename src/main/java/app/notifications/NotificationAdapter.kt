@@ -29,23 +29,23 @@ class NotificationAdapter(
         val notification = notifications[position]
 
         holder.binding.let { binding ->
-            binding.title.setText(notification.titleResId)
-            binding.description.setText(notification.descriptionResId)
+            binding.txtNotificationTitle.setText(notification.titleResId)
+            binding.txtNotificationDesc.setText(notification.descriptionResId)
             // Both branches set every background and alpha because holders are recycled; otherwise
             // a reused row keeps the previous item's read styling.
             if (notification.isRead) {
-                binding.contentLayout.setBackgroundResource(R.drawable.ic_notif_item_bg_seen)
+                binding.itemNotification.setBackgroundResource(R.drawable.ic_notif_item_bg_seen)
                 binding.iconContainer.setBackgroundResource(R.drawable.ic_notif_item_seen)
                 // Read items are dimmed to 40% opacity; unread ones are restored to full opacity
                 // below.
-                binding.title.alpha = .4f
-                binding.description.alpha = .4f
+                binding.txtNotificationTitle.alpha = .4f
+                binding.txtNotificationDesc.alpha = .4f
                 binding.imgArrow.alpha = .4f
             } else {
-                binding.contentLayout.setBackgroundResource(R.drawable.ic_notif_item_bg)
+                binding.itemNotification.setBackgroundResource(R.drawable.ic_notif_item_bg)
                 binding.iconContainer.setBackgroundResource(R.drawable.ic_notif_item)
-                binding.title.alpha = 1f
-                binding.description.alpha = 1f
+                binding.txtNotificationTitle.alpha = 1f
+                binding.txtNotificationDesc.alpha = 1f
                 binding.imgArrow.alpha = 1f
             }
         }
