@@ -163,7 +163,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
         binding.title.setTextColor(textColor)
     }
 
-    private fun configureFirstPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page) {
+    private fun configureFirstPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page<OnboardingPageBinding>) {
         page.onPageBind {
             title.setText(R.string.onboarding_title1)
             text.setText(R.string.onboarding_text1)
@@ -172,7 +172,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
         page.onPageTransform(transformer)
     }
 
-    private fun configureSecondPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page) {
+    private fun configureSecondPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page<OnboardingPageBinding>) {
         page.onPageBind {
             title.setText(R.string.onboarding_title2)
             text.setText(R.string.onboarding_text2)
@@ -181,7 +181,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
         page.onPageTransform(transformer)
     }
 
-    private fun configureThirdPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page) {
+    private fun configureThirdPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page<OnboardingPageBinding>) {
         page.onPageBind {
             title.setText(R.string.onboarding_title3)
             text.setText(R.string.onboarding_text3)

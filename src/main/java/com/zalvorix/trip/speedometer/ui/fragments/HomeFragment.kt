@@ -29,6 +29,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import app.core.isContextAvailable
 import app.util.shareApp
 
 import bannerconfig.BannerConfig
@@ -39,7 +40,6 @@ import com.google.firebase.ktx.Firebase
 import com.helper.ads.library.core.ui.BaseRateDialog
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.isActivityAlive
-import com.helper.ads.library.core.utils.isContextAlive
 import com.helper.ads.library.core.utils.safeNavigateTo
 import com.helper.ads.library.core.utils.showInterstitial
 import com.library.hupd.ui.HeadUpDisplayActivity
@@ -225,7 +225,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             R.id.menu_settings -> navigateSettings()
             R.id.menu_share -> {
                 context?.let {
-                    if (it.isContextAlive()) {
+                    if (isContextAvailable(it)) {
                         it.shareApp(R.string.str_share_app)
                     }
                 }
