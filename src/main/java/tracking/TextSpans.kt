@@ -19,6 +19,7 @@ sealed class TextSpans {
             // The delimiter must occur in input, because indexOf returns -1 otherwise and setSpan
             // rejects a negative end. The delimiter itself is left unstyled.
             builder.setSpan(primarySpan, 0, input.indexOf(delimiter), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(sizeSpan, 0, input.indexOf(delimiter), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             return builder
         }
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.HasConfigKeys
+import app.ui.ConfigKeysProvider
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -26,27 +26,26 @@ import com.library.radar.R
 import com.library.radar.ui.radar.MainRadarActivity
 import com.library.radar.ui.radar.utils.LocationServiceConnection
 import com.library.radar.ui.radar.utils.LocationUpdatesService
-import dialogs.LocationDialogs
-import extensions.isActivityAlive
-import extensions.safeNavigate
+import location.dialogs.LocationDialogs
+import com.helper.ads.library.core.utils.isActivityAlive
+import com.helper.ads.library.core.utils.safeNavigateTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.LocationChangeListener
-import permission.PermissionManager
+import listeners.LocationAware
 import permissions.PermissionRequester
 import permission.PermissionResult
 import permissions.PermissionType
 import radar2.RadarDetectionManager
 import radar2.RadarMapController
 import radar2.RadarSessionManager
-import app.repository.HistoryRecord
+import app.repository.LocationBatch
 import app.repository.HistoryRepository
 import app.repository.UserRadarRepository
 import app.ui.HiltNewRadarFragmentBase
 import app.ui.RadarSummaryFragment
-import units.UnitTextFormatter
-import units.UnitType
+import tracking.SettingsUnit
+import tracking.TextSpans
 import viewbinding.FragmentNewRadarBinding
 import app.viewmodels.HudViewModel
 import app.viewmodels.LocationViewModel
@@ -54,7 +53,7 @@ import app.viewmodels.SettingsViewModel
 import java.text.NumberFormat
 import javax.inject.Inject
 
-class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, LocationChangeListener {
+class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, LocationAware {
 
   // View Binding
   private var _binding: FragmentNewRadarBinding? = null
@@ -120,7 +119,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
           sessionManager = RadarSessionManager(historyRepository)
       }
 
-    locationServiceManager = LocationServiceConnection(requireContext(), this)
+    locationServiceManager = LocationServiceConnection(requireContext(), this, radarViewModel)
 
     setupObservers()
     observeRadars()
@@ -130,7 +129,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
 
   override fun onDestroy() {
     super.onDestroy()
-    locationServiceManager.release()
+    locationServiceManager.stopTracking()
     sessionManager?.release()
       sessionManager = null
   }
@@ -141,8 +140,8 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
    */
   override fun onDestroyView() {
     super.onDestroyView()
-    locationServiceManager.unbind()
-    mapManager.onDestroy()
+    locationServiceManager.detachListener()
+    mapManager.clearAll()
     radarDetectionManager.release()
     _binding = null
   }
@@ -164,7 +163,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     // Only the first accepted fix centres the map at zoom 16.5 and draws user radars. Later fixes
     // only update the marker.
     if (isFirstLocation) {
-      mapManager.moveToLocation(filtered, 16.5)
+      mapManager.recenter(filtered, 16.5)
         loadUserRadars()
       isFirstLocation = false
     }
@@ -241,7 +240,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     binding.fragmentRadarImageviewCurrentLocation.setImageResource(icon)
   }
     private fun updateMapLocation(location: Location) {
-        mapManager.updateLocation(location, requireContext(), speedLimit)
+        mapManager.showRadar(location, requireContext(), speedLimit)
     }
 
   // Event handling
@@ -272,7 +271,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     viewLifecycleOwner.lifecycleScope.launch {
       try {
         val detectedRadars = radarViewModel.getRadars().value.orEmpty()
-        val nextRadars = userRadarRepository.getAll()
+        val nextRadars = userRadarRepository.loadAll()
         val radarDistance = detectedRadars.mapNotNull { radar ->
           val lng = radar.longitude?.toDouble() ?: return@mapNotNull null
           val lat = radar.latitude?.toDouble() ?: return@mapNotNull null
@@ -308,7 +307,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
         else null
         requireActivity().runOnUiThread {
           speedLimit = nearestRadar
-          mapManager.updateSpeedLimit(speedLimit)
+          mapManager.updateRadarDistance(speedLimit)
           showSpeedWarningOnUi(warningInfo, speed)
         }
       } catch (e: Exception) {
@@ -318,7 +317,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   }
 
   private fun showSpeedWarningOnUi(warningInfo: Int?, speed: Int) {
-    val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
+    val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
     if (hostActivity is MainRadarActivity) {
       hostActivity.runOnUiThread {
         updateSpeedLimitUi(warningInfo, hostActivity, speed)
@@ -511,7 +510,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
       try {
         val userLocation = currentLocation ?: return@launch
 
-        val radars = userRadarRepository.getAll()
+        val radars = userRadarRepository.loadAll()
 
         mapManager.clearAll()
 
@@ -535,7 +534,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
               // Deletion runs in a scope not tied to this fragment, so it continues after the view
               // is destroyed.
               CoroutineScope(Dispatchers.IO).launch {
-                userRadarRepository.delete(radarId)
+                userRadarRepository.deleteById(radarId)
               }
             }
           }
@@ -616,7 +615,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
 
     private fun centerOnLocation() {
         currentLocation?.let {
-            mapManager.moveToLocation(it, 17.0)
+            mapManager.recenter(it, 17.0)
         } ?: run {
             Toast.makeText(
                 requireContext(),
@@ -630,7 +629,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
         currentLocation?.let { loc ->
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
-                    val radarId = userRadarRepository.add(loc.latitude, loc.longitude)
+                    val radarId = userRadarRepository.saveLocation(loc.latitude, loc.longitude)
                     mapManager.addRadarMarker(
                         loc.latitude,
                         loc.longitude,
@@ -640,7 +639,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
                         true
                     ) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            userRadarRepository.delete(radarId)
+                            userRadarRepository.deleteById(radarId)
                         }
                     }
                     Toast.makeText(
@@ -672,7 +671,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
         viewLifecycleOwner.lifecycleScope.launch {
             // Stored as "true" or "false", which observeSettings reads back with
             // toBooleanStrictOrNull.
-            speedViewModel.saveSetting(
+            speedViewModel.putString(
                 "sound_state",
                 radarDetectionManager.isVoiceEnabled().toString()
             )
@@ -695,15 +694,15 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     /**
-     * Runs only when the host activity implements HasConfigKeys. The warning count is copied into
+     * Runs only when the host activity implements ConfigKeysProvider. The warning count is copied into
      * the session before the summary is shown and the session is finished. No summary appears when
      * there is no current session.
      */
     private fun finishRadar() {
-        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
+        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
         // Stored as "true" or "false", which observeSettings reads back with
         // toBooleanStrictOrNull.
-        if (hostActivity is HasConfigKeys) {
+        if (hostActivity is ConfigKeysProvider) {
             findNavController().popBackStack()
             binding.fragmentRadarTextViewUserDistance.text =
                 (0).formatSpeed() + distanceUnit
@@ -723,8 +722,8 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     private fun openHistoryWithAd() {
-        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
-        (hostActivity as? HasConfigKeys)?.let { ctx ->
+        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+        (hostActivity as? ConfigKeysProvider)?.let { ctx ->
             val interstitialKey = ctx.getKeys()?.interstitialEnableKey
             LifecycleAdUtils.showInterstitial(
                 this,
@@ -737,13 +736,13 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     private fun openHistory() {
-        safeNavigate(RadarFragmentDirections.actionNavigationRadarToHistoryFragment())
+        safeNavigateTo(RadarFragmentDirections) { toRadarHistoryFragment() }
     }
 
     private fun navigateToSettings() {
-        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
-        if (hostActivity is HasConfigKeys) {
-            safeNavigate(RadarFragmentDirections.actionNavigationRadarToSettingsFragment())
+        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+        if (hostActivity is ConfigKeysProvider) {
+            safeNavigateTo(RadarFragmentDirections) { toRadarSettingsFragment() }
         }
     }
 
@@ -761,7 +760,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     private fun openSettings() {
-        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
+        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
         (hostActivity as? MainRadarActivity)?.let { a ->
             a.runOnUiThread { resetSpeedUi(a) }
         }
@@ -774,26 +773,26 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
      */
     private fun observeSettings() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val raw = speedViewModel.getSetting("sound_state")
-            radarDetectionManager.setVoiceEnabled(raw.toBooleanStrictOrNull() ?: true)
+            val raw = speedViewModel.readString("sound_state")
+            radarDetectionManager.setVoiceEnabled(raw?.toBooleanStrictOrNull() ?: true)
             updateVoiceIcon()
-            val rawNotifIcon = speedViewModel.getSetting("notif_state")
-            radarDetectionManager.setNotificationEnabled(rawNotifIcon.toBooleanStrictOrNull() ?: true)
-            val rawWarning = speedViewModel.getSetting("level_warning")
-            radarDetectionManager.setWarningLevel(rawWarning.toIntOrNull() ?: 50)
+            val rawNotifIcon = speedViewModel.readString("notif_state")
+            radarDetectionManager.setNotificationEnabled(rawNotifIcon?.toBooleanStrictOrNull() ?: true)
+            val rawWarning = speedViewModel.readString("level_warning")
+            radarDetectionManager.setWarningLevel(rawWarning?.toIntOrNull() ?: 50)
             radarDetectionManager.applySettings()
-            val rawFuel = speedViewModel.getSetting("amount_fuel")
-            fuelAmount = rawFuel.toDoubleOrNull() ?: 0.0
+            val rawFuel = speedViewModel.readString("amount_fuel")
+            fuelAmount = rawFuel?.toDoubleOrNull() ?: 0.0
             sessionManager?.setFuelAmount(fuelAmount)
-            val rawUnitLen = speedViewModel.getSetting("unit_length")
-            speedUnit = if (rawUnitLen == UnitType.KM.key) "KMPH" else "MPH"
-            distanceUnit = if (rawUnitLen == UnitType.KM.key) "KM" else "MILE"
+            val rawUnitLen = speedViewModel.readString("unit_length")
+            speedUnit = if (rawUnitLen == SettingsUnit.KM.key) "KMPH" else "MPH"
+            distanceUnit = if (rawUnitLen == SettingsUnit.KM.key) "KM" else "MILE"
             sessionManager?.setDistanceUnit(distanceUnit)
-            val rawFuelLabel = speedViewModel.getSetting("unit_fuel")
+            val rawFuelLabel = speedViewModel.readString("unit_fuel")
             fuelLabel = when (rawFuelLabel) {
-                UnitType.LITER.key -> "L"
-                UnitType.UK.key -> "GAL(UK)"
-                UnitType.USA.key -> "GAL(USA)"
+                SettingsUnit.LITER.key -> "L"
+                SettingsUnit.UK.key -> "GAL(UK)"
+                SettingsUnit.USA.key -> "GAL(USA)"
                 else -> "L"
             }
             sessionManager?.setFuelUnit(fuelLabel)
@@ -811,7 +810,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     // Two decimals in the default locale. For example, 3.456 KM shows as "3.46 KM".
     val display = String.format("%.2f %s", summary.distance, summary.unit)
     binding.fragmentRadarTextViewUserDistance.text =
-      UnitTextFormatter.format(requireContext(), display, ' ', 2.0f)
+      TextSpans.buildStyledText(requireContext(), display, ' ', 2.0f)
   }
 
   // ACTIVITY LIFECYCLE
@@ -831,7 +830,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     reloadSettings()
     updateLocationIcon()
 
-    locationServiceManager.bind()
+    locationServiceManager.attachListener()
 
 
     // Clearing lastSentLocation makes the next accepted fix refetch even without 30 m of movement.
@@ -855,7 +854,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   private fun subscribeToEvents() {
     // Checks the location permission first and requests it only when denied. Either grant path
     // ends in finishRadarSetup.
-    val requester = PermissionManager.from(this)
+    val requester = PermissionRequester.from(this)
     val permission = PermissionType.of(PermissionType.Location::class) ?: return
     requester.check(this, permission) { res ->
       handleSpeedLimitEvent(requester, res)
@@ -887,10 +886,10 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
    */
   private fun finishRadarSetup() {
     if (isLocationEnabled()) {
-      locationServiceManager.startLocationUpdates()
+      locationServiceManager.startTracking()
         sessionManager?.start()
     } else {
-      LocationDialogs.showEnableLocationDialog(requireActivity())
+      LocationDialogs.show(requireActivity())
     }
   }
 
@@ -916,7 +915,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
    * with no speed on the fix, the nearest user radar distance. A non-empty list replaces the
    * server markers; entries missing either coordinate are skipped.
    */
-  private fun handleUserRadars(userLocations: List<HistoryRecord>) {
+  private fun handleUserRadars(userLocations: List<LocationBatch>) {
     val userLoc = currentLocation ?: return
 
     if (userLocations.isEmpty()) {
@@ -971,7 +970,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
    */
   private suspend fun checkUserRadars(userLocation: Location) {
     try {
-      val radars = userRadarRepository.getAll()
+      val radars = userRadarRepository.loadAll()
       val nearest = radars
         .minByOrNull { location ->
           userLocation.distanceTo(Location("user_radar").apply {
@@ -994,6 +993,6 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
 
   private fun updateSpeedWarningFromCheck(warningInfo: Float?) {
     speedLimit = warningInfo
-    mapManager.updateSpeedLimit(speedLimit)
+    mapManager.updateRadarDistance(speedLimit)
   }
 }

@@ -1,8 +1,8 @@
 package com.library.radar.ui.radar.fragments
 
 import radar.R
-import z4.a_2
-import z4.h1_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 abstract class RadarFragmentDirections {
 
@@ -11,10 +11,10 @@ abstract class RadarFragmentDirections {
         /**
          * Each wraps one action id leaving radarnewradarfragment, with no arguments.
          */
-        fun toRadarHistoryFragment(): h1_2 =
-            a_2(R.id.radarAction_radarnewradarfragment_to_radarhistoryfragment)
+        fun toRadarHistoryFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.radarAction_radarnewradarfragment_to_radarhistoryfragment)
 
-        fun toRadarSettingsFragment(): h1_2 =
-            a_2(R.id.radarAction_radarnewradarfragment_to_radarsettingsfragment)
+        fun toRadarSettingsFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.radarAction_radarnewradarfragment_to_radarsettingsfragment)
     }
 }
