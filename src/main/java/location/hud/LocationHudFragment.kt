@@ -9,11 +9,12 @@ import android.os.IBinder
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.repository.LocationBatch
+import radar.data.RadarModel
 import app.viewmodels.HudViewModel
 import app.viewmodels.LocationViewModel
 import app.viewmodels.SettingsViewModel
-import com.library.foregroundlocationservice.location.LocationUpdatesService
-import location.aware.LocationAware
+import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
+import listeners.LocationAware
 import location.dialogs.LocationDialogs
 import permission.ActivityResultLaunchers
 import permission.AppPermission
@@ -45,7 +46,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
 
     abstract fun applyLocationResult(result: Int?)
 
-    abstract fun onPermissionsResult(results: List<LocationBatch>)
+    abstract fun onPermissionsResult(results: List<RadarModel>?)
 
     abstract fun setTracking(enabled: Boolean)
     private fun sendLocationUpdate(results: List<LocationBatch>) {
@@ -53,7 +54,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         // in onLocationChanged.
         if (::tempLocation.isInitialized) {
             // Reads the first batch, so the list must not be empty.
-            applyLocationResult(results[0].result)
+            applyLocationResult(results[0].speedLimit)
 
             // Without a network the fix is not sent; nothing here keeps it for later.
             if (LocationUtils.isNetworkAvailable(requireContext())) {
@@ -65,12 +66,12 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         }
     }
 
-    private fun handlePermissionsList(results: List<LocationBatch>) {
+    private fun handlePermissionsList(results: List<RadarModel>) {
         onPermissionsResult(results)
     }
 
     private fun onServiceStateChanged(enabled: Boolean) {
-        locationService?.removeLocationUpdates()
+        locationService?.stopTracking()
     }
 
     /**
@@ -107,10 +108,12 @@ abstract class LocationHudFragment : BaseHiltFragment(),
 
     /**
      * BIND_AUTO_CREATE starts the service if it is not running; a denial falls back to the request
-     * flow in requestPermissions.
+     * flow in requestPermissions. The service is bound once while the view lives and unbound in
+     * onDestroyView.
      */
     private fun onPermissionResult(result: PermissionResult) {
-        if (result is PermissionResult.Granted) {
+        if (result is PermissionResult.Granted && !serviceBound) {
+            serviceBound = true
             requireContext().bindService(
                 Intent(requireContext(), LocationUpdatesService::class.java),
                 serviceConnection, Context.BIND_AUTO_CREATE
@@ -121,10 +124,19 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         }
     }
 
+    override fun onDestroyView() {
+        if (serviceBound) {
+            requireContext().unbindService(serviceConnection)
+            serviceBound = false
+            locationService = null
+        }
+        super.onDestroyView()
+    }
+
     fun observeViewModels() {
         // viewLifecycleOwner is only available once the view exists, and observers stop when the
         // view is destroyed.
-        locationViewModel.latestBatches.observe(viewLifecycleOwner) { sendLocationUpdate(it) }
+        locationViewModel.getRadars().observe(viewLifecycleOwner) { sendLocationUpdate(it) }
         locationViewModel.allBatches.observe(viewLifecycleOwner) { handlePermissionsList(it) }
         hudViewModel.serviceState.observe(viewLifecycleOwner) { onServiceStateChanged(it) }
         hudViewModel.gpsState.observe(viewLifecycleOwner) { onGpsToggled(it) }
@@ -138,8 +150,8 @@ abstract class LocationHudFragment : BaseHiltFragment(),
             serviceBound = true
             // The listener is set before updates are requested so the first fix reaches this
             // fragment.
-            locationService?.setLocationListener(this@LocationHudFragment)
-            locationService?.requestLocationUpdates()
+            locationService?.addListener(this@LocationHudFragment)
+            locationService?.startTracking()
         }
 
         // Android calls this when the service connection is lost, not after an unbind.
@@ -161,8 +173,8 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         // Fixes reported while standing still are ignored.
         if (location.speed == 0.0f) return
         tempLocation = location
-        // updateLocation takes longitude before latitude.
-        locationViewModel.updateLocation(location.longitude, location.latitude)
+        // fetchRadars takes longitude before latitude.
+        locationViewModel.fetchRadars(location.longitude, location.latitude)
     }
 
     /**

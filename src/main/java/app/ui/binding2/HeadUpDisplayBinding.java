@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import hud.Layouts;
 import hud.ViewIds;
 
@@ -18,7 +18,7 @@ import hud.ViewIds;
  * Holds every view of the head-up display layout, resolved once in bind, so callers read fields
  * instead of repeating lookups.
  */
-public final class HeadUpDisplayBinding implements a_2 {
+public final class HeadUpDisplayBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout clockLayout;
@@ -138,133 +138,133 @@ public final class HeadUpDisplayBinding implements a_2 {
     // statement.
     missingId: {
       id = ViewIds.clock_layout;
-      LinearLayout clockLayout = b_2.a(rootView, id);
+      LinearLayout clockLayout = ViewBindings.findChildViewById(rootView, id);
       if (clockLayout == null) {
         break missingId;
       }
 
       id = ViewIds.hupdImageview;
-      ImageView hupdImageview = b_2.a(rootView, id);
+      ImageView hupdImageview = ViewBindings.findChildViewById(rootView, id);
       if (hupdImageview == null) {
         break missingId;
       }
 
       id = ViewIds.hupdLinearlayout6;
-      LinearLayout hupdLinearlayout6 = b_2.a(rootView, id);
+      LinearLayout hupdLinearlayout6 = ViewBindings.findChildViewById(rootView, id);
       if (hupdLinearlayout6 == null) {
         break missingId;
       }
 
       id = ViewIds.imageSpeedometer;
-      ImageView imageSpeedometer = b_2.a(rootView, id);
+      ImageView imageSpeedometer = ViewBindings.findChildViewById(rootView, id);
       if (imageSpeedometer == null) {
         break missingId;
       }
 
       id = ViewIds.img_btn_left;
-      ImageView imgBtnLeft = b_2.a(rootView, id);
+      ImageView imgBtnLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnLeft == null) {
         break missingId;
       }
 
       id = ViewIds.img_btn_right;
-      ImageView imgBtnRight = b_2.a(rootView, id);
+      ImageView imgBtnRight = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnRight == null) {
         break missingId;
       }
 
       id = ViewIds.img_ic_date;
-      ImageView imgIcDate = b_2.a(rootView, id);
+      ImageView imgIcDate = ViewBindings.findChildViewById(rootView, id);
       if (imgIcDate == null) {
         break missingId;
       }
 
       id = ViewIds.img_ic_time;
-      ImageView imgIcTime = b_2.a(rootView, id);
+      ImageView imgIcTime = ViewBindings.findChildViewById(rootView, id);
       if (imgIcTime == null) {
         break missingId;
       }
 
       id = ViewIds.img_speed_arrow;
-      ImageView imgSpeedArrow = b_2.a(rootView, id);
+      ImageView imgSpeedArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgSpeedArrow == null) {
         break missingId;
       }
 
       id = ViewIds.iv_back;
-      ImageView ivBack = b_2.a(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = ViewIds.layout_radar;
-      LinearLayout layoutRadar = b_2.a(rootView, id);
+      LinearLayout layoutRadar = ViewBindings.findChildViewById(rootView, id);
       if (layoutRadar == null) {
         break missingId;
       }
 
       id = ViewIds.ll_btn_left_right;
-      LinearLayout llBtnLeftRight = b_2.a(rootView, id);
+      LinearLayout llBtnLeftRight = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLeftRight == null) {
         break missingId;
       }
 
       id = ViewIds.ll_date;
-      LinearLayout llDate = b_2.a(rootView, id);
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
       id = ViewIds.rl_container;
-      ConstraintLayout rlContainer = b_2.a(rootView, id);
+      ConstraintLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = ViewIds.screen_orient_btn;
-      ImageView screenOrientBtn = b_2.a(rootView, id);
+      ImageView screenOrientBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenOrientBtn == null) {
         break missingId;
       }
 
       id = ViewIds.txt_date;
-      TextView txtDate = b_2.a(rootView, id);
+      TextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = ViewIds.txt_next_radar;
-      TextView txtNextRadar = b_2.a(rootView, id);
+      TextView txtNextRadar = ViewBindings.findChildViewById(rootView, id);
       if (txtNextRadar == null) {
         break missingId;
       }
 
       id = ViewIds.txt_next_radar_measurement;
-      TextView txtNextRadarMeasurement = b_2.a(rootView, id);
+      TextView txtNextRadarMeasurement = ViewBindings.findChildViewById(rootView, id);
       if (txtNextRadarMeasurement == null) {
         break missingId;
       }
 
       id = ViewIds.txt_speed;
-      TextView txtSpeed = b_2.a(rootView, id);
+      TextView txtSpeed = ViewBindings.findChildViewById(rootView, id);
       if (txtSpeed == null) {
         break missingId;
       }
 
       id = ViewIds.txt_speed_small;
-      TextView txtSpeedSmall = b_2.a(rootView, id);
+      TextView txtSpeedSmall = ViewBindings.findChildViewById(rootView, id);
       if (txtSpeedSmall == null) {
         break missingId;
       }
 
       id = ViewIds.txt_speed_unit;
-      TextView txtSpeedUnit = b_2.a(rootView, id);
+      TextView txtSpeedUnit = ViewBindings.findChildViewById(rootView, id);
       if (txtSpeedUnit == null) {
         break missingId;
       }
 
       id = ViewIds.txt_time;
-      TextView txtTime = b_2.a(rootView, id);
+      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }

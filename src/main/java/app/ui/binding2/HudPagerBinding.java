@@ -9,15 +9,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import h6.a_2;
-import h6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import hud.Layouts;
 import hud.ViewIds;
 
 /**
  * Binding for the pager layout: a TabLayout and a ViewPager2 under a RelativeLayout root.
  */
-public final class HudPagerBinding implements a_2 {
+public final class HudPagerBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TabLayout intoTabLayout;
@@ -54,13 +54,13 @@ public final class HudPagerBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.into_tab_layout;
-      TabLayout intoTabLayout = b_2.a(rootView, id);
+      TabLayout intoTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (intoTabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.view_pager;
-      ViewPager2 viewPager = b_2.a(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.core.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
 import app.ui.binding2.HeadUpDisplayBinding
-import app.ui.binding2.HeadUpDisplayDayBinding
+import com.library.hupd.databinding.HupdFragmentHeadUpDisplayBinding
 import kotlinx.coroutines.launch
 import location.hud.LocationHudFragment
 import radar.data.RadarModel
@@ -31,7 +31,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
     override fun setTracking(enabled: Boolean) {
     }
 
-    private var dayBinding: HeadUpDisplayDayBinding? = null
+    private var dayBinding: HupdFragmentHeadUpDisplayBinding? = null
     private var nightBinding: HeadUpDisplayBinding? = null
 
     var dayRoot: View? = null
@@ -94,7 +94,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
     ): View? {
         // Both layouts are inflated unattached. Only the night root is returned; toggleLayout
         // swaps the day root in later.
-        val dayBinding = HeadUpDisplayDayBinding.inflate(inflater, container, false).also {
+        val dayBinding = HupdFragmentHeadUpDisplayBinding.inflate(inflater, container, false).also {
             this.dayBinding = it
             this.dayRoot = it.root
         }
@@ -138,7 +138,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        locationService?.removeLocationUpdates()
+        locationService?.stopTracking()
         handler.removeCallbacks(clockRunnable)
         dayBinding = null
         nightBinding = null
@@ -175,7 +175,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
         }
     }
 
-    private fun getDayBinding(): HeadUpDisplayDayBinding {
+    private fun getDayBinding(): HupdFragmentHeadUpDisplayBinding {
         return dayBinding!!
     }
 
@@ -197,7 +197,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
         if (result?.isEmpty() == true) return
         result?.let {
             if (isAltLayout) {
-                getDayBinding().txtNextRadar.text = result[0].measurement
+                getDayBinding().txtNextRadarMeasurement.text = result[0].measurement
             } else {
                 getNightBinding().txtNextRadarMeasurement.text = result[0].measurement
             }
