@@ -17,10 +17,10 @@ import app.core.StoreLauncher
 import databinding.BottomNavPermissionBinding
 import permissions.LocationPermissionHelper
 import app.ui.HiltBottomNavPermissionSheet
-import app.viewmodels.LocationViewModel
+import app.viewmodels.HudViewModel
 
 class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
-    private val viewModel: LocationViewModel by activityViewModels()
+    private val viewModel: HudViewModel by activityViewModels()
 
     private var binding: BottomNavPermissionBinding? = null
 
