@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bh.HeadUpDisplayPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.core.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
+import com.library.hupd.ui.adapter.PagerAdapter
 import app.ui.binding2.HudPagerBinding
 
 /**
@@ -19,7 +19,7 @@ import app.ui.binding2.HudPagerBinding
 class HeadUpDisplayPagerFragment : Fragment() {
 
     private companion object {
-        private fun createAdapter(fragment: HeadUpDisplayPagerFragment) = HeadUpDisplayPagerAdapter(fragment)
+        private fun createAdapter(fragment: HeadUpDisplayPagerFragment) = PagerAdapter(fragment)
 
         // Tabs keep their default appearance.
         private fun configureTab(tab: TabLayout.Tab, position: Int) {
@@ -47,7 +47,7 @@ class HeadUpDisplayPagerFragment : Fragment() {
         binding.viewPager.adapter = adapter
         // Keeps two pages on each side of the current one built.
         binding.viewPager.offscreenPageLimit = 2
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
+        TabLayoutMediator(binding.intoTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
     }
 
     override fun onStart() {
