@@ -1,6 +1,8 @@
 package app.manager
 
+import ads.AdsHolder
 import android.app.Activity
+import android.content.Context
 import android.widget.LinearLayout
 import app.ads2.AdViewStyler
 import app.ads2.AppOpenAd
@@ -25,6 +27,19 @@ class AdManager private constructor() {
         synchronized(interstitials) { interstitials.getOrPut(adUnitId) { NoFillInterstitialAd(adUnitId) } }
 
     fun getNativeLoader(adUnitId: String, binder: NativeBinder): NativeLoader = NoFillNativeLoader
+
+    /**
+     * Starts a launch afresh: ad objects of an earlier launch in this process are dropped.
+     */
+    fun prepare() {
+        synchronized(appOpenAds) { appOpenAds.clear() }
+        synchronized(interstitials) { interstitials.clear() }
+    }
+
+    /**
+     * Opens the ad network's mediation debugger (debug builds).
+     */
+    fun showMediationDebugger(context: Context) = AdsHolder.getInstance().showDebuggerPanel(context)
 
     /**
      * Whether a preloaded interstitial is kept; with no fill there never is one.
