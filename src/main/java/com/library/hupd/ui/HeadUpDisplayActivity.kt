@@ -48,7 +48,7 @@ class HeadUpDisplayActivity : Hilt_HeadUpDisplayActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.enable(this)
+        EdgeToEdgeHelper.setup(this)
         enableEdgeToEdge()
 
 
