@@ -48,10 +48,10 @@ public class PermissionManager internal constructor(
         private fun clearPending(permission: PermissionHandler) {
             val existing = states.entries.firstOrNull { it.key.name == permission.name }
             // Already Granted means no change and no emission.
-            if (existing?.value == Granted) return
+            if (existing?.value == Granted.INSTANCE) return
             val stored = existing?.key ?: permission
 
-            states[stored] = Granted
+            states[stored] = Granted.INSTANCE
             stateFlow.value = states.toMap()
         }
 
@@ -199,7 +199,7 @@ public class PermissionManager internal constructor(
     ) {
         if (permission.isAvailable(this)) {
             clearPending(permission)
-            onResult?.invoke(Granted)
+            onResult?.invoke(Granted.INSTANCE)
             return
         }
         // A handler that is not EmptyDataBinding always counts as permanently denied. Otherwise
@@ -223,7 +223,7 @@ public class PermissionManager internal constructor(
 
         if (permission.isAvailable(ctx)) {
             clearPending(permission)
-            onResult?.invoke(Granted)
+            onResult?.invoke(Granted.INSTANCE)
             return
         }
         val permanent =
@@ -251,7 +251,7 @@ public class PermissionManager internal constructor(
         ) {
         if (permission.isAvailable(this)) {
             PermissionRegistry.clearPending(permission)
-            onResult?.invoke(Granted)
+            onResult?.invoke(Granted.INSTANCE)
             return
         }
 
@@ -261,7 +261,7 @@ public class PermissionManager internal constructor(
             permission.shouldShowRationale(this)
         ) {
             putResult(permission, permanent = false)
-            onResult?.invoke(Denied(permanent = false))
+            onResult?.invoke(Denied(false))
             logDenied(
                 item               = permission,
                 isPermanently      = false,          // rationale = still askable
@@ -280,7 +280,7 @@ public class PermissionManager internal constructor(
             requestHandler { granted: Boolean ->
                 if (granted) {
                     clearPending(permission)
-                    onResult?.invoke(Granted)
+                    onResult?.invoke(Granted.INSTANCE)
                     logGranted(
                         item             = permission,
                         fromSystemDialog = true,
@@ -333,7 +333,7 @@ public class PermissionManager internal constructor(
     ) {
         // Runs against the host activity, so the resume observer sits on the activity lifecycle.
         // If the activity is missing or not alive, nothing runs and onResult is not called.
-        activity?.takeIf { it.isActivityAlive() }?.requestFromActivity(permission, ignoreRational, onResult)
+        activity?.takeIf { isActivityAlive(it) }?.requestFromActivity(permission, ignoreRational, onResult)
     }
 
 
