@@ -16,7 +16,7 @@ import app.viewmodels.SettingsViewModel
 import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
 import listeners.LocationAware
 import location.dialogs.LocationDialogs
-import permission.ActivityResultLaunchers
+import permission.createForFragment
 import permission.AppPermission
 import permission.PermissionManager
 import permission.PermissionResult
@@ -40,7 +40,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
     val hudViewModel: HudViewModel by activityViewModels()
     val permissionViewModel: SettingsViewModel by viewModels()
     var speedUnit: String = "KMPH"
-    private val permissionHelper: PermissionManager = ActivityResultLaunchers.register(this)
+    private val permissionHelper: PermissionManager = createForFragment()
 
     abstract fun refreshUi()
 
@@ -57,7 +57,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
             applyLocationResult(results[0].speedLimit)
 
             // Without a network the fix is not sent; nothing here keeps it for later.
-            if (LocationUtils.isNetworkAvailable(requireContext())) {
+            if (LocationUtils.run { requireContext().isNetworkAvailable() }) {
                 locationViewModel.sendLocation(
                     requireContext(), tempLocation, results, speedUnit
                 )
@@ -97,11 +97,10 @@ abstract class LocationHudFragment : BaseHiltFragment(),
 
     fun checkPermissions() {
         permissionHelper.runWith {
-            AppPermission.factory.handlerFor(AppPermission.LocationPermission::class)?.let { handler ->
-                launchForFragment(
-                    this@LocationHudFragment,
-                    handler
-                ) { result -> onPermissionResult(result) }
+            AppPermission.create(AppPermission.LocationPermission::class)?.let { handler ->
+                // launchForFragment is private to PermissionManager; the request form checks first
+                // and asks only when the permission is missing.
+                this@LocationHudFragment.requestFromFragment(handler, false) { result -> onPermissionResult(result) }
             }
         }
     }
@@ -205,11 +204,10 @@ abstract class LocationHudFragment : BaseHiltFragment(),
     }
 
     private fun requestLocationPermission(manager: PermissionManager) {
-        AppPermission.factory.handlerFor(AppPermission.LocationPermission::class)?.let { handler ->
-            manager.launchForFragment(
-               this@LocationHudFragment,
-                handler
-            ) { result -> handleBackgroundResult(manager, result) }
+        AppPermission.create(AppPermission.LocationPermission::class)?.let { handler ->
+            with(manager) {
+                this@LocationHudFragment.requestFromFragment(handler, false) { result -> handleBackgroundResult(manager, result) }
+            }
         }
     }
 
@@ -219,12 +217,10 @@ abstract class LocationHudFragment : BaseHiltFragment(),
      */
     private fun handleBackgroundResult(manager: PermissionManager, result: PermissionResult) {
         if (result is PermissionResult.Denied) {
-            AppPermission.factory.handlerFor(AppPermission.LocationPermission::class)?.let { handler ->
-                manager.requestFromFragment(
-                   this,
-                    handler,
-                    shouldShowRationale = false
-                ) { onPermissionDenied(it) }
+            AppPermission.create(AppPermission.LocationPermission::class)?.let { handler ->
+                with(manager) {
+                    this@LocationHudFragment.requestFromFragment(handler, true) { onPermissionDenied(it) }
+                }
             }
         }
         if (result is PermissionResult.Granted) {

@@ -28,7 +28,7 @@ import permission.createForActivity
 class HeadUpDisplayActivity : Hilt_HeadUpDisplayActivity() {
 
     private val viewModel: HudViewModel by viewModels()
-    private val permissionHelper = createForActivity(this)
+    private val permissionHelper = createForActivity()
 
     private lateinit var binding: ActivityHeadUpDisplayBinding
 
@@ -87,11 +87,11 @@ class HeadUpDisplayActivity : Hilt_HeadUpDisplayActivity() {
         binding.hideAdButton.setOnClickListener {
             binding.adView.visibility = View.GONE
             permissionHelper.runWith {
-                AppPermission.factory.get(AppPermission.LocationPermission::class)?.let {
-                    launchForActivity(this@HeadUpDisplayActivity, it) { result ->
+                AppPermission.create(AppPermission.LocationPermission::class)?.let {
+                    this@HeadUpDisplayActivity.requestFromActivity(it, false) { result ->
                         if (result is PermissionResult.Denied) {
-                            AppPermission.factory.get(AppPermission.LocationPermission::class)?.let {
-                                requestFromActivity(this@HeadUpDisplayActivity, it, showRationale = false) { result ->
+                            AppPermission.create(AppPermission.LocationPermission::class)?.let {
+                                this@HeadUpDisplayActivity.requestFromActivity(it, true) { result ->
                                     if (result is PermissionResult.Denied) {
                                         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                             addCategory(Intent.CATEGORY_DEFAULT)
