@@ -1,7 +1,7 @@
 package app.analytics
 
-import cc.AppContext
-import cc.app
+import com.google.firebase.Firebase
+import com.google.firebase.app
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -14,12 +14,12 @@ private val lock = Any()
  * Double-checked locking: the volatile field lets later calls skip the lock once the instance is
  * set.
  */
-val AppContext.analytics: FirebaseAnalytics
+val Firebase.analytics: FirebaseAnalytics
     get() {
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    instance = FirebaseAnalytics.getInstance(AppContext.app.context)
+                    instance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.library.libraryapplovin
 
 import androidx.annotation.Keep
-import ne.AdUnitTestKeys
+import app.config.AdUnitTestKeys
 
 /**
  * Every method returns the real ad unit ID unchanged, so no separate test IDs are substituted.

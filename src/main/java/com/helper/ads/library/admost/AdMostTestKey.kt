@@ -1,6 +1,6 @@
 package com.helper.ads.library.admost
 
-import adfactory.TestKeys
+import app.config.AdUnitTestKeys
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  * interstitial, rewarded and app-open share another.
  */
 @Keep
-class AdMostTestKey : TestKeys() {
+class AdMostTestKey : AdUnitTestKeys() {
 
     override fun getBannerTestId(realAdUnitId: String): String {
         return "86644357-21d0-45a4-906a-37262461df65"
