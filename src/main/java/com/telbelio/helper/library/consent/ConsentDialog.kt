@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.telbelio.helper.library.rate.R
-import manager.ConsentManager
-import preferences.ConsentPreferences
-import dismiss.DismissListener
+import ads.AdsHolder
+import app.core.ConsentStore
+import listener.DismissListener
 
 /**
  * Kept from shrinking and renaming, since the fragment manager recreates fragments by class name.
@@ -40,7 +40,7 @@ class ConsentDialog : DialogFragment() {
             if (activity == null) return
             // A true result means the dialog is needed. A false result skips it and reports the
             // dismissal at once, so the caller hears onDismiss either way.
-            ConsentManager.getInstance().showConsentDialog(activity, hasUserInsight) { consent ->
+            AdsHolder.getInstance().showConsentDialog(activity, hasUserInsight) { consent ->
                 if (consent) {
                     val dialogFragment = ConsentDialog()
                     // The listener is held only on this instance; a fragment rebuilt from saved
@@ -96,14 +96,14 @@ class ConsentDialog : DialogFragment() {
         // before the dialog closes.
         agreeBtn?.setOnClickListener {
             context?.let {
-                ConsentPreferences(it)?.setConsent(true)
+                ConsentStore(it).setConsent(true)
             }
             listener?.onDismiss()
             this.dialog?.dismiss()
         }
         disagreeBtn?.setOnClickListener {
             context?.let {
-                ConsentPreferences(it)?.setConsent(false)
+                ConsentStore(it).setConsent(false)
             }
             listener?.onDismiss()
             this.dialog?.dismiss()

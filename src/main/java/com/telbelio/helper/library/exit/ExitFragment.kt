@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.telbelio.helper.library.rate.TelbeLioRateDialog
 import com.telbelio.helper.library.rate.R
 import com.telbelio.helper.library.rate.RateTelbelioFragmentDialog
@@ -26,6 +27,16 @@ class ExitFragment : DialogFragment() {
         var exitDialogListener: ExitDialogListener? = null
 
         var bgColor: String? = null
+
+        /**
+         * Shows the prompt over the activity; confirming closes it (ExitActionHandler).
+         */
+        fun showExitDialog(activity: FragmentActivity, listener: ExitDialogListener?, bgColor: String?) {
+            exitDialogListener = listener
+            this.bgColor = bgColor
+            ExitActionHandler.getInstance().bind(activity)
+            ExitFragment().show(activity.supportFragmentManager, "exit_dialog")
+        }
     }
 
     interface ExitDialogListener {

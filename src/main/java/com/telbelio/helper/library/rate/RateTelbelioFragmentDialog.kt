@@ -83,7 +83,7 @@ class RateTelbelioFragmentDialog : RateDialog() {
                 requireContext(), R.drawable.library_telbelio_btn_yes
             )
             button.text = getString(R.string.ok)
-            button.setTextColor(ContextCompat.getColor(ratingBar1.context, dialogbase.R.color.white))
+            button.setTextColor(ContextCompat.getColor(ratingBar1.context, R.color.white))
             updateRateImage(numStars)
         }
 
@@ -99,7 +99,7 @@ class RateTelbelioFragmentDialog : RateDialog() {
                 // can still be used.
                 showAlertDialog(1)
                 dismiss()
-                setState(2)
+                state = 2
                 return@OnClickListener
             }
 
@@ -264,7 +264,7 @@ class RateTelbelioFragmentDialog : RateDialog() {
      * counting restarts.
      */
     fun clearInstance() {
-        RateDialog.clickCounters.clear()
+        RateDialog.clickCounterMap.clear()
         instance = null
     }
 

@@ -16,8 +16,8 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.telbelio.helper.library.rate.R
-import preferences.ConsentPreferences
-import horizontal.HorizontalDismissListener
+import app.core.ConsentStore
+import listener.DismissListener
 
 /**
  * Kept from shrinking and renaming, since the fragment manager recreates fragments by class name.
@@ -25,9 +25,9 @@ import horizontal.HorizontalDismissListener
 @Keep
 class HorizontalConsentDialog : DialogFragment() {
     private val TAG = "ConsentFragmentDialog"
-    private var listener: HorizontalDismissListener?=null
+    private var listener: DismissListener?=null
 
-    companion object
+    companion object {}
 
     /**
      * The consent text, link handling and buttons match the vertical layout; only the inflated
@@ -76,14 +76,14 @@ class HorizontalConsentDialog : DialogFragment() {
         // dialog dismisses.
         agreeBtn?.setOnClickListener {
             context?.let {
-                ConsentPreferences(it)?.setConsent(true)
+                ConsentStore(it).setConsent(true)
             }
             listener?.onDismiss()
             this.dialog?.dismiss()
         }
         disagreeBtn?.setOnClickListener {
             context?.let {
-                ConsentPreferences(it)?.setConsent(false)
+                ConsentStore(it).setConsent(false)
             }
             listener?.onDismiss()
             this.dialog?.dismiss()

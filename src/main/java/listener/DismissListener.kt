@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * Hears that the consent dialog has closed (or was not needed).
+ */
+interface DismissListener {
+    fun onDismiss()
+}
