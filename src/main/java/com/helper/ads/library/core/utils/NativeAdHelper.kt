@@ -49,6 +49,13 @@ abstract class NativeAdHelper {
         }
 
         /**
+         * Loads the banner-sized (MREC) ad of the key into the container at once.
+         */
+        fun loadAd(activity: Activity, container: LinearLayout, key: String?) {
+            AdShowFacade.loadBanner(activity, container, key, null)
+        }
+
+        /**
          * Top banners carry their own element, so they never cancel a native ad.
          */
         fun LinearLayout.createTopBanner(key: String?, observer: ((Boolean) -> Unit)? = null): Pair<CoroutineContext.Element, (Activity) -> Unit> {
