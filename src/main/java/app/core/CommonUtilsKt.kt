@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
-import android.os.Build
 import android.view.View
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
@@ -18,11 +17,6 @@ fun isActivityAlive(activity: Activity?): Boolean {
 }
 
 fun Activity?.isAlive(): Boolean = isActivityAlive(this)
-
-/**
- * From Android 10 apps write shared storage through MediaStore and need no storage permission.
- */
-fun usesScopedStorage(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
 fun isContextAvailable(context: Context?): Boolean {
     return context != null

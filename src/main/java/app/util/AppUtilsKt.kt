@@ -9,7 +9,7 @@ import app.core.isContextAvailable
 import app.core.runIfNotBaseline
 import app.core.runOnBaseline
 import kotlin.jvm.internal.Ref
-import librarybase.Strings
+import com.zalvorix.trip.speedometer.R
 
 fun Context.isNetworkAvailable(): Boolean {
     val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -45,7 +45,7 @@ fun ConnectivityManager.checkActiveNetwork(isNetworkConnected: Ref.BooleanRef) {
 
 fun Context.shareApp(shareMessage: Int?) {
     // A null resource id falls back to the library's default share text.
-    val message = shareMessage?.let(::getString) ?: getString(Strings.library_base_share)
+    val message = shareMessage?.let(::getString) ?: getString(R.string.library_base_share)
     val shareIntent = Intent()
     shareIntent.action = Intent.ACTION_SEND
     // The store link goes on its own line after the message and is built from this app's package
@@ -64,4 +64,4 @@ fun Context.shareApp(shareMessage: Int?) {
  * rejects it. Otherwise action runs at once on the calling thread.
  */
 fun <T> Fragment.runIfConnected(action: (Context) -> T): T? =
-    context?.takeIf(Context::isContextAvailable)?.run(action)
+    context?.takeIf(::isContextAvailable)?.run(action)
