@@ -24,7 +24,7 @@ import databinding.ItemProgressBinding
  */
 class LoadingAdapter(
     private val rawViewTypes: Boolean,
-    private val config: UpdateDialogFragment.UpdateDialogConfig?,
+    private val config: UpdateDialogFragment.Config?,
     private val onItemAction: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -67,9 +67,9 @@ class LoadingAdapter(
                 val b = ItemShapesBinding.inflate(li, parent, false)
                 config?.apply {
                     b.title.setTextColor(textColor)
-                    b.title.text = loadingTitle
+                    b.title.setText(loadingTitle)
                     b.subtitle.setTextColor(textColor)
-                    b.subtitle.text = loadingSubTitle
+                    b.subtitle.setText(loadingSubTitle)
                     b.shapes.children.forEach {
                         it.backgroundTintList = ColorStateList.valueOf(tint)
                     }
@@ -79,7 +79,7 @@ class LoadingAdapter(
             VIEW_TYPE_PROGRESS -> {
                 val b = ItemProgressBinding.inflate(li, parent, false)
                 config?.apply {
-                    b.title.text = updatingTitle
+                    b.title.setText(updatingTitle)
                     b.title.setTextColor(textColor)
                     b.percent.setTextColor(textColor)
                     b.progressIndicator.setIndicatorColor(tint)
@@ -91,10 +91,10 @@ class LoadingAdapter(
                 val b = ItemHasUpdateBinding.inflate(li, parent, false)
                 config?.apply {
                     b.image.setImageResource(hasUpdateDrawable)
-                    b.title.text = hasUpdateTitle
+                    b.title.setText(hasUpdateTitle)
                     b.title.setTextColor(textColor)
                     b.button.setBackgroundResource(buttonDrawable)
-                    b.button.text = hasUpdateButtonText
+                    b.button.setText(hasUpdateButtonText)
                     b.button.setTextColor(buttonTextColor)
                 }
                 // Callback codes: 2 means the has-update button was tapped, 3 means the progress
@@ -105,11 +105,11 @@ class LoadingAdapter(
             else -> {
                 val b = ItemUpToDateBinding.inflate(li, parent, false)
                 config?.apply {
-                    b.title.text = upToDateTitle
+                    b.title.setText(upToDateTitle)
                     b.title.setTextColor(textColor)
                     b.image.setImageResource(upToDateDrawable)
                     b.button.setBackgroundResource(buttonDrawable)
-                    b.button.text = upToDateButtonText
+                    b.button.setText(upToDateButtonText)
                     b.button.setTextColor(buttonTextColor)
                 }
                 b.button.setOnClickListener { onItemAction.invoke(4) }

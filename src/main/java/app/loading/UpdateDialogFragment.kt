@@ -26,7 +26,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.R
 import app.databinding.UpdateDialogBinding
 import com.helper.ads.library.core.utils.showInterstitialOnFragment
-import corelib.R as CoreLibR
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -159,7 +158,7 @@ class UpdateDialogFragment : DialogFragment() {
         pager.smoothScrollToPage(2)
     }
 
-    override fun getTheme(): Int = CoreLibR.style.CoreLib_FullScreenDialog
+    override fun getTheme(): Int = R.style.CoreLib_FullScreenDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, s: Bundle?) =
         UpdateDialogBinding.inflate(inflater, container, false).also { _binding = it }.root
@@ -189,7 +188,7 @@ class UpdateDialogFragment : DialogFragment() {
     }
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // The dialog can be cancelled only on pages 0 and 1. From page 2 on, back and outside
             // taps do not dismiss it.
             isCancelable = position < 2
