@@ -33,7 +33,7 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
         if (!shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)){
             Toast.makeText(
                 requireContext(),
-                locationservice.R.string.foreground_location_service_allow_location_text,
+                radar.R.string.foreground_location_service_allow_location_text,
                 Toast.LENGTH_SHORT
             ).show()
             val storeIntent = StoreLauncher.getStoreIntent(requireContext())
