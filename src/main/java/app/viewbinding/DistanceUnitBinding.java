@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.BindingIds;
+import com.zalvorix.trip.speedometer.R;
 
 /**
  * Holds the views of one inflated layout. Each field is set once in the constructor and is
@@ -111,7 +111,7 @@ public final class DistanceUnitBinding implements ViewBinding {
     // A break leaves this block with id still holding the lookup that failed, so the throw below
     // names that view. Reaching the return skips the throw.
     missingId: {
-      id = BindingIds.btn_container;
+      id = R.id.btn_container;
       LinearLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutContainer == null) {
         break missingId;
@@ -119,85 +119,85 @@ public final class DistanceUnitBinding implements ViewBinding {
 
       // Lookups run in field order, so when several views are missing only the earliest one in
       // this sequence is reported.
-      id = BindingIds.btn_km;
+      id = R.id.btn_km;
       AppCompatButton btnKm = ViewBindings.findChildViewById(rootView, id);
       if (btnKm == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_km_fuel;
+      id = R.id.btn_km_fuel;
       AppCompatButton btnKmFuel = ViewBindings.findChildViewById(rootView, id);
       if (btnKmFuel == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_mile;
+      id = R.id.btn_mile;
       AppCompatButton btnMile = ViewBindings.findChildViewById(rootView, id);
       if (btnMile == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_mile_fuel_uk;
+      id = R.id.btn_mile_fuel_uk;
       AppCompatButton btnMileFuelUk = ViewBindings.findChildViewById(rootView, id);
       if (btnMileFuelUk == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_mile_fuel_usa;
+      id = R.id.btn_mile_fuel_usa;
       AppCompatButton btnMileFuelUsa = ViewBindings.findChildViewById(rootView, id);
       if (btnMileFuelUsa == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_ok;
+      id = R.id.btn_ok;
       AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = BindingIds.img_minus;
+      id = R.id.img_minus;
       ImageView imgMinus = ViewBindings.findChildViewById(rootView, id);
       if (imgMinus == null) {
         break missingId;
       }
 
-      id = BindingIds.img_plus;
+      id = R.id.img_plus;
       ImageView imgPlus = ViewBindings.findChildViewById(rootView, id);
       if (imgPlus == null) {
         break missingId;
       }
 
-      id = BindingIds.rl_fuel;
+      id = R.id.rl_fuel;
       RelativeLayout rlFuel = ViewBindings.findChildViewById(rootView, id);
       if (rlFuel == null) {
         break missingId;
       }
 
-      id = BindingIds.rl_unit;
+      id = R.id.rl_unit;
       RelativeLayout rlUnit = ViewBindings.findChildViewById(rootView, id);
       if (rlUnit == null) {
         break missingId;
       }
 
-      id = BindingIds.txt_amount_of_fuel;
+      id = R.id.txt_amount_of_fuel;
       TextView txtAmountOfFuel = ViewBindings.findChildViewById(rootView, id);
       if (txtAmountOfFuel == null) {
         break missingId;
       }
 
-      id = BindingIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = BindingIds.txt_title_distance;
+      id = R.id.txt_title_distance;
       TextView txtTitleDistance = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDistance == null) {
         break missingId;
       }
 
-      id = BindingIds.txt_title_fuel;
+      id = R.id.txt_title_fuel;
       TextView txtTitleFuel = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleFuel == null) {
         break missingId;

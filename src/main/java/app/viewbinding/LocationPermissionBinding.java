@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.BindingIds;
+import com.zalvorix.trip.speedometer.R;
 
 /**
  * Binding whose four children are all required. bind throws rather than returning a partial
@@ -53,13 +53,13 @@ public final class LocationPermissionBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = BindingIds.btn_allow;
+      id = R.id.btn_allow;
       AppCompatButton btnAllow = ViewBindings.findChildViewById(rootView, id);
       if (btnAllow == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_skip;
+      id = R.id.btn_skip;
       AppCompatButton btnSkip = ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
@@ -67,13 +67,13 @@ public final class LocationPermissionBinding implements ViewBinding {
 
       // customEmptyView is typed ImageView, so the view with this id must be an ImageView or this
       // assignment throws ClassCastException.
-      id = BindingIds.custom_empty_view;
+      id = R.id.custom_empty_view;
       ImageView customEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (customEmptyView == null) {
         break missingId;
       }
 
-      id = BindingIds.ll_location_container;
+      id = R.id.ll_location_container;
       LinearLayout llLocationContainer = ViewBindings.findChildViewById(rootView, id);
       if (llLocationContainer == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.BindingIds;
+import com.zalvorix.trip.speedometer.R;
 
 /**
  * rlPopupBtnContainer is a LinearLayout while rlPopupContainer is a RelativeLayout. Each view must
@@ -57,13 +57,13 @@ public final class PopupConfirmBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = BindingIds.btn_popup_cancel;
+      id = R.id.btn_popup_cancel;
       AppCompatButton btnPopupCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnPopupCancel == null) {
         break missingId;
       }
 
-      id = BindingIds.btn_popup_yes;
+      id = R.id.btn_popup_yes;
       AppCompatButton btnPopupYes = ViewBindings.findChildViewById(rootView, id);
       if (btnPopupYes == null) {
         break missingId;
@@ -71,19 +71,19 @@ public final class PopupConfirmBinding implements ViewBinding {
 
       // The generic lookup casts to LinearLayout here. A view with this id of another type fails
       // with ClassCastException, not with the missing-view message.
-      id = BindingIds.rl_popup_btn_container;
+      id = R.id.rl_popup_btn_container;
       LinearLayout rlPopupBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlPopupBtnContainer == null) {
         break missingId;
       }
 
-      id = BindingIds.rl_popup_container;
+      id = R.id.rl_popup_container;
       RelativeLayout rlPopupContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlPopupContainer == null) {
         break missingId;
       }
 
-      id = BindingIds.txt_popup_title;
+      id = R.id.txt_popup_title;
       TextView txtPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtPopupTitle == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.BindingIds;
+import com.zalvorix.trip.speedometer.R;
 
 /**
  * Binding for a layout with one button and one container. Both must be present for bind to
@@ -44,13 +44,13 @@ public final class PopupLaterBinding implements ViewBinding {
     // A break carries the failing id to the throw, so btn_popup_ok is reported before
     // rl_popup_later_container when both are missing.
     missingId: {
-      id = BindingIds.btn_popup_ok;
+      id = R.id.btn_popup_ok;
       AppCompatButton btnPopupOk = ViewBindings.findChildViewById(rootView, id);
       if (btnPopupOk == null) {
         break missingId;
       }
 
-      id = BindingIds.rl_popup_later_container;
+      id = R.id.rl_popup_later_container;
       RelativeLayout rlPopupLaterContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlPopupLaterContainer == null) {
         break missingId;

@@ -21,6 +21,11 @@ class SettingsViewModel(private val appDataStore: RadarDataStore) : ViewModel() 
      */
     fun getAppPreferencesFlow() = liveData(Dispatchers.IO) { emit(appDataStore.observe()) }
 
+    /**
+     * True once the first run is done, read once on the IO dispatcher.
+     */
+    fun observeState() = liveData(Dispatchers.IO) { emit(appDataStore.isFirstRunDone()) }
+
     fun markFirstRunDone() {
         viewModelScope.launch(Dispatchers.IO) { appDataStore.setFirstRunDone(true) }
     }

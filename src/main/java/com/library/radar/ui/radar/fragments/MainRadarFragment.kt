@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.core.StoreLauncher
-import app.core.isActivityAlive
+import com.helper.ads.library.core.utils.isActivityAlive
 import app.core.runIfAtLeastT
 import app.core.runIfBelowT
 import app.ui.ConfigKeysProvider
@@ -31,7 +31,7 @@ import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.showInterstitialOnFragment
 import com.library.radar.R
 import kotlinx.coroutines.launch
-import permission.ActivityResultLaunchers
+import permission.createForFragment
 import permission.AppPermission
 import permission.PermissionManager
 import permission.PermissionResult
@@ -43,7 +43,7 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
     private val radarViewModel: HudViewModel by activityViewModels()
     private val settingsViewModel by viewModels<SettingsViewModel>()
 
-    private val permissionHelper = ActivityResultLaunchers.createForFragment(this)
+    private val permissionHelper = createForFragment()
 
     private fun logStartButtonEvent() {
         firebaseAnalytics.logEvent("btn_start", null)
@@ -54,9 +54,12 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
         permissionHelper: PermissionManager
     ) {
         // If the factory has no location permission registered, nothing is launched.
-        AppPermission.factory.get(AppPermission.LocationPermission::class)?.let { permission ->
-            permissionHelper.launchForFragment(fragment, permission) {
-                onPermissionResult(permissionHelper, fragment, it)
+        AppPermission.create(AppPermission.LocationPermission::class)?.let { permission ->
+            // launchForFragment is private to PermissionManager; the request form checks first.
+            with(permissionHelper) {
+                fragment.requestFromFragment(permission, false) {
+                    onPermissionResult(permissionHelper, fragment, it)
+                }
             }
         }
     }
@@ -67,9 +70,11 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
      */
     private fun onPermissionResult(permissionHelper: PermissionManager, fragment: Fragment, it: PermissionResult) {
         if (it is PermissionResult.Denied) {
-            AppPermission.factory.get(AppPermission.LocationPermission::class)?.let { permission ->
-                permissionHelper.requestFromFragment(fragment, permission, false) {
-                    handlePermissionDenied(fragment, it)
+            AppPermission.create(AppPermission.LocationPermission::class)?.let { permission ->
+                with(permissionHelper) {
+                    fragment.requestFromFragment(permission, false) {
+                        handlePermissionDenied(fragment, it)
+                    }
                 }
             }
         }
@@ -94,10 +99,10 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
         // Showing the banner also marks the first run as done; hiding it leaves that flag
         // unchanged.
         if (hideBanner) {
-            requireBinding().i.root.visibility = View.GONE
+            requireBinding().includeWelcome.root.visibility = View.GONE
         } else {
-            requireBinding().i.root.visibility = View.VISIBLE
-            settingsViewModel.setFirstRunDone()
+            requireBinding().includeWelcome.root.visibility = View.VISIBLE
+            settingsViewModel.markFirstRunDone()
         }
     }
 
@@ -106,44 +111,44 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
         settingsViewModel.putString("unit_length", "KM")
         settingsViewModel.putString("unit_fuel", "LITER")
         // Stored as the raw field text, without parsing.
-        settingsViewModel.putString("amount_fuel", requireBinding().f.m.text.toString())
+        settingsViewModel.putString("amount_fuel", requireBinding().includeFirstFragment.txtAmountOfFuel.text.toString())
         settingsViewModel.putString("level_warning", "80")
         settingsViewModel.putString("sound_state", "true")
         firebaseAnalytics.logEvent("btn_save_settings", null)
     }
 
     fun setUnitSelection(km: Boolean, mile: Boolean, liter: Boolean) {
-        requireBinding().f.d.isSelected = km
-        requireBinding().f.f.isSelected = mile
-        requireBinding().f.g.isSelected = liter
+        requireBinding().includeFirstFragment.btnKmFuel.isSelected = km
+        requireBinding().includeFirstFragment.btnMileFuelUk.isSelected = mile
+        requireBinding().includeFirstFragment.btnMileFuelUsa.isSelected = liter
     }
 
     fun setLevelSelection(level20: Boolean, level80: Boolean) {
-        requireBinding().f.c.isSelected = level20
-        requireBinding().f.e.isSelected = level80
+        requireBinding().includeFirstFragment.btnKm.isSelected = level20
+        requireBinding().includeFirstFragment.btnMile.isSelected = level80
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            requireBinding().f.i.id -> lifecycleScope.launch {
-                val fuel = requireBinding().f.m.text.toString().toFloat()
+            requireBinding().includeFirstFragment.imgMinus.id -> lifecycleScope.launch {
+                val fuel = requireBinding().includeFirstFragment.txtAmountOfFuel.text.toString().toFloat()
                 // Steps down by 0.5 only while the value is above 1. For example, 1.5 becomes 1.0,
                 // and 1.0 then stays. The field text must parse as a float or toFloat throws.
-                if (fuel > 1f) requireBinding().f.m.setText((fuel - 0.5).toString())
+                if (fuel > 1f) requireBinding().includeFirstFragment.txtAmountOfFuel.setText((fuel - 0.5).toString())
             }
-            requireBinding().f.j.id -> lifecycleScope.launch {
-                val fuel = requireBinding().f.m.text.toString().toFloat()
+            requireBinding().includeFirstFragment.imgPlus.id -> lifecycleScope.launch {
+                val fuel = requireBinding().includeFirstFragment.txtAmountOfFuel.text.toString().toFloat()
                 // The sum is a Double, so 2.0 + 0.5 is written back as "2.5".
-                requireBinding().f.m.setText((fuel + 0.5).toString())
+                requireBinding().includeFirstFragment.txtAmountOfFuel.setText((fuel + 0.5).toString())
             }
-            requireBinding().f.c.id -> setLevelSelection(true, false)
-            requireBinding().f.e.id -> setLevelSelection(false, true)
-            requireBinding().f.d.id -> setUnitSelection(true, false, false)
-            requireBinding().f.f.id -> setUnitSelection(false, true, false)
-            requireBinding().f.g.id -> setUnitSelection(false, false, true)
-            requireBinding().f.h.id -> requireBinding().f.root.visibility = View.GONE
+            requireBinding().includeFirstFragment.btnKm.id -> setLevelSelection(true, false)
+            requireBinding().includeFirstFragment.btnMile.id -> setLevelSelection(false, true)
+            requireBinding().includeFirstFragment.btnKmFuel.id -> setUnitSelection(true, false, false)
+            requireBinding().includeFirstFragment.btnMileFuelUk.id -> setUnitSelection(false, true, false)
+            requireBinding().includeFirstFragment.btnMileFuelUsa.id -> setUnitSelection(false, false, true)
+            requireBinding().includeFirstFragment.btnOk.id -> requireBinding().includeFirstFragment.root.visibility = View.GONE
 
-            requireBinding().c.id -> {
+            requireBinding().btnStart.id -> {
                 // Copied to a local so the alive check and the ConfigKeysProvider smart cast apply
                 // to the same value.
                 val activity = activity
@@ -158,35 +163,35 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
                 }
             }
 
-            requireBinding().h.b.id -> permissionHelper.runWith {
+            requireBinding().includeLocation.btnAllow.id -> permissionHelper.runWith {
                 requestNotificationPermission(this@MainRadarFragment, this)
             }
 
-            requireBinding().h.c.id -> {
-                requireBinding().h.root.visibility = View.GONE
+            requireBinding().includeLocation.btnSkip.id -> {
+                requireBinding().includeLocation.root.visibility = View.GONE
                 firebaseAnalytics.logEvent("btn_skip", null)
             }
 
-            requireBinding().i.b.id -> {
+            requireBinding().includeWelcome.btnPopupCancel.id -> {
                 saveSettings()
-                requireBinding().i.root.visibility = View.GONE
-                requireBinding().g.root.visibility = View.VISIBLE
+                requireBinding().includeWelcome.root.visibility = View.GONE
+                requireBinding().includeLaterPopup.root.visibility = View.VISIBLE
             }
 
             // Saves first, then opens panel f with c and d preselected.
-            requireBinding().i.c.id -> {
+            requireBinding().includeWelcome.btnPopupYes.id -> {
                 saveSettings()
-                requireBinding().i.root.visibility = View.GONE
-                requireBinding().f.root.visibility = View.VISIBLE
-                requireBinding().f.c.isSelected = true
-                requireBinding().f.d.isSelected = true
+                requireBinding().includeWelcome.root.visibility = View.GONE
+                requireBinding().includeFirstFragment.root.visibility = View.VISIBLE
+                requireBinding().includeFirstFragment.btnKm.isSelected = true
+                requireBinding().includeFirstFragment.btnKmFuel.isSelected = true
             }
 
-            requireBinding().g.b.id -> {
-                requireBinding().g.root.visibility = View.GONE
+            requireBinding().includeLaterPopup.btnPopupOk.id -> {
+                requireBinding().includeLaterPopup.root.visibility = View.GONE
             }
 
-            requireBinding().b.id -> findNavController().navigate(R.id.radarHistoryfragment)
+            requireBinding().imgHistory.id -> findNavController().navigate(R.id.radarHistoryfragment)
         }
     }
 
@@ -225,22 +230,22 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
         binding = FragmentMainRadarBinding.inflate(inflater, container, false)
         firebaseAnalytics = Firebase.analytics
 
-        requireBinding().f.h.setOnClickListener(this)
-        requireBinding().f.c.setOnClickListener(this)
-        requireBinding().f.e.setOnClickListener(this)
-        requireBinding().f.d.setOnClickListener(this)
-        requireBinding().f.f.setOnClickListener(this)
-        requireBinding().f.g.setOnClickListener(this)
-        requireBinding().f.i.setOnClickListener(this)
-        requireBinding().f.j.setOnClickListener(this)
-        requireBinding().b.setOnClickListener(this)
-        requireBinding().c.setOnClickListener(this)
+        requireBinding().includeFirstFragment.btnOk.setOnClickListener(this)
+        requireBinding().includeFirstFragment.btnKm.setOnClickListener(this)
+        requireBinding().includeFirstFragment.btnMile.setOnClickListener(this)
+        requireBinding().includeFirstFragment.btnKmFuel.setOnClickListener(this)
+        requireBinding().includeFirstFragment.btnMileFuelUk.setOnClickListener(this)
+        requireBinding().includeFirstFragment.btnMileFuelUsa.setOnClickListener(this)
+        requireBinding().includeFirstFragment.imgMinus.setOnClickListener(this)
+        requireBinding().includeFirstFragment.imgPlus.setOnClickListener(this)
+        requireBinding().imgHistory.setOnClickListener(this)
+        requireBinding().btnStart.setOnClickListener(this)
 
-        requireBinding().h.b.setOnClickListener(this)
-        requireBinding().h.c.setOnClickListener(this)
-        requireBinding().i.b.setOnClickListener(this)
-        requireBinding().i.c.setOnClickListener(this)
-        requireBinding().g.b.setOnClickListener(this)
+        requireBinding().includeLocation.btnAllow.setOnClickListener(this)
+        requireBinding().includeLocation.btnSkip.setOnClickListener(this)
+        requireBinding().includeWelcome.btnPopupCancel.setOnClickListener(this)
+        requireBinding().includeWelcome.btnPopupYes.setOnClickListener(this)
+        requireBinding().includeLaterPopup.btnPopupOk.setOnClickListener(this)
         return requireBinding().root
     }
 
