@@ -2,10 +2,10 @@ package app.sqlite
 
 import android.database.SQLException
 
-import app.sqlite.b_2
+import androidx.sqlite.SQLiteConnection
 
-fun b_2.execute(sql: String) {
-    t1(sql).use { it.o1() }
+fun SQLiteConnection.execute(sql: String) {
+    prepare(sql).use { it.step() }
 }
 
 /**
