@@ -1,11 +1,5 @@
 package styles;
 
-/**
- * Style ids of the text appearances the radar screens use (pinned in res/values/public.xml).
- */
-public final class TextStyles {
-    public static final int Regular12Dark = 0x7f1501a1;
-
-    private TextStyles() {
-    }
+/** Holder the radar text spans read: the merged R.style values under this name. */
+public abstract class TextStyles extends com.zalvorix.trip.speedometer.R.style {
 }
