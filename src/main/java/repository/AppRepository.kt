@@ -19,6 +19,7 @@ import com.module.locationfinder.database.models.retrofit.UserLocationRequest
 import data.dao.Follows
 import data.dao.User
 import model.FollowStatus
+import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -47,11 +48,12 @@ open class AppRepository(private val context: Context) {
     }
 
     /**
-     * Registers "name+phone" as the user name. On success the token is stored and the new User is
+     * Registers "name+phone" as the user name (the phone without its leading "+", so the name
+     * splits off at the one "+"). On success the token is stored and the new User is
      * the result's data; otherwise its error holds the server's message.
      */
     fun register(firstName: String, phoneNumber: String): RegisterResult = try {
-        val userName = "$firstName+$phoneNumber"
+        val userName = "$firstName+${phoneNumber.removePrefix("+")}"
         val firebaseToken = CoreSharedPreferences.pref?.getString("firebase_token", "") ?: ""
         val response = api.register(
             RegisterRequest("", "privacy", phoneNumber, userName, firebaseToken)
@@ -61,7 +63,7 @@ open class AppRepository(private val context: Context) {
             CoreSharedPreferences.pref?.edit()?.putString("token", body.token)?.apply()
             RegisterResult(User(null, firstName, userName, phoneNumber, body.userId), null)
         } else {
-            RegisterResult(null, body?.error ?: response.errorBody()?.string())
+            RegisterResult(null, body?.error ?: errorMessage(response.errorBody()?.string()))
         }
     } catch (e: Exception) {
         RegisterResult(null, e.message)
@@ -88,7 +90,7 @@ open class AppRepository(private val context: Context) {
                 null
             )
         } else {
-            Pair(null, body?.error ?: response.errorBody()?.string())
+            Pair(null, body?.error ?: errorMessage(response.errorBody()?.string()))
         }
     } catch (e: Exception) {
         Pair(null, e.message)
@@ -144,6 +146,15 @@ open class AppRepository(private val context: Context) {
             api.sendLocation(token, LocationRequest(Location(latitude, longitude))).execute()
         } catch (e: Exception) {
         }
+    }
+
+    /**
+     * The "error" text of an error answer's JSON body.
+     */
+    private fun errorMessage(errorBody: String?): String? = try {
+        JSONObject(errorBody ?: "").optString("error").ifEmpty { null }
+    } catch (e: Exception) {
+        null
     }
 
     /**
