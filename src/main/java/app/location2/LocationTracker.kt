@@ -10,10 +10,9 @@ import android.location.Location
 import android.os.IBinder
 
 import repository.AppRepository
-import app.locationupdates.LocationUpdateListener
 
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import com.library.foregroundlocationservice.location.LocationUpdatesService
+import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
 
 import androidx.core.content.ContextCompat
 
@@ -22,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeUnit
+
+import listeners.LocationAware
 
 /**
  * Binds to LocationUpdatesService when fine-location permission is granted. Every fix is stored in
@@ -54,7 +55,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
                 val localBinder = binder as LocationUpdatesService.LocalBinder
                 service = localBinder.getService()
                 isTracking = true
-                service?.setLocationListener(object : LocationUpdateListener {
+                service?.addListener(object : LocationAware {
 
                     override fun onLocationChanged(location: Location) {
                         val sendToServer = if (lastLocation == null) {
@@ -98,7 +99,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
                 try {
                     // If starting updates throws, the tracker unbinds and clears the shared
                     // instance.
-                    service?.startUpdates()
+                    service?.startTracking()
                 } catch (e: Exception) {
                     unbindFromService()
                 }
@@ -117,7 +118,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
      * Clearing instance means the next obtain creates a new tracker, and its init binds again.
      */
     fun unbindFromService() {
-        this.service?.stopUpdates()
+        this.service?.stopTracking()
         service = null
         isTracking = false
         instance = null
