@@ -165,9 +165,10 @@ class FollowersMapFragment : HiltFragmentD() {
                 followList.remove(it.permissionId)
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    val follow = followingViewModel.getFollowByPermission(it.permissionId)
-                    follow.statusId = FollowStatus.FOLLOWING.value
-                    followingViewModel.unfollowUser(follow)
+                    followingViewModel.getFollowByPermission(it.permissionId)?.let { follow ->
+                        follow.statusId = FollowStatus.FOLLOWING.value
+                        followingViewModel.unfollowUser(follow)
+                    }
                 }
             }
         }
