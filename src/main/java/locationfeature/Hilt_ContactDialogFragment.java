@@ -19,6 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import dialogs.DialogFragmentInjector;
+
 /**
  * Base for ContactDialogFragment that wraps its context for Hilt, injects it once on attach and supplies a
  * Hilt view-model factory.
@@ -59,7 +61,7 @@ public abstract class Hilt_ContactDialogFragment extends BottomSheetDialogFragme
         // same attach, does nothing.
         if (!injected) {
             injected = true;
-            ((ContactDialogFragment_GeneratedInjector) generatedComponent()).injectContactDialogFragment( (ContactDialogFragment) UnsafeCasts.unsafeCast(this) );
+            ((DialogFragmentInjector) generatedComponent()).inject( (ContactDialogFragment) UnsafeCasts.unsafeCast(this) );
         }
     }
     @Override
