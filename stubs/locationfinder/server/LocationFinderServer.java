@@ -3,7 +3,10 @@
 // locations are kept in memory and every answer is computed from that state. Calls other than
 // /auth/* must carry the X-Token that /auth/register handed out. The app finds the server through
 // the remote-config value "location_finder_url" (AppRepository.BASE_URL_KEY); start() returns the
-// address to put there. main() runs it on its own: java ... LocationFinderServer [port].
+// address to put there. What the real backend pushes through FCM (PERMISSION_NEW, PERMISSION_APPROVED,
+// LOCATION_FOLLOW, LOCATION_NEW data messages) is queued per user; takeMessages hands a user's queue
+// over, e.g. to PushNotificationService.onMessageReceived in a test. main() runs it on its own:
+// java ... LocationFinderServer [port].
 package locationfinder.server;
 
 import com.google.gson.Gson;
@@ -62,6 +65,8 @@ public final class LocationFinderServer {
     private final List<String> preRegistered = new ArrayList<>();
     /** userId -> ids of the users that asked for its position through /rt/follow. */
     private final Map<String, List<String>> followRequests = new LinkedHashMap<>();
+    /** userId -> data messages the backend would push to that user, oldest first. */
+    private final Map<String, List<Map<String, String>>> outbox = new LinkedHashMap<>();
     private HttpServer server;
 
     /** Starts on 127.0.0.1 (port 0 picks a free one) and returns the base URL, ending in "/". */
@@ -92,6 +97,24 @@ public final class LocationFinderServer {
 
     public synchronized double[] lastLocation(String userId) {
         return lastLocations.get(userId);
+    }
+
+    /** Returns and clears the data messages queued for userId. */
+    public synchronized List<Map<String, String>> takeMessages(String userId) {
+        List<Map<String, String>> list = outbox.remove(userId);
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    private void push(String userId, String... keyValues) {
+        Map<String, String> message = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) message.put(keyValues[i], keyValues[i + 1]);
+        outbox.computeIfAbsent(userId, k -> new ArrayList<>()).add(message);
+    }
+
+    private String details(User user) {
+        JsonObject object = new JsonObject();
+        object.addProperty("username", user.username);
+        return gson.toJson(object);
     }
 
     public synchronized List<String> followRequestsFor(String userId) {
@@ -187,6 +210,8 @@ public final class LocationFinderServer {
         }
         Permission permission = new Permission(UUID.randomUUID().toString(), me.userId, target.userId);
         permissions.put(permission.permissionId, permission);
+        push(target.userId, "command", "PERMISSION_NEW", "fromUser", me.userId, "fromUserDetails", details(me),
+                "toUser", target.userId, "toUserDetails", details(target), "permissionId", permission.permissionId);
         JsonObject answer = new JsonObject();
         answer.addProperty("permissionId", permission.permissionId);
         answer.addProperty("userId", target.userId);
@@ -223,6 +248,7 @@ public final class LocationFinderServer {
         }
         if (approve) {
             permission.status = "APPROVED";
+            push(permission.fromUserId, "command", "PERMISSION_APPROVED", "permissionId", permission.permissionId);
         } else {
             permissions.remove(permission.permissionId);
         }
@@ -246,6 +272,7 @@ public final class LocationFinderServer {
         }
         List<String> list = followRequests.computeIfAbsent(userId, k -> new ArrayList<>());
         if (!list.contains(me.userId)) list.add(me.userId);
+        push(userId, "command", "LOCATION_FOLLOW", "userId", me.userId, "username", me.username);
         send(exchange, 200, null);
     }
 
@@ -269,8 +296,18 @@ public final class LocationFinderServer {
             send(exchange, 400, error("Location is required"));
             return;
         }
-        lastLocations.put(me.userId, new double[] {
-                location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble()});
+        double latitude = location.get("latitude").getAsDouble();
+        double longitude = location.get("longitude").getAsDouble();
+        lastLocations.put(me.userId, new double[] {latitude, longitude});
+        // Followers that asked through /rt/follow and are still approved get the new position.
+        JsonObject position = new JsonObject();
+        position.addProperty("longitude", longitude);
+        position.addProperty("latitude", latitude);
+        for (String follower : followRequestsFor(me.userId)) {
+            if (approved(follower, me.userId) != null) {
+                push(follower, "command", "LOCATION_NEW", "userId", me.userId, "location", gson.toJson(position));
+            }
+        }
         send(exchange, 200, null);
     }
 
