@@ -23,6 +23,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import locationfinder.support.StringIds
 import locationfinder.support.ViewIds
 import javax.inject.Inject
@@ -76,7 +78,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
         binding = LocationFinderActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // With no extras this is null, and the native ad then gets no lifecycle fallback key.
-        val configKeys = intent.extras?.let { androidx.core.os.BundleCompat.getParcelable(it, "configKeys", ConfigKeys::class.java) }
+        val configKeys = intent.extras?.let { BundleCompat.getParcelable(it, "configKeys", ConfigKeys::class.java) }
 
         // Load native banner into layoutAds
         LifecycleAdUtils.launchOnActivity(this) {
@@ -195,7 +197,7 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
             ViewIds.img_back -> finishWithResult()
             ViewIds.img_adduser -> {
                 // Open MainLocationActivity at the contacts destination
-                val navOptions = androidx.core.os.bundleOf(
+                val navOptions = bundleOf(
                     "destId" to ViewIds.nav_contact_bottom
                 )
                 MainLocationActivity.start(this, navOptions)
