@@ -1,15 +1,13 @@
 package location
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-
 /**
- * Where LocationApiClient finds the IP-location service: the remote-config value
- * "ip_location_url". The default IP is empty, which asks for the caller's own address.
+ * Where the IP location service (ip-api style "json/{ip}") is reached. The address is a setting:
+ * the system property "ip.location.url" (for example "http://localhost:8091/"); unset, the lookup
+ * fails and callers fall back as on any error.
  */
 object ApiConfig {
-    const val BASE_URL_KEY = "ip_location_url"
+    fun baseUrl(): String = System.getProperty("ip.location.url", "")
 
-    fun baseUrl(): String = FirebaseRemoteConfig.getInstance().getString(BASE_URL_KEY)
-
+    /** An empty address asks for the caller's own IP. */
     fun defaultIp(): String = ""
 }

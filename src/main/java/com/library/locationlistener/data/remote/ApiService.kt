@@ -4,11 +4,10 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 
+/**
+ * The IP location service: where an IP address (the caller's own when empty) is.
+ */
 interface ApiService {
-
-    /**
-     * Position of ip; an empty ip asks for the caller's own address.
-     */
     @GET("json/{ip}")
     suspend fun getIpFromApi(@Path("ip") ip: String): Response<IpLocationModel>
 }

@@ -1,12 +1,12 @@
 package com.library.locationlistener.data.remote
 
-import androidx.annotation.Keep
-
 /**
- * Position of an IP address as the IP-location service answers it.
+ * Answer of the IP location service: the position found for the address.
  */
-@Keep
 data class IpLocationModel(
-    val lat: Double,
-    val lon: Double,
+    val query: String? = null,
+    val country: String? = null,
+    val city: String? = null,
+    val lat: Double = 0.0,
+    val lon: Double = 0.0,
 )
