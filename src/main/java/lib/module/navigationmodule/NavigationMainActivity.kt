@@ -43,7 +43,7 @@ class NavigationMainActivity :
         )
         loadLocation()
         attachAd {
-            showNativeAd(binding.layoutAds, AdType.NATIVE_BANNER, viewModel.getConfigKeys()?.nativeEnableKey)
+            binding.layoutAds.createNativeAd(AdType.NATIVE_BANNER, viewModel.getConfigKeys()?.nativeEnableKey)
         }
     }
 

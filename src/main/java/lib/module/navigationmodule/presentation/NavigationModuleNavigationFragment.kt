@@ -353,6 +353,9 @@ class NavigationModuleNavigationFragment :
         binding?.txtRadarDuration?.text = navigatorViewModel.getTripStats().maxSpeed.toString()
     }
 
+    /** Runs action with the fragment's context while it is attached; null otherwise. */
+    fun <T> runIfConnected(action: (Context) -> T): T? = context?.let(action)
+
     fun finishNavigationActivity() {
         activity?.finish()
     }

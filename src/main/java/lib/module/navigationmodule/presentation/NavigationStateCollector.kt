@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import mapstate.MapAction
 import mapstate.MapMode
 import app.navigation.overlay.NavigationModuleStrings
-import app.util.runIfConnected
 
 /**
  * Turns each action from the view model's event flow into panel visibility on the fragment's
@@ -94,11 +93,8 @@ internal class NavigationStateCollector(
                     // A banner is requested only when the ad container exists. RouteInfo and
                     // LocationReceived do the same.
                     fragment.binding?.layoutAds?.let { layoutAds ->
-                        LifecycleAdUtils.launchOnFragment(fragment) { nativeAdFactory ->
-                            nativeAdFactory.createTopBanner(
-                                layoutAds,
-                                viewModel.getConfigKeys()?.bannerEnableKey
-                            )
+                        LifecycleAdUtils.launchOnFragment(fragment) {
+                            layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
                         }
                     }
                     // Title and subtitle run as separate coroutines, so neither waits for the
@@ -120,11 +116,8 @@ internal class NavigationStateCollector(
                 }
                 is MapAction.RouteInfo -> {
                     fragment.binding?.layoutAds?.let { layoutAds ->
-                        LifecycleAdUtils.launchOnFragment(fragment) { nativeAdFactory ->
-                            nativeAdFactory.createTopBanner(
-                                layoutAds,
-                                viewModel.getConfigKeys()?.bannerEnableKey
-                            )
+                        LifecycleAdUtils.launchOnFragment(fragment) {
+                            layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
                         }
                     }
                 }
@@ -136,11 +129,8 @@ internal class NavigationStateCollector(
                 )
                 is MapAction.LocationReceived -> {
                     fragment.binding?.layoutAds?.let { layoutAds ->
-                        LifecycleAdUtils.launchOnFragment(fragment) { nativeAdFactory ->
-                            nativeAdFactory.createTopBanner(
-                                layoutAds,
-                                viewModel.getConfigKeys()?.bannerEnableKey
-                            )
+                        LifecycleAdUtils.launchOnFragment(fragment) {
+                            layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
                         }
                     }
                 }
