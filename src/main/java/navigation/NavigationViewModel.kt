@@ -772,7 +772,7 @@ class NavigationViewModel(
                 MapMode.HOME -> vm.observeFirstAddress().collectLatest { result ->
                         if (result.isSuccess) {
                             vm.insertAddress(place = result.getOrNull(), isSaveHistory =  true)
-                            onResult(if(vm._locationName.value == null) MapAction.Empty else
+                            onResult(if(vm.originData.value == null) MapAction.Empty else
                                 MapAction.HasAddress
                             )
                         } else {
@@ -799,12 +799,12 @@ class NavigationViewModel(
                 //Search
                 MapMode.SEARCH ->
                     address.toNavigationPlace(PlaceType.SEARCH).apply {
-                        if (vm._pointCount.value == null) {
+                        if (vm.destinationData.value == null) {
                             vm.insertAddress(this, true)
-                            onResult(if(vm._locationName.value == null) MapAction.Empty else MapAction.HasAddress)
-                        } else if (vm._locationName.value == null) {
+                            onResult(if(vm.originData.value == null) MapAction.Empty else MapAction.HasAddress)
+                        } else if (vm.originData.value == null) {
                             vm.setOrigin(this)
-                            onResult(if(vm._pointCount.value == null) MapAction.Empty else MapAction.HasAddress)
+                            onResult(if(vm.destinationData.value == null) MapAction.Empty else MapAction.HasAddress)
                         } else {
                             onResult(MapAction.HasAddress)
                         }
@@ -816,7 +816,7 @@ class NavigationViewModel(
                         // Switching to SEARCH after storing the address means the next resolution
                         // takes the SEARCH branch.
                         vm.setMapState(MapMode.SEARCH)
-                        onResult(if(vm._locationName.value == null) MapAction.Empty else MapAction.HasAddress)
+                        onResult(if(vm.originData.value == null) MapAction.Empty else MapAction.HasAddress)
                     }
                 }
                 //AddMore

@@ -12,7 +12,7 @@ interface NavigationDao {
 
     suspend fun delete(place: Place): Int
 
-    suspend fun deleteAll()
+    suspend fun deleteByCategory(category: String)
 
     fun getAll(): Flow<List<Place>>
 

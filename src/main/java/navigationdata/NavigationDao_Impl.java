@@ -98,11 +98,12 @@ public final class NavigationDao_Impl implements NavigationDao {
   }
 
   @Override
-  public Object deleteAll(final Continuation<? super Unit> $completion) {
-    final String _sql = "DELETE FROM places";
+  public Object deleteByCategory(final String category, final Continuation<? super Unit> $completion) {
+    final String _sql = "DELETE FROM places WHERE category = ?";
     return DBUtil.performSuspending(__db, false, true, (connection) -> {
       final SQLiteStatement _stmt = connection.prepare(_sql);
       try {
+        _stmt.bindText(1, category);
         _stmt.step();
         return Unit.INSTANCE;
       } finally {

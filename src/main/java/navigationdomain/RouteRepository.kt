@@ -4,10 +4,10 @@ import model.Place
 import navigationrepository.NavigationRepository
 
 /**
- * Removes stored places.
+ * Removes stored places: one, or the whole search history.
  */
 class RouteRepository(private val repository: NavigationRepository) {
     suspend fun delete(place: Place): Int = repository.delete(place)
 
-    suspend fun deleteAll() = repository.deleteAll()
+    suspend fun deleteAll() = repository.deleteSearchHistory()
 }

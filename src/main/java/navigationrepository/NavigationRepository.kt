@@ -13,7 +13,8 @@ class NavigationRepository(private val dao: NavigationDao) {
 
     suspend fun delete(place: Place): Int = dao.delete(place)
 
-    suspend fun deleteAll() = dao.deleteAll()
+    /** Empties the search history; home and saved places stay. */
+    suspend fun deleteSearchHistory() = dao.deleteByCategory(PlaceType.SEARCH.name)
 
     fun getAll(): Flow<List<Place>> = dao.getAll()
 

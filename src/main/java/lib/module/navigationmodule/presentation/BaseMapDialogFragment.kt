@@ -13,9 +13,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.helper.ads.library.core.utils.AdUtils
-import com.helper.ads.library.core.utils.NativeAdHelper
+import com.helper.ads.library.core.utils.InterstitialHelper
 import lib.module.navigationmodule.NavigationMainActivity
 import lib.module.navigationmodule.R
+import navigation.NavigationViewModel
 
 /**
  * Base class for all Map related Dialog Fragments.
@@ -31,7 +32,7 @@ abstract class BaseMapDialogFragment<VB : ViewBinding>(
     lateinit var binding: VB
     
     // Shared ViewModel
-    val viewModel: NavigatorViewModel by activityViewModels()
+    val viewModel: NavigationViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -102,9 +103,9 @@ abstract class BaseMapDialogFragment<VB : ViewBinding>(
                  // The activity finishes only from the interstitial callback, and only when it is
                  // valid and a NavigationMainActivity.
                  if (AdUtils.isActivityValid(activity) && activity is NavigationMainActivity) {
-                     NativeAdHelper.showInterstitial(
+                     InterstitialHelper.showInterstitial(
                          activity,
-                         activity.navigationConfigKeys?.interstitialEnableKey,
+                         activity.configKeys()?.interstitialEnableKey,
                          "navigation_exit_force_inters"
                      ) {
                          activity.finish()

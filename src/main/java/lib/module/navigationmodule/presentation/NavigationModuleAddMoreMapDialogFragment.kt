@@ -9,25 +9,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.showInterstitialOnFragment
 import databinding.NavigationModuleAddMoreFragmentBinding
-import host.ConfigKeysProvider
+import common.ConfigKeysProvider
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.Place
 import navigation.AddMoreMapFragmentBase
 import app.navigation.overlay.NavigationModuleStrings
-import state.MapAction
-import state.MapMode
-import utils.isActivityAlive
-import utils.showView
+import mapstate.MapAction
+import mapstate.MapMode
+import app.core.isActivityAlive
+import app.core.showView
 
 class NavigationModuleAddMoreMapDialogFragment : AddMoreMapFragmentBase<NavigationModuleAddMoreFragmentBinding>(
     NavigationModuleAddMoreFragmentBinding::inflate
 ) {
 
     private val placesAdapter = ItemAdapter(
-        onClickSaved = { place ->
+        clickedItem = { place ->
             onSavedPlaceClicked(place)
-        }, onClickDelete = { place ->
+        }, onLongClickedItem = { place ->
             showDeleteConfirmation(place)
         })
 
@@ -48,7 +48,7 @@ class NavigationModuleAddMoreMapDialogFragment : AddMoreMapFragmentBase<Navigati
             onSaveNewPlaceClick()
         }
         binding.locationName.setText(viewModel.getLabel())
-        viewModel.getSelectedAddress()?.address?.let {
+        viewModel.getSelectedAddress()?.description?.let {
             binding.saveToPlace.setText(it)
         }
 
@@ -68,7 +68,7 @@ class NavigationModuleAddMoreMapDialogFragment : AddMoreMapFragmentBase<Navigati
                 if (places.isEmpty()) {
                     // On an empty list the adapter is not updated, so it keeps its old items; they
                     // are only hidden behind the warning.
-                    showView(binding.switcher, binding.noPlaceSavedYetWarning)
+                    binding.switcher.showView(binding.noPlaceSavedYetWarning)
                 } else {
                     // The list is shown only once the adapter has committed the new items, so the
                     // switcher never flips to stale or empty rows.
@@ -82,14 +82,14 @@ class NavigationModuleAddMoreMapDialogFragment : AddMoreMapFragmentBase<Navigati
 
     private fun onSaveNewPlaceClick() {
         viewModel.setLabel(binding.locationName.text.toString().trim())
-        findNavController().L()
+        findNavController().popBackStack()
         viewModel.setMapState(MapMode.ADD_MORE)
         viewModel.updateState(MapAction.AddPlace)
     }
 
     private fun onSearchButtonClick() {
         viewModel.setMapState(MapMode.SEARCH)
-        findNavController().L()
+        findNavController().popBackStack()
         viewModel.updateState(MapAction.Idle)
     }
 
@@ -118,23 +118,23 @@ class NavigationModuleAddMoreMapDialogFragment : AddMoreMapFragmentBase<Navigati
     }
 
     private fun showPlacesList() {
-        showView(binding.switcher, binding.rv)
+        binding.switcher.showView(binding.rv)
     }
 
     private fun onSavedPlaceClicked(place: Place) {
         val navActivity = activity
         // If the activity is gone or provides no config keys, the click does nothing: no ad and no
         // search.
-        if (!navActivity.isActivityAlive()) return
+        if (!isActivityAlive(navActivity)) return
         if (navActivity !is ConfigKeysProvider) return
 
-        val keys = navActivity.getConfigKeys()
+        val keys = navActivity.configKeys()
         // The search near the place starts only when the ad flow reports completion.
         showInterstitialOnFragment(
             fragment = this@NavigationModuleAddMoreMapDialogFragment,
-            adUnitIdKey = keys?.interstitialEnableKey,
-            screenName = "NAVIGATION_ADD_MORE_CLICK",
-            onAdFlowComplete = {
+            adKey = keys?.interstitialEnableKey,
+            tag = "NAVIGATION_ADD_MORE_CLICK",
+            onClose = {
                 searchNearSavedPlace(place)
             }
         )
@@ -148,7 +148,7 @@ class NavigationModuleAddMoreMapDialogFragment : AddMoreMapFragmentBase<Navigati
     }
 
     private fun onSearchResultChosen(action: MapAction) {
-        findNavController().L()
+        findNavController().popBackStack()
         viewModel.updateState(action)
     }
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.attachAd
 import databinding.NavigationModuleCarParkFragmentBinding
 import navigation.CarParkFragmentBase
-import state.MapAction
+import mapstate.MapAction
 
 class NavigationModuleCarParkDialogFragment : CarParkFragmentBase<NavigationModuleCarParkFragmentBinding>(
     NavigationModuleCarParkFragmentBinding::inflate
@@ -23,10 +23,7 @@ class NavigationModuleCarParkDialogFragment : CarParkFragmentBase<NavigationModu
 
         // Attach the banner ad
         attachAd(this) {
-            createTopBanner(
-                adView = binding.layoutAds,
-                adUnitKey = viewModel.getConfigKeys()?.bannerEnableKey
-            )
+            binding.layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
         }
     }
 
@@ -34,7 +31,7 @@ class NavigationModuleCarParkDialogFragment : CarParkFragmentBase<NavigationModu
      * Back also resets the map state to Idle.
      */
     private fun onBackClick() {
-        findNavController().L()
+        findNavController().popBackStack()
         viewModel.updateState(MapAction.Idle)
     }
 }

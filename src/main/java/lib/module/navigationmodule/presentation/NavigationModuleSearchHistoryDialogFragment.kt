@@ -8,14 +8,14 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import core.showView
+import app.core.showView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lib.module.navigationmodule.databinding.NavigationModuleSearchHistoryFragmentBinding
 import model.Place
 import navigation.SearchHistoryFragmentBase
-import state.MapAction
-import state.MapMode
+import mapstate.MapAction
+import mapstate.MapMode
 
 class NavigationModuleSearchHistoryDialogFragment : SearchHistoryFragmentBase<NavigationModuleSearchHistoryFragmentBinding>(NavigationModuleSearchHistoryFragmentBinding::inflate) {
 
@@ -52,19 +52,19 @@ class NavigationModuleSearchHistoryDialogFragment : SearchHistoryFragmentBase<Na
     }
 
     private fun navigateBackToSearch() {
-        sharedViewModel.setMapState(MapMode.SEARCH)
-        findNavController().L()
-        sharedViewModel.updateState(MapAction.ShowSearch)
+        viewModel.setMapState(MapMode.SEARCH)
+        findNavController().popBackStack()
+        viewModel.updateState(MapAction.ShowSearch)
     }
 
     private fun selectHistoryItem(it: Place) {
-        sharedViewModel.deleteAddress(it)
+        viewModel.deleteAddress(it)
     }
 
     private fun selectSearchItem(item: Place) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Throws if either coordinate is null.
-            sharedViewModel.selectLocation(item.latitude!!, item.longitude!!, ::onLocationSelected)
+            viewModel.selectLocation(item.latitude!!, item.longitude!!, ::onLocationSelected)
         }
     }
 
@@ -75,8 +75,8 @@ class NavigationModuleSearchHistoryDialogFragment : SearchHistoryFragmentBase<Na
     }
 
     private fun selectLocation(action: MapAction) {
-        findNavController().L()
-        sharedViewModel.updateState(action)
+        findNavController().popBackStack()
+        viewModel.updateState(action)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -102,14 +102,14 @@ class NavigationModuleSearchHistoryDialogFragment : SearchHistoryFragmentBase<Na
         viewLifecycleOwner.lifecycleScope.launch {
             // A new history list cancels handling of the previous one; collection stops with the
             // view lifecycle.
-            sharedViewModel.searchHistory().collectLatest { items ->
+            viewModel.getSearchAddresses().collectLatest { items ->
                 // Shows the empty view when there is no history, the list otherwise.
                 if (items.isEmpty()) {
-                    showView(binding.switcherHistory, binding.viewEmptyHistory)
+                    binding.switcherHistory.showView(binding.viewEmptyHistory)
                 } else {
-                    showView(binding.switcherHistory, binding.recyclerViewHistory)
+                    binding.switcherHistory.showView(binding.recyclerViewHistory)
                 }
-                searchHistoryAdapter.setItems(items)
+                searchHistoryAdapter.submitList(items)
             }
         }
     }
