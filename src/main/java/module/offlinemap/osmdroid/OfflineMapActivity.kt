@@ -1,19 +1,18 @@
 package module.offlinemap.osmdroid
 
-import ads.AdsInitializer
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.ads2.AdTypes
-import app.core.enableEdgeToEdge
-import bundle.BundleExtras
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
 import databinding.OfflineMapBinding
-import io.IdResources
-import io.NavigationResources
+import startup.initializeAds
 
 class OfflineMapActivity : AppCompatActivity() {
 
@@ -47,12 +46,21 @@ class OfflineMapActivity : AppCompatActivity() {
          * Opens the OfflineMapActivity and navigates to the map list screen.
          */
 
-        fun openMapList(activity: Activity, keys: ConfigKeys?) {
-            activity.startActivity(Intent(activity, OfflineMapActivity::class.java).apply {
-                putExtra("configKeys", keys)
+        fun openMapList(context: Activity, configKeys: ConfigKeys?) {
+            context.startActivity(Intent(context, OfflineMapActivity::class.java).apply {
+                putExtra("configKeys", configKeys)
                 putExtra("map_type", "MAP_LIST")
             })
         }
+
+        /** The maps-all-in-one tile (HomeFragment): the map list. */
+        fun start(activity: Activity, keys: ConfigKeys?) = openMapList(activity, keys)
+
+        /** The maps-all-in-one drawer item (MainActivity): the map list. */
+        fun startMapAllInOne(activity: Activity, keys: ConfigKeys?) = openMapList(activity, keys)
+
+        /** The offline map drawer item (MainActivity): the osmdroid map. */
+        fun startOfflineMap(activity: Activity, keys: ConfigKeys?) = openOfflineMaps(activity, keys)
 
     }
 
@@ -60,13 +68,13 @@ class OfflineMapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
-        AdsInitializer.initialize(this)
+        initializeAds()
 
         // Without extras, keys stays null and the ad calls receive a null enable key.
         intent.extras?.let { extras ->
-            keys = BundleExtras.getParcelable(extras, "configKeys", ConfigKeys::class.java)
+            keys = BundleCompat.getParcelable(extras, "configKeys", ConfigKeys::class.java)
         }
 
         val mapType = intent.getStringExtra("map_type")
@@ -75,17 +83,17 @@ class OfflineMapActivity : AppCompatActivity() {
 
 
         val navHostFragment =
-            (supportFragmentManager.findFragmentById(IdResources.nav_host_fragment_activity_main) as NavHostFragment)
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
         val navController = navHostFragment.navController
 
         val navGraph =
-            navController.navInflater.inflate(NavigationResources.offlinemap_navigation)
+            navController.navInflater.inflate(R.navigation.offlinemap_navigation)
 
         // Any other value, including a missing extra, starts on the map list.
         if(mapType == "OFFLINE_MAPS") {
-            navGraph.setStartDestination(IdResources.osmdroidFragment)
+            navGraph.setStartDestination(R.id.osmdroidFragment)
         } else {
-            navGraph.setStartDestination(IdResources.navigation_offline_map_list)
+            navGraph.setStartDestination(R.id.navigation_offline_map_list)
         }
 
         // The start destination is chosen before the graph is assigned, because assigning the
@@ -97,8 +105,7 @@ class OfflineMapActivity : AppCompatActivity() {
 
         // Native banner ad shown in the layoutAds container
         attachAd {
-            createNativeAd(
-                binding.layoutAds,
+            binding.layoutAds.createNativeAd(
                 AdTypes.AdType.NATIVE_BANNER,
                 keys?.nativeEnableKey
             )

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.core.isActivityAlive
 import com.helper.ads.library.core.utils.showPreloadedInterstitialOnActivity
 import databinding.OfflineMapSelectionBinding
-import io.IdResources
+import module.offlinemap.osmdroid.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import module.offlinemap.osmdroid.OfflineMapActivity
@@ -68,7 +68,7 @@ class OfflineMapSelectionFragment : Fragment(), View.OnClickListener {
                 val activity = activity
                 // Only an alive OfflineMapActivity host supplies the interstitial keys; any other
                 // host ignores the click.
-                if (activity.isActivityAlive() && activity is OfflineMapActivity) {
+                if (isActivityAlive(activity) && activity is OfflineMapActivity) {
 
                     activity.showPreloadedInterstitialOnActivity(
                         activity.keys?.interstitialEnableKey,
@@ -81,7 +81,7 @@ class OfflineMapSelectionFragment : Fragment(), View.OnClickListener {
         } else {
 
             val activity = activity
-            if (activity.isActivityAlive() && activity is OfflineMapActivity) {
+            if (isActivityAlive(activity) && activity is OfflineMapActivity) {
                 activity.showPreloadedInterstitialOnActivity(
                     activity.keys?.interstitialEnableKey,
                     "MapLocationSearch",
@@ -94,13 +94,13 @@ class OfflineMapSelectionFragment : Fragment(), View.OnClickListener {
     private fun navigateToOsmdroid() {
         // Tied to the view lifecycle, so the launch is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            findNavController().navigate(IdResources.osmdroidFragment)
+            findNavController().navigate(R.id.osmdroidFragment)
         }
     }
 
     private fun navigateToMapList() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            findNavController().navigate(IdResources.navigation_offline_map_list)
+            findNavController().navigate(R.id.navigation_offline_map_list)
         }
     }
 }
