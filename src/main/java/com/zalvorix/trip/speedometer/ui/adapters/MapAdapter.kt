@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvorix.trip.speedometer.R
-import model.MapItem
+import app.map.MapItem
 
 /**
  * Items are read by position, and getItemCount uses the same list, so positions stay in range.
@@ -29,7 +29,7 @@ class MapAdapter(
         // Set on every bind because holders are recycled; the lambda captures this item, so clicks
         // report the key of the item currently shown.
         holder.itemView.setOnClickListener {
-            onItemClick(mapItem.key)
+            onItemClick(mapItem.packageId)
         }
     }
 
@@ -44,7 +44,7 @@ class MapAdapter(
 
         fun bind(mapItem: MapItem) {
             // iconRes must be a drawable resource id.
-            iconImageView.setImageResource(mapItem.iconRes)
+            iconImageView.setImageResource(mapItem.iconResId)
             nameTextView.text = mapItem.name
         }
     }
