@@ -1,4 +1,11 @@
 package app.core
 
-/** What made an API call fail, as the callers of ApiResult.ErrorResult tell it. */
-enum class ErrorType { HTTP, TIMEOUT, NETWORK, UNKNOWN }
+/**
+ * Why a server call failed: an HTTP error status, a timeout, no network, or anything else.
+ */
+enum class ErrorType {
+    HTTP,
+    TIMEOUT,
+    NETWORK,
+    UNKNOWN
+}
