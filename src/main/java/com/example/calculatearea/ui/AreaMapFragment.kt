@@ -44,7 +44,7 @@ import app.core.showNoInternetDialogForFragment
 
 import app.databinding.AreaMapBinding
 
-import ads.StringRes
+import com.zalvorix.trip.speedometer.R.string as StringRes
 
 import app.location.LocationCallback
 import app.location.LocationPermissions
@@ -348,7 +348,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
         val ctx = context
         // The tap overlay is added only when a network is available at view creation. Without it,
         // taps on the map add no points.
-        if (ctx != null && NetworkUtils.instance.isNetworkAvailable(ctx)) {
+        if (ctx != null && NetworkUtils.isNetworkAvailable(ctx)) {
             _binding.mapView.clearMapOverlays()
             // Setup map
             val map = _binding.mapView
@@ -908,7 +908,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
     }
 
     private fun showNoInternet() {
-        showNoInternetDialogForFragment(this) { }
+        showNoInternetDialogForFragment { }
         Toast.makeText(requireContext(), StringRes.no_internet_connection, Toast.LENGTH_SHORT)
             .show()
 
