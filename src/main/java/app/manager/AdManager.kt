@@ -34,6 +34,9 @@ class AdManager private constructor() {
      */
     fun refresh(delaySeconds: Int, force: Boolean) {}
 
+    /** Shows or hides the ads on screen; with no fill none are shown, so there is nothing to change. */
+    fun setAdsVisibility(visibility: Int, force: Boolean) {}
+
     private fun loader(adUnitId: String) = synchronized(loaders) { loaders.getOrPut(adUnitId) { NoFillLoader() } }
 
     private class NoFillLoader : AppOpenLoader, InterstitialLoader, NativeLoader {

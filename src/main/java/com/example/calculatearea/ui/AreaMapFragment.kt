@@ -47,8 +47,8 @@ import app.databinding.AreaMapBinding
 import com.zalvorix.trip.speedometer.R.string as StringRes
 
 import app.location.LocationCallback
-import app.location.LocationPermissions
-import app.location.setLocationUpdateListener
+import app.location.PermissionTiming
+import app.location.createPermissionLauncher
 
 import app.mapmodule.addMapOverlay
 import app.mapmodule.clearMapOverlays
@@ -89,7 +89,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Overlay
 
-import permission.PermissionKind
+import permission.AppPermission
 import permission.PermissionResult
 import permission.createForFragment
 
@@ -115,7 +115,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
     // ViewModel
     private val viewModel by viewModels<CalculateAreaViewModel>()
-    private val permissionHelper = createForFragment(this)
+    private val permissionHelper = createForFragment()
 
 
 
@@ -136,10 +136,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
         // The loading overlay starts hidden. showLoading shows it and hides it again once
         // showResult has been started.
         binding?.loadingContainer?.visibility = View.GONE
-        permissionHelper.permissionHelper {
-            val permission = PermissionKind.fromClass(PermissionKind.Location::class)
+        permissionHelper.runWith {
+            val permission = AppPermission.create(AppPermission.LocationPermission::class)
             if (permission != null) {
-                request(this@AreaMapFragment, permission, false, null)
+                this@AreaMapFragment.requestFromFragment(permission, false, null)
             }
         }
 
@@ -178,8 +178,8 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
         }
 
-        this@AreaMapFragment.setLocationUpdateListener(this@AreaMapFragment,
-            LocationPermissions.POST_PERMISSION, callBack = {
+        this@AreaMapFragment.createPermissionLauncher(this@AreaMapFragment,
+            PermissionTiming.POST_PERMISSION, onResult = {
                 setBlock { permission, result ->
                     if (result == PermissionResult.Granted && initialLoad) {
                         _binding.mapView.clearMapOverlays()
@@ -947,8 +947,8 @@ class AreaMapFragment : Fragment(), LocationCallback {
         }
     }
 
-    override fun onLocationResult(location: Location?, error: Throwable?) {
-        super.onLocationResult(location, error)
+    override fun complete(location: Location?, error: Throwable?) {
+        super.complete(location, error)
         if (location != null) {
             centerMap(GeoPoint(location.latitude, location.longitude))
         } else {
