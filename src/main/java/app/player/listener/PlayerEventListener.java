@@ -1,33 +1,33 @@
 package app.player.listener;
 
-import yi.b_2;
-import yi.c_2;
-import yi.d_2;
-import yi.e_2;
-import yi.a_2;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Every callback takes the sending player as its first argument, so one listener can tell several
  * players apart.
  */
 public interface PlayerEventListener {
-  public abstract void onTimeChange(e_2 player, float time);
+  public abstract void onTimeChange(YouTubePlayer player, float time);
   
-  public abstract void onBufferChange(e_2 player, float buffer);
+  public abstract void onBufferChange(YouTubePlayer player, float buffer);
   
-  public abstract void onTextChange(e_2 player, String text);
+  public abstract void onTextChange(YouTubePlayer player, String text);
   
-  public abstract void onQualityChange(e_2 player, b_2 quality);
+  public abstract void onQualityChange(YouTubePlayer player, PlaybackQuality quality);
   
-  public abstract void onMetadataChange(e_2 player, d_2 metadata);
+  public abstract void onMetadataChange(YouTubePlayer player, PlayerState metadata);
   
-  public abstract void onStatusChange(e_2 player, c_2 status);
+  public abstract void onStatusChange(YouTubePlayer player, PlayerError status);
   
-  public abstract void onVolumeChange(e_2 player, float volume);
+  public abstract void onVolumeChange(YouTubePlayer player, float volume);
   
-  public abstract void onPlayerEvent(e_2 player);
+  public abstract void onPlayerEvent(YouTubePlayer player);
   
-  public abstract void onPlayerUpdate(e_2 player);
+  public abstract void onPlayerUpdate(YouTubePlayer player);
   
-  public abstract void onError(e_2 player, a_2 error);
+  public abstract void onError(YouTubePlayer player, PlaybackRate error);
 }
