@@ -110,6 +110,16 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
         viewModel.uiState.collectOnViewLifecycle(::onStateChanged)
     }
 
+    override fun onDestroyView() {
+        binding?.apply {
+            // The layout manager outlives the view (it is reused by the next one), so it is
+            // detached here; a RecyclerView still holding it would make the next view throw.
+            videos.adapter = null
+            videos.layoutManager = null
+        }
+        super.onDestroyView()
+    }
+
     private suspend fun onStateChanged(state: PlayerViewModel.ViewState) {
         when (state) {
             PlayerViewModel.ViewState.Fail -> Unit
