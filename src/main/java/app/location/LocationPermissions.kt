@@ -3,6 +3,7 @@ package app.location
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import androidx.core.location.LocationListenerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -18,7 +19,7 @@ import permission.AppPermission
 import permission.PermissionHandler
 import permission.PermissionObserver
 import permission.PermissionResult
-import permission.addPermissionListener
+import permission.createFragmentListener
 
 suspend fun fetchLocation(context: Context, callback: LocationCallback) {
     fetchLocationImpl(context, callback)
@@ -41,7 +42,7 @@ internal fun Fragment.createPermissionLauncher(
     listener: LocationCallback,
     useNetwork: PermissionTiming,
     onResult: ((PermissionObserver.Builder.() -> Unit))? = null,
-): PermissionObserver.Listener = addPermissionListener {
+): PermissionObserver.Listener = createFragmentListener {
     configurePermissions(useNetwork, this@createPermissionLauncher, onResult, listener, builder = this)
 }
 
@@ -52,14 +53,14 @@ private fun configurePermissions(
     callback: LocationCallback,
     builder: PermissionObserver.Builder,
 ) = builder.apply {
-    setPermission(AppPermission.LocationPermission())
+    forPermission(AppPermission.LocationPermission())
     // Shared with the permission callback, which may replace or cancel it.
     val job = Ref.ObjectRef<Job?>()
     if (timing == PermissionTiming.PRE_PERMISSION) {
         // The IP lookup starts right away, in parallel with the permission prompt.
         job.element = fragment.viewLifecycleOwner.lifecycleScope.launch {
             val context = fragment.context ?: return@launch
-            if (!fragment.isFragmentAttached()) return@launch
+            if (!isFragmentAttached(fragment)) return@launch
             fetchLocation(context, callback)
         }
     }
@@ -67,7 +68,7 @@ private fun configurePermissions(
         PermissionObserver.Builder().also(it).build()
     }
 
-    setBlock { permission, result ->
+    onResult { permission, result ->
         onPermissionResult(
             job = job,
             fragment = fragment,
@@ -90,12 +91,12 @@ private fun onPermissionResult(
     result: PermissionResult,
 ) {
     when (result) {
-        PermissionResult.Granted -> {
+        PermissionResult.Granted.INSTANCE -> {
             // Device location takes over, so the IP lookup started before the prompt is cancelled
             // to keep it from reporting as well.
             job.element?.cancel()
             fragment.context?.let { context ->
-                if (!fragment.isFragmentAttached()) {
+                if (!isFragmentAttached(fragment)) {
                     return@let
                 }
                 startLocationUpdates(
@@ -111,7 +112,7 @@ private fun onPermissionResult(
             // started one, and never for NONE.
             if (timing != PermissionTiming.NONE && job.element == null) {
                 fragment.context?.let { context ->
-                    if (!fragment.isFragmentAttached()) {
+                    if (!isFragmentAttached(fragment)) {
                         return@let
                     }
                     job.element = fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -154,7 +155,7 @@ private fun startLocationUpdates(
             lifecycleOwner.lifecycle.removeObserver(this)
         }
 
-        private inner class LocationListener : l3.a_2 {
+        private inner class LocationListener : LocationListenerCompat {
             override fun onLocationChanged(location: Location) {
                 when (location.provider) {
                     LocationManager.GPS_PROVIDER -> {

@@ -180,8 +180,8 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
         this@AreaMapFragment.createPermissionLauncher(this@AreaMapFragment,
             PermissionTiming.POST_PERMISSION, onResult = {
-                setBlock { permission, result ->
-                    if (result == PermissionResult.Granted && initialLoad) {
+                onResult { permission, result ->
+                    if (result == PermissionResult.Granted.INSTANCE && initialLoad) {
                         _binding.mapView.clearMapOverlays()
                         ensureMarker()
                         centerMapOnMarker()
