@@ -30,7 +30,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.TransitionManager
 
-import app.ads.AdManager
+import app.manager.AdManager
 
 import app.area.AreaCalculator
 import app.area.AreaOverlay
@@ -44,11 +44,11 @@ import app.core.showNoInternetDialogForFragment
 
 import app.databinding.AreaMapBinding
 
-import ads.StringRes
+import com.zalvorix.trip.speedometer.R.string as StringRes
 
 import app.location.LocationCallback
-import app.location.LocationPermissions
-import app.location.setLocationUpdateListener
+import app.location.PermissionTiming
+import app.location.createPermissionLauncher
 
 import app.mapmodule.addMapOverlay
 import app.mapmodule.clearMapOverlays
@@ -57,10 +57,10 @@ import app.mapmodule.removeMapOverlay
 
 import app.marker.LocationMarker
 
-import app.res.Drawables
-import app.res.Id
-import app.res.Layout
-import app.res.Strings
+import com.zalvorix.trip.speedometer.R.drawable as Drawables
+import com.zalvorix.trip.speedometer.R.id as Id
+import com.zalvorix.trip.speedometer.R.layout as Layout
+import com.zalvorix.trip.speedometer.R.string as Strings
 
 import ui.howto.HowToUseDialogFragment
 import app.tutorial.HowToUseListener
@@ -89,9 +89,12 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Overlay
 
-import permission.PermissionKind
+import permission.AppPermission
 import permission.PermissionResult
 import permission.createForFragment
+
+import unnamed.CalculateAreaViewModel
+import unnamed.DraggableMarker
 
 /**
  * The binding is created in onCreateView and cleared nowhere in this class. _binding throws if it
@@ -112,7 +115,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
     // ViewModel
     private val viewModel by viewModels<CalculateAreaViewModel>()
-    private val permissionHelper = createForFragment(this)
+    private val permissionHelper = createForFragment()
 
 
 
@@ -133,10 +136,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
         // The loading overlay starts hidden. showLoading shows it and hides it again once
         // showResult has been started.
         binding?.loadingContainer?.visibility = View.GONE
-        permissionHelper.permissionHelper {
-            val permission = PermissionKind.fromClass(PermissionKind.Location::class)
+        permissionHelper.runWith {
+            val permission = AppPermission.create(AppPermission.LocationPermission::class)
             if (permission != null) {
-                request(this@AreaMapFragment, permission, false, null)
+                this@AreaMapFragment.requestFromFragment(permission, false, null)
             }
         }
 
@@ -175,10 +178,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
         }
 
-        this@AreaMapFragment.setLocationUpdateListener(this@AreaMapFragment,
-            LocationPermissions.POST_PERMISSION, callBack = {
-                setBlock { permission, result ->
-                    if (result == PermissionResult.Granted && initialLoad) {
+        this@AreaMapFragment.createPermissionLauncher(this@AreaMapFragment,
+            PermissionTiming.POST_PERMISSION, onResult = {
+                onResult { permission, result ->
+                    if (result == PermissionResult.Granted.INSTANCE && initialLoad) {
                         _binding.mapView.clearMapOverlays()
                         ensureMarker()
                         centerMapOnMarker()
@@ -192,7 +195,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
         // commit(), so it is on disk before the tutorial continues.
         if (CoreSharedPreferences.getPref()?.getBoolean("IS_OPENED", false) != true) {
             HowToUseDialogFragment.show(parentFragmentManager, object : HowToUseListener {
-                override fun onResult(gotIt: Boolean) {
+                override fun onClosed(gotIt: Boolean) {
                     if (isActivityAlive(activity)) {
                         if (activity is CalculateAreaMainActivity) {
                             CoreSharedPreferences.init(activity as CalculateAreaMainActivity).edit()
@@ -280,7 +283,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
                 if (activity is CalculateAreaMainActivity) {
                     val mainActivity = (activity as CalculateAreaMainActivity)
                     mainActivity.showPreloadedInterstitialOnActivity(
-                        mainActivity.getAdConfigKeys()?.interstitialEnableKey,
+                        mainActivity.getConfigKeys()?.interstitialEnableKey,
                         "calculate_area_download_action"
                     ) {
                         mainActivity.lifecycleScope.launch {
@@ -320,14 +323,14 @@ class AreaMapFragment : Fragment(), LocationCallback {
             }
         }
         _binding.undoBtn.setOnClickListener {
-            viewModel.redo()
+            viewModel.undo()
         }
         _binding.infoBtn.setOnClickListener {
             if (isActivityAlive(activity)) {
                 if (activity is CalculateAreaMainActivity) {
                     val mainActivity = (activity as CalculateAreaMainActivity)
                     mainActivity.showPreloadedInterstitialOnActivity(
-                        mainActivity.getAdConfigKeys()?.interstitialEnableKey,
+                        mainActivity.getConfigKeys()?.interstitialEnableKey,
                         "tutorial_open_btn"
                     ) {
                         showTutorial()
@@ -336,7 +339,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
             }
         }
         _binding.forwardBtn.setOnClickListener {
-            viewModel.undo()
+            viewModel.redo()
         }
         _binding.locateBtn.setOnClickListener {
             centerMapOnMarker()
@@ -345,7 +348,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
         val ctx = context
         // The tap overlay is added only when a network is available at view creation. Without it,
         // taps on the map add no points.
-        if (ctx != null && NetworkUtils.instance.isNetworkAvailable(ctx)) {
+        if (ctx != null && NetworkUtils.isNetworkAvailable(ctx)) {
             _binding.mapView.clearMapOverlays()
             // Setup map
             val map = _binding.mapView
@@ -494,10 +497,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
         if (isActivityAlive(activity)) {
             if (activity is CalculateAreaMainActivity) {
                 val mainActivity = activity as CalculateAreaMainActivity
-                AdShowFacade.helper.loadBanner(
+                AdShowFacade.loadBanner(
                     activity = mainActivity,
-                    container = nativeId,
-                    adUnitId = mainActivity.getConfigKeys()?.mRecEnableKey, lifecycleOwner = null
+                    bannerContainer = nativeId,
+                    value = mainActivity.getConfigKeys()?.mRecEnableKey, observer = null
                 )
             }
         }
@@ -677,7 +680,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
                         if (activity is CalculateAreaMainActivity) {
                             val mainActivity = activity as CalculateAreaMainActivity
                             mainActivity.showPreloadedInterstitialOnActivity(
-                                mainActivity.getAdConfigKeys()?.interstitialEnableKey,
+                                mainActivity.getConfigKeys()?.interstitialEnableKey,
                                 "tutorial_done"
                             ) {
                                 resetTutorial()
@@ -905,7 +908,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
     }
 
     private fun showNoInternet() {
-        showNoInternetDialogForFragment(this) { }
+        showNoInternetDialogForFragment { }
         Toast.makeText(requireContext(), StringRes.no_internet_connection, Toast.LENGTH_SHORT)
             .show()
 
@@ -944,8 +947,8 @@ class AreaMapFragment : Fragment(), LocationCallback {
         }
     }
 
-    override fun onLocationResult(location: Location?, error: Throwable?) {
-        super.onLocationResult(location, error)
+    override fun complete(location: Location?, error: Throwable?) {
+        super.complete(location, error)
         if (location != null) {
             centerMap(GeoPoint(location.latitude, location.longitude))
         } else {
