@@ -81,6 +81,15 @@ abstract class BaseMapDialogFragment<VB : ViewBinding>(
         isCancelable = false
     }
 
+    fun showKeyboard(context: Context, view: View) {
+        view.requestFocus()
+        val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Runs action with the dialog's context while it is attached; null otherwise. */
+    fun <T> runIfConnected(action: (Context) -> T): T? = context?.let(action)
+
     fun hideKeyboardFrom(context: Context, view: View) {
         val imm: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)

@@ -21,44 +21,43 @@ import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.helper.ads.library.core.utils.NativeAdHelper
 import common.ConfigKeysProvider
-import common.toNavigationPlace
-import core.hasFineLocationPermission
-import core.isActivityAlive
-import core.showView
-import enums.PlaceType
+import app.core.hasFineLocationPermission
+import app.core.isActivityAlive
+import app.core.showView
+import app.navigation2.toNavigationPlace
+import types.PlaceType
 import keyboard.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityObserver
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lib.module.navigationmodule.databinding.NavigationModuleSearchLocationFragmentBinding
-import location.LocationListener
-import location.LocationMode
-import app.location.LocationPermissions
+import app.location.LocationCallback
+import app.location.PermissionTiming
+import app.location.createPermissionLauncher
 import model.Place
 import navigation.SearchLocationMapFragmentBase
 import org.osmdroid.util.GeoPoint
-import permission.ActivityResultLaunchers
+import permission.createForFragment
 import permission.AppPermission
 import permission.PermissionHandler
 import permission.PermissionManager
 import permission.PermissionResult
 import app.navigation.overlay.NavigationModuleStrings
-import state.MapAction
-import state.MapMode
-import util.runIfConnected
+import mapstate.MapAction
+import mapstate.MapMode
 import java.util.Locale
 
 class NavigationModuleSearchLocationMapDialogFragment :
     SearchLocationMapFragmentBase<
             NavigationModuleSearchLocationFragmentBinding>(
         NavigationModuleSearchLocationFragmentBinding::inflate
-    ), LocationListener {
+    ), LocationCallback {
 
     private val searchResultsAdapter = TrashableItemAdapter(
-        onItemClicked = { onSearchResultClick(it) }
+        clickedItem = { onSearchResultClick(it) }
     )
-    private val permissionHelper = ActivityResultLaunchers.createForFragment(this)
+    private val permissionHelper = createForFragment()
     /**
      * Runs once, on the first location fix only; onLocationChanged clears it afterwards, so later
      * fixes never repeat it.
@@ -66,7 +65,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
     private var pendingLocationAction: Runnable? = Runnable { onFirstLocationFix() }
 
     private val recentSearchesAdapter = TrashableItemAdapter(
-        onItemClicked = { selectLocationItem(it) },
+        clickedItem = { selectLocationItem(it) },
         onItemLongClicked = { confirmDeleteItem(it) }
     )
 
@@ -141,9 +140,9 @@ class NavigationModuleSearchLocationMapDialogFragment :
             viewModel.getSearchAddresses().collectLatest { list ->
                 binding.txtDeleteRecentSearches.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 if (list.isEmpty())
-                    showView(binding.switcherRecent, binding.txtNoRecentSearches)
+                    binding.switcherRecent.showView(binding.txtNoRecentSearches)
                 else
-                    showView(binding.switcherRecent, binding.rvRecentSearches)
+                    binding.switcherRecent.showView(binding.rvRecentSearches)
                 recentSearchesAdapter.submitList(list)
             }
         }
@@ -159,7 +158,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
 
     override fun onLocationChanged(location: Location) {
         // Swaps the locating indicator shown after a permission grant back to the locate button.
-        showView(binding.switcherLocation, binding.btnLocate)
+        binding.switcherLocation.showView(binding.btnLocate)
         viewModel.setUserLocation(GeoPoint(location))
         // The location must be stored before this runs, because the locate click it triggers reads
         // getUserLocation and shows the "not valid" toast when it is still null.
@@ -169,22 +168,21 @@ class NavigationModuleSearchLocationMapDialogFragment :
         pendingLocationAction = null
     }
 
-    override fun onLocationFailure(location: Location?, cause: Throwable?) {
-        super.onLocationFailure(location, cause)
+    override fun complete(location: Location?, error: Throwable?) {
+        super.complete(location, error)
     }
 
     // ===== Location helpers =====
 
     private fun requestLocationIfDisabled(context: Context) {
-        if (!hasFineLocationPermission(context)) {
+        if (!context.hasFineLocationPermission()) {
             // Asked only when fine permission is missing. A grant switches the location area to
             // the locating indicator.
-            LocationPermissions.createPermissionLauncher(
-                activity = this,
-                lifecycleOwner = this,
-                locationMode = LocationMode.NONE
+            createPermissionLauncher(
+                listener = this,
+                useNetwork = PermissionTiming.NONE
             ) {
-                setBlock { handler, result ->
+                onResult { handler, result ->
                     onLocationPermissionResult(handler, result)
                 }
             }
@@ -194,8 +192,8 @@ class NavigationModuleSearchLocationMapDialogFragment :
     private fun onLocationPermissionResult(handler: PermissionHandler, result: PermissionResult) {
         when (result) {
             // Shows the locating indicator until the first fix arrives in onLocationChanged.
-            PermissionResult.Granted ->
-                showView(binding.switcherLocation, binding.layoutLocating)
+            is PermissionResult.Granted ->
+                binding.switcherLocation.showView(binding.layoutLocating)
 
             is PermissionResult.Denied -> Unit
         }
@@ -226,7 +224,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
                         address.toNavigationPlace().apply {
                             // Results are tagged as search places so they are kept apart from
                             // saved and recent entries.
-                            type = PlaceType.SEARCH
+                            category = PlaceType.SEARCH
                         }
                     }
                     searchResultsAdapter.submitList(itemList)
@@ -287,7 +285,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
         // is then asked for.
         showKeyboard(context, binding.etTypeALocation)
 
-        if (hasFineLocationPermission(context)) {
+        if (context.hasFineLocationPermission()) {
             val point = viewModel.getUserLocation()
             if (point != null) {
                 val hostActivity = activity
@@ -315,7 +313,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
             .setMessage(NavigationModuleStrings.navigation_module_delete_description)
             .setNegativeButton(NavigationModuleStrings.navigation_module_cancel) { d, _ -> d.dismiss() }
             .setPositiveButton(NavigationModuleStrings.navigation_module_proceed) { d, _ ->
-                viewModel.clearAddresses()
+                viewModel.deleteAddress(item)
                 d.dismiss()
             }
             .show()
@@ -354,7 +352,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
             // shows the keyboard.
             LifecycleAdUtils.showInterstitialOnFragment(
                 this,
-                hostActivity.configKeys?.interstitialEnableKey,
+                hostActivity.configKeys()?.interstitialEnableKey,
                 "NAVIGATION_SEARCH_RESULT_CLICK"
             ) { selectSearchResult(item) }
         }
@@ -377,14 +375,15 @@ class NavigationModuleSearchLocationMapDialogFragment :
         val callback: (PermissionResult) -> Unit = { result -> onPermissionResult(result) }
 
         // The factory may return null, and in that case no request is made.
-        val permission = AppPermission.factory.create(AppPermission.LocationPermission::class)
+        val permission = AppPermission.create(AppPermission.LocationPermission::class)
         if (permission != null) {
-            permissionManager.requestFromFragment(
-                fragment = this,
-                permission = permission,
-                compulsory = true,
-                onResult = callback
-            )
+            with(permissionManager) {
+                this@NavigationModuleSearchLocationMapDialogFragment.requestFromFragment(
+                    permission = permission,
+                    ignoreRational = true,
+                    onResult = callback
+                )
+            }
         }
     }
 
@@ -395,8 +394,8 @@ class NavigationModuleSearchLocationMapDialogFragment :
                 result.permanent
             )
 
-            PermissionResult.Granted ->
-                showView(binding.switcherLocation, binding.layoutLocating)
+            is PermissionResult.Granted ->
+                binding.switcherLocation.showView(binding.layoutLocating)
         }
     }
 
@@ -431,7 +430,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
         // After a permanent denial the OS prompt no longer appears, so the user is sent to
         // settings. Otherwise the request is repeated.
         if (deniedForever) {
-            val settingsIntent = runIfConnected(permission::settingsIntent)
+            val settingsIntent = runIfConnected(permission::createSettingsIntent)
             // When no intent comes back, the dialog just closes.
             if (settingsIntent != null) startActivity(settingsIntent)
         } else {
@@ -516,8 +515,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
 
     // ===== Ads =====
 
-    private fun attachBannerAd(factory: NativeAdHelper.NativeAdFactory) = factory.attachBanner(
-        binding.layoutAds,
-        viewModel.configKeys?.bannerEnableKey
-    )
+    private fun attachBannerAd(factory: NativeAdHelper.Companion) = with(factory) {
+        binding.layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
+    }
 }
