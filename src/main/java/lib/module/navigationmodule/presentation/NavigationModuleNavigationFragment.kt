@@ -116,6 +116,7 @@ class NavigationModuleNavigationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         launchOnCreate { NavigationStateCollector(this@NavigationModuleNavigationFragment)() }
+        launchOnCreate { navigatorViewModel.getMapStateFlow().collect { onDialogAction(it) } }
         launchOnCreate { RestoreSavedState(this@NavigationModuleNavigationFragment)() }
         launchOnCreate { LocationFlowStarter(this@NavigationModuleNavigationFragment) }
         launchOnCreate {
@@ -187,6 +188,26 @@ class NavigationModuleNavigationFragment :
             }
         }
         navigatorViewModel.updateState(MapAction.Cleared)
+    }
+
+    /**
+     * The actions the dialogs and the place lookup post, which NavigationStateCollector leaves
+     * alone: picking a point on the map, the saved places, the search dialog again, and going
+     * back to the start state when no destination is left.
+     */
+    private fun onDialogAction(action: MapAction) {
+        when (action) {
+            MapAction.AddPlace, MapAction.AddAddress -> navigatorViewModel.updateState(MapAction.LocationReceived)
+            MapAction.AddMore, MapAction.OpenMyPlaces, MapAction.MyPlaces -> navigateSafely(NavigationModuleActions.toAddMoreDialog())
+            MapAction.ShowSearch -> navigateSafely(NavigationModuleActions.toSearchLocationDialog())
+            MapAction.ShowRoute -> showRoute(navigatorViewModel.getMeanModel().value, true)
+            MapAction.NoResult ->
+                if (navigatorViewModel.getMapState() == MapMode.HOME) navigateSafely(NavigationModuleNavigationFragmentDirections.actionToHome())
+                else navigatorViewModel.updateState(MapAction.Cleared)
+            MapAction.Back, MapAction.Idle, MapAction.Empty ->
+                if (navigatorViewModel.getDestinationData().value == null) navigatorViewModel.updateState(MapAction.Cleared)
+            else -> Unit
+        }
     }
 
     private fun onLocationChanged(location: Location) {
