@@ -2,12 +2,12 @@ package lib.module.mapmodule.data.local
 
 import dao.PlacesDao
 import dao.SearchHistoryDao
-import n5.s_2
+import androidx.room.RoomDatabase
 
 /**
  * Declares abstract accessors for the search history and places DAOs.
  */
-abstract class Database : s_2() {
+abstract class Database : RoomDatabase() {
     abstract  fun searchHistoryDao(): SearchHistoryDao
     abstract  fun placesDao(): PlacesDao
 
