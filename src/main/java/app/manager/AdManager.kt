@@ -60,6 +60,9 @@ class AdManager private constructor() {
      */
     fun refresh(delaySeconds: Int, force: Boolean) {}
 
+    /** Shows or hides the ads on screen; with no fill none are shown, so there is nothing to change. */
+    fun setAdsVisibility(visibility: Int, force: Boolean) {}
+
     private class NoFillAppOpenAd(adUnitId: String) : AppOpenAd(adUnitId) {
         override fun requestAd(activity: Activity) = updateState(AdState.Failed<Any>(IllegalStateException(NO_FILL)))
         override fun onAdResult(result: Any?) {}

@@ -44,11 +44,11 @@ import app.core.showNoInternetDialogForFragment
 
 import app.databinding.AreaMapBinding
 
-import ads.StringRes
+import com.zalvorix.trip.speedometer.R.string as StringRes
 
 import app.location.LocationCallback
-import app.location.LocationPermissions
-import app.location.setLocationUpdateListener
+import app.location.PermissionTiming
+import app.location.createPermissionLauncher
 
 import app.mapmodule.addMapOverlay
 import app.mapmodule.clearMapOverlays
@@ -89,7 +89,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Overlay
 
-import permission.PermissionKind
+import permission.AppPermission
 import permission.PermissionResult
 import permission.createForFragment
 
@@ -115,7 +115,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
     // ViewModel
     private val viewModel by viewModels<CalculateAreaViewModel>()
-    private val permissionHelper = createForFragment(this)
+    private val permissionHelper = createForFragment()
 
 
 
@@ -136,10 +136,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
         // The loading overlay starts hidden. showLoading shows it and hides it again once
         // showResult has been started.
         binding?.loadingContainer?.visibility = View.GONE
-        permissionHelper.permissionHelper {
-            val permission = PermissionKind.fromClass(PermissionKind.Location::class)
+        permissionHelper.runWith {
+            val permission = AppPermission.create(AppPermission.LocationPermission::class)
             if (permission != null) {
-                request(this@AreaMapFragment, permission, false, null)
+                this@AreaMapFragment.requestFromFragment(permission, false, null)
             }
         }
 
@@ -178,10 +178,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
         }
 
-        this@AreaMapFragment.setLocationUpdateListener(this@AreaMapFragment,
-            LocationPermissions.POST_PERMISSION, callBack = {
-                setBlock { permission, result ->
-                    if (result == PermissionResult.Granted && initialLoad) {
+        this@AreaMapFragment.createPermissionLauncher(this@AreaMapFragment,
+            PermissionTiming.POST_PERMISSION, onResult = {
+                onResult { permission, result ->
+                    if (result == PermissionResult.Granted.INSTANCE && initialLoad) {
                         _binding.mapView.clearMapOverlays()
                         ensureMarker()
                         centerMapOnMarker()
@@ -348,7 +348,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
         val ctx = context
         // The tap overlay is added only when a network is available at view creation. Without it,
         // taps on the map add no points.
-        if (ctx != null && NetworkUtils.instance.isNetworkAvailable(ctx)) {
+        if (ctx != null && NetworkUtils.isNetworkAvailable(ctx)) {
             _binding.mapView.clearMapOverlays()
             // Setup map
             val map = _binding.mapView
@@ -908,7 +908,7 @@ class AreaMapFragment : Fragment(), LocationCallback {
     }
 
     private fun showNoInternet() {
-        showNoInternetDialogForFragment(this) { }
+        showNoInternetDialogForFragment { }
         Toast.makeText(requireContext(), StringRes.no_internet_connection, Toast.LENGTH_SHORT)
             .show()
 
@@ -947,8 +947,8 @@ class AreaMapFragment : Fragment(), LocationCallback {
         }
     }
 
-    override fun onLocationResult(location: Location?, error: Throwable?) {
-        super.onLocationResult(location, error)
+    override fun complete(location: Location?, error: Throwable?) {
+        super.complete(location, error)
         if (location != null) {
             centerMap(GeoPoint(location.latitude, location.longitude))
         } else {
