@@ -37,8 +37,8 @@ class RemoteDefaults private constructor(): HashMap<String, Any>(){
         put("notification_title","")
     }
 
-    fun String.putValue(that : Any){
-        put(this, that)
+    fun putValue(key: String, that : Any){
+        put(key, that)
     }
 
     companion object Builder{

@@ -3,7 +3,7 @@ package unnamed
 import ads.RemoteDefaults
 
 object TutorialConfig {
-	fun defaultsMapTelbeLio(modify: RemoteDefaults.() -> Unit) = RemoteDefaults.create { fillDefaults(modify, this) }
+	fun defaultsMapTelbeLio(modify: RemoteDefaults.() -> Unit) = RemoteDefaults.build { fillDefaults(modify, it as RemoteDefaults) }
 	private fun fillDefaults(modify: RemoteDefaults.() -> Unit, map: RemoteDefaults) {
 		map.apply {
 			putValue("tutorial_next_button_text_color_code",17L)
