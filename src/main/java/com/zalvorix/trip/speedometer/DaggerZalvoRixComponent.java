@@ -30,7 +30,6 @@ import com.module.locationfinder.ui.registration.NewContactFragment;
 import com.module.locationfinder.ui.registration.RegistrationFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.SettingsFragment;
-import com.zalvorix.trip.speedometer.utils.LocationUpdatesService;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -155,7 +154,7 @@ import app.repository.HistoryRepository;
 import radarrepository.RadarTripRepository;
 import app.repository.UserRadarRepository;
 
-import radarstats.RadarListViewModel;
+import app.viewmodels.LocationViewModel;
 import radarstats.RadarListViewModelBindsKey;
 import radarstats.RadarListViewModelKeyProvider;
 import radarstats.RadarListViewModelProvideKey;
@@ -166,7 +165,7 @@ import radarstats.RadarViewModelProvideKey;
 
 import radarstore.RadarDataStore;
 
-import radarviewmodels.HistoryViewModel;
+import app.viewmodels.HistoryViewModel;
 import radarviewmodels.HistoryViewModelBindsKey;
 import radarviewmodels.HistoryViewModelKeyProvider;
 import radarviewmodels.HistoryViewModelProvideKey;
@@ -405,8 +404,7 @@ public abstract class DaggerZalvoRixComponent {
     }
 
     /**
-     * Only PushNotificationService receives members from this component; LocationUpdatesService
-     * gets none.
+     * Only PushNotificationService receives members from this component.
      */
     public static final class ServiceComponentImpl extends SettingsFeatureContract {
         public final ServiceComponentImpl serviceComponent = this;
@@ -421,10 +419,6 @@ public abstract class DaggerZalvoRixComponent {
         @Override
         public void inject(PushNotificationService service) {
             injectPushNotificationService(service);
-        }
-
-        @Override
-        public void injectService(LocationUpdatesService service) {
         }
 
         /**
@@ -650,7 +644,7 @@ public abstract class DaggerZalvoRixComponent {
                      return new RadarViewModel(singletonComponent.getRadarRepository());
 
                     case 4:
-                     return new RadarListViewModel(singletonComponent.getRadarRepository());
+                     return new LocationViewModel(singletonComponent.getRadarRepository());
 
                     case 5:
                      return new PolicyViewModel();

@@ -13,16 +13,16 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.library.hupd.ui.HeadUpDisplayFragment
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.EmptyDataBinding
-import lib.fragment.lifecycle.ActivitySetup
+import com.library.hupd.ui.HeadUpDisplayAlternativeFragment
+import util.LifecycleHelper
 
 @AndroidEntryPoint
-class DisplayPagerActivity : AppCompatActivity() {
+class DisplayPagerActivity : Hilt_DisplayPagerActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.setup(this)
+        LifecycleHelper.install(this)
         setContentView(LayoutRes.activity_display_pager)
 
         // Initialize ViewPager2 and TabLayout
@@ -65,7 +65,7 @@ class DisplayPagerActivity : AppCompatActivity() {
                     HeadUpDisplayFragment()
                 }
                 1 -> {
-                    EmptyDataBinding()
+                    HeadUpDisplayAlternativeFragment()
                 }
                 else -> throw IllegalArgumentException("Invalid page number")
             }

@@ -83,6 +83,18 @@ class OurAppsBannerPager @JvmOverloads constructor(
 
     private val lifecycleObserver = AutoScrollObserver()
 
+    /**
+     * Shows the given apps, one page each, auto-scrolling while owner is resumed. With no apps the
+     * banner stays hidden.
+     */
+    fun show(owner: LifecycleOwner, apps: List<BannerItem>) {
+        pagerAdapter.dataSource.items = apps
+        binding.pager.adapter = pagerAdapter
+        visibility = if (apps.isEmpty()) GONE else VISIBLE
+        owner.lifecycle.removeObserver(lifecycleObserver)
+        owner.lifecycle.addObserver(lifecycleObserver)
+    }
+
     companion object {
         private fun setPagerHeight(pager: OurAppsBannerPager, height: Int) {
             pager.binding.pager.updateLayoutParams {
