@@ -317,7 +317,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   }
 
   private fun showSpeedWarningOnUi(warningInfo: Int?, speed: Int) {
-    val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+    val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
     if (hostActivity is MainRadarActivity) {
       hostActivity.runOnUiThread {
         updateSpeedLimitUi(warningInfo, hostActivity, speed)
@@ -699,7 +699,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
      * there is no current session.
      */
     private fun finishRadar() {
-        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
         // Stored as "true" or "false", which observeSettings reads back with
         // toBooleanStrictOrNull.
         if (hostActivity is ConfigKeysProvider) {
@@ -722,7 +722,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     private fun openHistoryWithAd() {
-        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
         (hostActivity as? ConfigKeysProvider)?.let { ctx ->
             val interstitialKey = ctx.getKeys()?.interstitialEnableKey
             LifecycleAdUtils.showInterstitial(
@@ -740,7 +740,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     private fun navigateToSettings() {
-        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
         if (hostActivity is ConfigKeysProvider) {
             safeNavigateTo(RadarFragmentDirections) { toRadarSettingsFragment() }
         }
@@ -760,7 +760,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
 
     private fun openSettings() {
-        val hostActivity = activity.takeIf { isActivityAlive(it) } ?: return
+        val hostActivity = activity.takeIf { it.isActivityAlive() } ?: return
         (hostActivity as? MainRadarActivity)?.let { a ->
             a.runOnUiThread { resetSpeedUi(a) }
         }
