@@ -286,7 +286,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
         // tempLocation is stored before the lookup so the radarLocalData observer has a location
         // when the nearest result arrives.
         tempLocation = location
-        radarViewModel.getNearest(location.longitude, location.latitude)
+        radarViewModel.getNearest(location.latitude, location.longitude)
 
         if (location.hasSpeed()) {
             // We need to convert location.speed (meters per second) to km/hr (multiply by 3.6)
