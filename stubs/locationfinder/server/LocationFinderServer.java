@@ -2,8 +2,8 @@
 // 127.0.0.1 with the endpoints ApiServices names. Users, permissions (follow requests) and last
 // locations are kept in memory and every answer is computed from that state. Calls other than
 // /auth/* must carry the X-Token that /auth/register handed out. The app finds the server through
-// the remote-config value "location_finder_url" (AppRepository.BASE_URL_KEY); start() returns the
-// address to put there. What the real backend pushes through FCM (PERMISSION_NEW, PERMISSION_APPROVED,
+// the "location.finder.url" setting (system property, AppRepository.BASE_URL_KEY); start() returns
+// the address to put there. What the real backend pushes through FCM (PERMISSION_NEW, PERMISSION_APPROVED,
 // LOCATION_FOLLOW, LOCATION_NEW data messages) is queued per user; takeMessages hands a user's queue
 // over, e.g. to PushNotificationService.onMessageReceived in a test. main() runs it on its own:
 // java ... LocationFinderServer [port].
@@ -364,6 +364,6 @@ public final class LocationFinderServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         String url = new LocationFinderServer().start(port);
-        System.out.println("location_finder_url=" + url);
+        System.out.println("location.finder.url=" + url);
     }
 }

@@ -1,7 +1,6 @@
 package repository
 
 import android.content.Context
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.locationfinder.data.model.Contact
 import com.module.locationfinder.database.models.retrofit.AcceptRequest
@@ -24,15 +23,16 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Client of the location-finder backend. The server address is the remote-config value
- * "location_finder_url"; the X-Token from registration is kept in the shared preferences under
+ * Client of the location-finder backend. The server address is the "location.finder.url" setting
+ * (a system property, e.g. "http://127.0.0.1:8092/"); unset, every call fails as on a network
+ * error. The X-Token from registration is kept in the shared preferences under
  * "token". Calls block, so callers run them off the main thread.
  */
 open class AppRepository(private val context: Context) {
 
     private val api: ApiServices by lazy {
         Retrofit.Builder()
-            .baseUrl(FirebaseRemoteConfig.getInstance().getString(BASE_URL_KEY))
+            .baseUrl(System.getProperty(BASE_URL_KEY, ""))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiServices::class.java)
@@ -163,6 +163,6 @@ open class AppRepository(private val context: Context) {
     data class RegisterResult(val data: Any?, val error: Any?)
 
     companion object {
-        const val BASE_URL_KEY = "location_finder_url"
+        const val BASE_URL_KEY = "location.finder.url"
     }
 }
