@@ -276,16 +276,13 @@ public final class LocationFinderServer {
         send(exchange, 200, null);
     }
 
+    /** Ends what /rt/follow started: no more positions of userId are sent to me. */
     private void unfollow(HttpExchange exchange, User me, JsonObject body) throws IOException {
-        String userId = string(body, "userId");
-        Permission permission = approved(me.userId, userId);
-        if (permission == null) {
+        List<String> list = followRequests.get(string(body, "userId"));
+        if (list == null || !list.remove(me.userId)) {
             send(exchange, 404, error("Not following this user"));
             return;
         }
-        permissions.remove(permission.permissionId);
-        List<String> list = followRequests.get(userId);
-        if (list != null) list.remove(me.userId);
         send(exchange, 200, null);
     }
 

@@ -117,6 +117,9 @@ open class AppRepository(private val context: Context) {
         }
     }
 
+    /**
+     * Stops the real-time following /rt/follow started for userId.
+     */
     fun removeFollowsOf(userId: String) {
         try {
             api.unfollow(token, UnFollowRequest(userId)).execute()
