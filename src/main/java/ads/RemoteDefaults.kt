@@ -37,8 +37,8 @@ class RemoteDefaults private constructor(): HashMap<String, Any>(){
         put("notification_title","")
     }
 
-    fun String.putValue(that : Any){
-        put(this, that)
+    fun putValue(key: String, that : Any){
+        put(key, that)
     }
 
     companion object Builder{
@@ -51,5 +51,10 @@ class RemoteDefaults private constructor(): HashMap<String, Any>(){
             modify(remoteDefault)
             return remoteDefault
         }
+
+        /**
+         * Like build, with the defaults as the receiver of block.
+         */
+        fun create(block: RemoteDefaults.() -> Unit): RemoteDefaults = RemoteDefaults().apply(block)
     }
 }
