@@ -52,6 +52,9 @@ class RemoteDefaults private constructor(): HashMap<String, Any>(){
             return remoteDefault
         }
 
-        fun create(modify: RemoteDefaults.() -> Unit): RemoteDefaults = RemoteDefaults().apply(modify)
+        /**
+         * Like build, with the defaults as the receiver of block.
+         */
+        fun create(block: RemoteDefaults.() -> Unit): RemoteDefaults = RemoteDefaults().apply(block)
     }
 }
