@@ -2,7 +2,7 @@ package module.offlinemap.osmdroid.fragments
 
 import android.location.Address
 import org.osmdroid.util.GeoPoint
-import yp.e_2
+import org.osmdroid.views.overlay.Marker
 
 internal class AddLocationMarker(
     private val fragment: OsmdroidFragment,
@@ -10,14 +10,14 @@ internal class AddLocationMarker(
     private val address: Address
 ) {
     operator fun invoke() {
-        val mapView = fragment.binding.mapView
+        val mapView = fragment.binding.mapview
         // Nothing happens when the binding has no map view.
         if (mapView != null) {
             val geoPoint = GeoPoint(address.latitude, address.longitude)
-            val marker = e_2(mapView)
-            marker.H(title)
-            marker.X(geoPoint)
-            marker.V { clickedMarker, map ->
+            val marker = Marker(mapView)
+            marker.title = title
+            marker.position = geoPoint
+            marker.setOnMarkerClickListener { clickedMarker, map ->
                 fragment.onMarkerClick(map!!, clickedMarker!!, address)
                 true
             }
@@ -25,9 +25,9 @@ internal class AddLocationMarker(
             // The zoom is stored on the fragment first, so later reads there see 10.5.
             fragment.zoomLevel = 10.5
             val mapController = fragment.mapController
-            mapController.g(fragment.zoomLevel)
+            mapController.setZoom(fragment.zoomLevel)
             // Moves the map to the new marker
-            fragment.mapController.i(marker.L())
+            fragment.mapController.setCenter(marker.position)
             // Redraws so the newly added overlay appears.
             mapView.invalidate()
         }

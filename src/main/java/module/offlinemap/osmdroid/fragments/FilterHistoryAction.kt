@@ -18,6 +18,6 @@ internal class FilterHistoryAction(
             // Case-insensitive substring match; entries with a null name are left out.
             historyList.filter { it.name?.contains(editable.toString(), ignoreCase = true) ?: false }
         }
-        fragment.searchHistoryAdapter.updateItems(filteredList)
+        fragment.searchHistoryAdapter.submitList(filteredList)
     }
 }

@@ -10,6 +10,6 @@ internal class LoadHistoryAction(private val context: Context,
      */
     suspend operator fun invoke() {
         val historyList = SearchHistoryLoader().load(context)
-        fragment.searchHistoryAdapter.updateItems(historyList)
+        fragment.searchHistoryAdapter.submitList(historyList)
     }
 }

@@ -3,7 +3,7 @@ package module.offlinemap.osmdroid.fragments
 import android.location.Address
 import androidx.lifecycle.lifecycleScope
 import com.helper.ads.library.core.utils.LifecycleAdUtils
-import extensions.isActivityAlive
+import app.core.isActivityAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import module.offlinemap.osmdroid.OfflineMapActivity

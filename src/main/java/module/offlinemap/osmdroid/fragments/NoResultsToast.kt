@@ -2,7 +2,7 @@ package module.offlinemap.osmdroid.fragments
 
 import android.view.View
 import android.widget.Toast
-import io.R
+import module.offlinemap.osmdroid.R
 
 internal class NoResultsToast(private val fragment: OsmdroidFragment) {
     operator fun invoke() {

@@ -13,7 +13,7 @@ import module.offlinemap.osmdroid.databinding.OfflineMapsLayoutItemRecentSearche
  */
 class OfflineMapsRecentSearchesAdapter(
     val clickCallback: (SearchHistoryModel) -> Unit
-) : ListAdapter<SearchHistoryModel, OfflineMapsRecentSearchesAdapter.VH>(SearchHistoryModel.diffCallback) {
+) : ListAdapter<SearchHistoryModel, OfflineMapsRecentSearchesAdapter.VH>(SearchHistoryModel.getCallback()) {
 
     inner class VH(val b: OfflineMapsLayoutItemRecentSearchesBinding) : RecyclerView.ViewHolder(b.root) {
         fun bind(item: SearchHistoryModel, position: Int) {
