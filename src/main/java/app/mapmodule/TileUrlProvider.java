@@ -1,6 +1,6 @@
 package app.mapmodule;
 
-import am.StringSplitter;
+import kotlin.text.StringsKt;
 
 import app.core.RemoteConfigHelper;
 
@@ -12,7 +12,7 @@ public abstract class TileUrlProvider {
         String remoteMapUrl = remoteConfigHelper.getString("osmdroid_url");
         // A null or blank remote value is replaced by the default; any other value is returned
         // unchanged.
-        if (StringSplitter.isNullOrBlank(remoteMapUrl)) {
+        if (remoteMapUrl == null || StringsKt.isBlank(remoteMapUrl)) {
             String fallbackUrl = DefaultTileUrls.INSTANCE.getFallbackUrl();
             remoteMapUrl = fallbackUrl;
         }

@@ -2,12 +2,12 @@ package app.mapmodule.paint;
 
 import android.graphics.Paint;
 
-import yp.PaintProvider;
+import org.osmdroid.views.overlay.PaintList;
 
 /**
  * Wraps a fixed Paint; getPaint returns the same instance given to the constructor.
  */
-public class PaintHolder implements PaintProvider {
+public class PaintHolder implements PaintList {
     public final Paint paint;
 
     public PaintHolder(Paint paint) {
@@ -15,7 +15,7 @@ public class PaintHolder implements PaintProvider {
     }
 
     @Override
-    public Paint createPaint(int i, float f, float f2, float f3, float f4) {
+    public Paint getPaint(int i, float f, float f2, float f3, float f4) {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.mapmodule.search;
 
-import gl.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Lookup of the nearest results around a coordinate.
 public interface NearestLookup {

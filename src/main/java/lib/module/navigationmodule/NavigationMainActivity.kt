@@ -15,6 +15,7 @@ import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
 import common.ConfigKeysProvider
 import dagger.hilt.android.AndroidEntryPoint
+import host.NavigationHost
 import lib.module.navigationmodule.databinding.NavigationModuleNavigationMainActivityBinding
 import navigation.NavigationViewModel
 import org.osmdroid.util.GeoPoint
@@ -23,7 +24,7 @@ import startup.initializeAds
 @AndroidEntryPoint
 class NavigationMainActivity :
     NavigationModuleBaseActivity<NavigationModuleNavigationMainActivityBinding>(NavigationModuleNavigationMainActivityBinding::inflate),
-    ConfigKeysProvider {
+    ConfigKeysProvider, NavigationHost {
     private val viewModel: NavigationViewModel by viewModels()
     /**
      * Read once on first access; false when the extra is absent.

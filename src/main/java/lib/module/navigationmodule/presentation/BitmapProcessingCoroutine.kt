@@ -9,10 +9,11 @@ import kotlinx.coroutines.channels.awaitClose
 
 class BitmapProcessingCoroutine(private val bitmap: Bitmap?, private val context: Context) {
     suspend fun ProducerScope<String?>.process() {
-        // A missing bitmap emits null and closes the channel, then still goes through processing
+        // A missing bitmap emits null and closes the channel; nothing more is sent after close.
         if (bitmap == null) {
             send(null)
             close()
+            return
         }
         // Every outcome sends one value: the processed text on success, null when empty or failed.
         when (val result = ImageProcessor.process(bitmap, context)) {

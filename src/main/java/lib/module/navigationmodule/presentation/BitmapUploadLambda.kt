@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class BitmapUploadLambda(private val fragment: NavigationModuleNavigationFragment, private val context: Context, private val bitmap: Bitmap) {
     suspend fun run() {
         with(fragment) {
-            navigatorViewModel.decodeBitmapFlow(context, bitmap).collectLatest {
+            navigatorViewModel.decodeBitmapFlow(this@BitmapUploadLambda.context, bitmap).collectLatest {
                 // Launched in the view lifecycle scope, so a newer emission cannot cancel this
                 // refresh; it stops when the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {

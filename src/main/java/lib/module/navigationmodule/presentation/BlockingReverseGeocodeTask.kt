@@ -4,12 +4,13 @@ import android.location.Address
 import android.location.Geocoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import navigation.NavigationViewModel
 
 class BlockingReverseGeocodeTask(
     private val geocoder: Geocoder,
     private val latitude: Double,
     private val longitude: Double,
-    private val model: NavigatorViewModel,
+    private val model: NavigationViewModel,
     private val continuation: Continuation<Address?>
 ) : () -> Unit {
 

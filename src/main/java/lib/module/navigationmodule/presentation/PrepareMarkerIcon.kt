@@ -3,7 +3,7 @@ package lib.module.navigationmodule.presentation
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
-import core.isActivityAlive
+import app.core.isActivityAlive
 import host.NavigationHost
 import kotlinx.coroutines.flow.collectLatest
 
@@ -20,7 +20,7 @@ internal class PrepareMarkerIcon(
 
             // The reload runs only for a live AppCompatActivity that is also a NavigationHost;
             // otherwise the emission is dropped.
-            if (activity.isActivityAlive() && activity is AppCompatActivity && activity is NavigationHost) {
+            if (isActivityAlive(activity) && activity is AppCompatActivity && activity is NavigationHost) {
                 fragment.reloadMap()
             }
         }
@@ -30,7 +30,7 @@ internal class PrepareMarkerIcon(
         fragment.navigatorViewModel
             .decodeBitmapFlow(context, bitmap)
             .collectLatest { name ->
-                OnNameReceived(fragment).invokeWithName(name)
+                OnNameReceived(fragment).invokeWithName(name.toString())
             }
     }
 }

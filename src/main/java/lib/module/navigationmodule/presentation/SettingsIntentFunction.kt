@@ -9,8 +9,8 @@ import permission.PermissionHandler
  */
 private class SettingsIntentFunction(
     private val handler: PermissionHandler
-) : Function1<Context, Intent> {
-    override fun invoke(context: Context): Intent {
-        return handler.settingsIntent(context)
+) : Function1<Context, Intent?> {
+    override fun invoke(context: Context): Intent? {
+        return handler.createSettingsIntent(context)
     }
 }

@@ -1,0 +1,6 @@
+package host
+
+/**
+ * An activity that hosts the navigation map (NavigationMainActivity).
+ */
+interface NavigationHost
