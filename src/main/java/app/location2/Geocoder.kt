@@ -5,17 +5,17 @@ import android.location.Geocoder
 import android.os.Build
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.a_2
-
-import z4.j0_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
- * Returns a_2.a(this) only when s()?.p() equals destinationId. A null s() yields null.
+ * Returns the nav controller only when its current destination is destinationId. No current
+ * destination yields null.
  */
-fun Fragment.findNavControllerForDestination(destinationId: Int): j0_2? {
-    return if (a_2.a(this).s()?.p() == destinationId) {
+fun Fragment.findNavControllerForDestination(destinationId: Int): NavController? {
+    return if (NavHostFragment.findNavController(this).currentDestination?.id == destinationId) {
         // The current destination is the requested one
-        a_2.a(this)
+        NavHostFragment.findNavController(this)
     } else {
         null
     }

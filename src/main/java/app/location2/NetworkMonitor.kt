@@ -6,38 +6,38 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData
 
 /**
  * The callback is registered in i and removed in j, so those two must stay paired.
  */
-class NetworkMonitor(context: Context) : i0_2<Boolean>() {
+class NetworkMonitor(context: Context) : LiveData<Boolean>() {
 
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            k(true)
+            postValue(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             // Losing one network does not mean offline. false is passed only when no active
             // network remains.
-            if (!isNetworkAvailable()) k(false)
+            if (!isNetworkAvailable()) postValue(false)
         }
 
         override fun onUnavailable() {
             super.onUnavailable()
-            k(false)
+            postValue(false)
         }
     }
 
     private fun registerNetworkCallback() {
         // onAvailable fires only for a matching network. Without this, nothing would be reported
         // when offline.
-        if (connectivityManager.activeNetwork == null) k(false)
+        if (connectivityManager.activeNetwork == null) postValue(false)
         val builder = NetworkRequest.Builder().apply {
             addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             // Capabilities must all hold, while the transports are alternatives: any one of them
@@ -50,13 +50,13 @@ class NetworkMonitor(context: Context) : i0_2<Boolean>() {
         connectivityManager.registerNetworkCallback(builder, networkCallback)
     }
 
-    override fun i() {
-        super.i()
+    override fun onActive() {
+        super.onActive()
         registerNetworkCallback()
     }
 
-    override fun j() {
-        super.j()
+    override fun onInactive() {
+        super.onInactive()
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 

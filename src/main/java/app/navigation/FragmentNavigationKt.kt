@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 
 import kotlinx.coroutines.launch
-
-import navigation.ScreenNavigator
 
 // Runs the callback once resumed, but only if this fragment is still the current destination
 fun Fragment.navigateWhenResumed(
@@ -20,13 +21,13 @@ fun Fragment.navigateWhenResumed(
                 val fragment = this@navigateWhenResumed
                 // The destination's class name must match this fragment's class name, so a stale
                 // callback does nothing.
-                val isCurrent = when (val destination = androidx.navigation.fragment.a_2.a(fragment).s()) {
-                    is androidx.navigation.fragment.b_2.c_2 -> destination.F() == fragment.javaClass.name
-                    is ScreenNavigator.Destination -> destination.className == fragment.javaClass.name
+                val isCurrent = when (val destination = NavHostFragment.findNavController(fragment).currentDestination) {
+                    is FragmentNavigator.Destination -> destination.className == fragment.javaClass.name
+                    is DialogFragmentNavigator.Destination -> destination.className == fragment.javaClass.name
                     else -> false
                 }
                 if (isCurrent) {
-                    navController(androidx.navigation.fragment.a_2.a(fragment))
+                    navController(NavHostFragment.findNavController(fragment))
                 }
             }
         }
