@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * Returns the nav controller only when its current destination is destinationId. No current
+ * Returns the NavController only when its current destination is destinationId. No current
  * destination yields null.
  */
 fun Fragment.findNavControllerForDestination(destinationId: Int): NavController? {

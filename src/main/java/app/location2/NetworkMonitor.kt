@@ -9,7 +9,8 @@ import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 
 /**
- * The callback is registered in i and removed in j, so those two must stay paired.
+ * The callback is registered in onActive and removed in onInactive, so those two must stay
+ * paired.
  */
 class NetworkMonitor(context: Context) : LiveData<Boolean>() {
 

@@ -17,10 +17,10 @@ import app.core.StoreLauncher
 import databinding.BottomNavPermissionBinding
 import permissions.LocationPermissionHelper
 import app.ui.HiltBottomNavPermissionSheet
-import app.viewmodels.LocationViewModel
+import app.viewmodels.HudViewModel
 
 class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
-    private val viewModel: LocationViewModel by activityViewModels()
+    private val viewModel: HudViewModel by activityViewModels()
 
     private var binding: BottomNavPermissionBinding? = null
 
@@ -33,7 +33,7 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
         if (!shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)){
             Toast.makeText(
                 requireContext(),
-                locationservice.R.string.foreground_location_service_allow_location_text,
+                radar.R.string.foreground_location_service_allow_location_text,
                 Toast.LENGTH_SHORT
             ).show()
             val storeIntent = StoreLauncher.getStoreIntent(requireContext())
