@@ -209,8 +209,11 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         viewId: String?,
         onComplete: Runnable?
     ) {
-        // Before the SDK is ready this returns silently and onComplete is not called.
-        if (!AdsSdkState.isReady()) return
+        // Before the SDK is ready no ad is shown, and onComplete runs so the caller goes on.
+        if (!AdsSdkState.isReady()) {
+            onComplete?.run()
+            return
+        }
 
         val range = frequencyKey?.let {
             // Remote config gives 0 for a missing key, so both a missing and a zero value fall
@@ -229,8 +232,11 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
         viewId: String?,
         onComplete: Runnable?
     ) {
-        // Before the SDK is ready this returns silently and onComplete is not called.
-        if (!AdsSdkState.isReady()) return
+        // Before the SDK is ready no ad is shown, and onComplete runs so the caller goes on.
+        if (!AdsSdkState.isReady()) {
+            onComplete?.run()
+            return
+        }
 
         val loader = getInterstitialLoader(activity, enableKey, onClosed = onComplete)
         loader?.showAd(activity, viewId, onComplete)
