@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import events.ShowEvent
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -47,6 +48,7 @@ abstract class AdPresenter(adUnitId: String) : BaseAd(adUnitId), AdLoader {
             resetState()
             onAdResult(state.ad)
             globalShowListener?.invoke(WeakReference(activity), format)
+            CoreSharedPreferences.incrementFullscreenItemShowCount()
 
             if (showAfterLoad) {
                 showLoadedAd(WeakReference(activity))
