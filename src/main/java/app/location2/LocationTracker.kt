@@ -9,19 +9,20 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.IBinder
 
-import app.data.AppRepository
-import app.locationupdates.LocationUpdateListener
+import repository.AppRepository
 
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import com.library.foregroundlocationservice.location.LocationUpdatesService
+import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
 
-import f3.b_2
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.TimeUnit
+
+import listeners.LocationAware
 
 /**
  * Binds to LocationUpdatesService when fine-location permission is granted. Every fix is stored in
@@ -45,7 +46,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
     fun bindToService() {
         // Without the permission nothing is bound, and bindToService must be called again after it
         // is granted.
-        if (b_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) return
@@ -54,7 +55,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
                 val localBinder = binder as LocationUpdatesService.LocalBinder
                 service = localBinder.getService()
                 isTracking = true
-                service?.setLocationListener(object : LocationUpdateListener {
+                service?.addListener(object : LocationAware {
 
                     override fun onLocationChanged(location: Location) {
                         val sendToServer = if (lastLocation == null) {
@@ -98,7 +99,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
                 try {
                     // If starting updates throws, the tracker unbinds and clears the shared
                     // instance.
-                    service?.startUpdates()
+                    service?.startTracking()
                 } catch (e: Exception) {
                     unbindFromService()
                 }
@@ -117,7 +118,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
      * Clearing instance means the next obtain creates a new tracker, and its init binds again.
      */
     fun unbindFromService() {
-        this.service?.stopUpdates()
+        this.service?.stopTracking()
         service = null
         isTracking = false
         instance = null
