@@ -51,5 +51,10 @@ class RemoteDefaults private constructor(): HashMap<String, Any>(){
             modify(remoteDefault)
             return remoteDefault
         }
+
+        /**
+         * Like build, with the defaults as the receiver of block.
+         */
+        fun create(block: RemoteDefaults.() -> Unit): RemoteDefaults = RemoteDefaults().apply(block)
     }
 }

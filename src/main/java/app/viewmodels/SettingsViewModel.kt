@@ -5,9 +5,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import og.AppDataStore
+import radarstore.RadarDataStore
 
-class SettingsViewModel(private val appDataStore: AppDataStore) : ViewModel() {
+class SettingsViewModel(private val appDataStore: RadarDataStore) : ViewModel() {
 
     suspend fun readString(key: String): String? = appDataStore.read(key)
 
@@ -20,6 +20,11 @@ class SettingsViewModel(private val appDataStore: AppDataStore) : ViewModel() {
      * Emits the single value returned by observe(), read on the IO dispatcher.
      */
     fun getAppPreferencesFlow() = liveData(Dispatchers.IO) { emit(appDataStore.observe()) }
+
+    /**
+     * True once the first run is done, read once on the IO dispatcher.
+     */
+    fun observeState() = liveData(Dispatchers.IO) { emit(appDataStore.isFirstRunDone()) }
 
     fun markFirstRunDone() {
         viewModelScope.launch(Dispatchers.IO) { appDataStore.setFirstRunDone(true) }

@@ -17,10 +17,10 @@ import app.core.StoreLauncher
 import databinding.BottomNavPermissionBinding
 import permissions.LocationPermissionHelper
 import app.ui.HiltBottomNavPermissionSheet
-import app.viewmodels.LocationViewModel
+import app.viewmodels.HudViewModel
 
 class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
-    private val viewModel: LocationViewModel by activityViewModels()
+    private val viewModel: HudViewModel by activityViewModels()
 
     private var binding: BottomNavPermissionBinding? = null
 
@@ -33,7 +33,7 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
         if (!shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)){
             Toast.makeText(
                 requireContext(),
-                locationservice.R.string.foreground_location_service_allow_location_text,
+                radar.R.string.foreground_location_service_allow_location_text,
                 Toast.LENGTH_SHORT
             ).show()
             val storeIntent = StoreLauncher.getStoreIntent(requireContext())
@@ -42,11 +42,11 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
             LocationPermissionHelper.requestLocationPermission(requireActivity())
         }
         // Runs on both branches, right after the intent or the request is launched.
-        findNavController().M()
+        findNavController().popBackStack()
     }
 
     private fun onSkipClick() {
-        Firebase.analytics.a("btn_skip", null)
+        Firebase.analytics.logEvent("btn_skip", null)
         Toast.makeText(requireContext(), radar.R.string.radar_str_not_permission, Toast.LENGTH_LONG).show()
         // Skipping finishes the whole host activity, not only this sheet.
         requireActivity().finish()
@@ -85,9 +85,9 @@ class BottomNavPermissionFragment : HiltBottomNavPermissionSheet() {
             ) as FrameLayout?
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.Y0(3)
-                behavior.X0(true)
-                behavior.L0(false)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = false
             }
         }
     }
