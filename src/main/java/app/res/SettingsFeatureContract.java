@@ -2,15 +2,14 @@ package app.res;
 
 import locationfinder.support.PushNotificationInjector;
 
-import lk.d_2;
-
-import sk.a_2;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Through the imports, d_2 is lk.d_2 and a_2 is sk.a_2.
+ * The service component: PushNotificationService's injector joined with Hilt's types.
  */
 public abstract class SettingsFeatureContract implements
         PushNotificationInjector,
-        d_2,
-        a_2{
+        ServiceComponent,
+        GeneratedComponent{
 }

@@ -11,12 +11,12 @@ import com.google.android.material.animation.ArgbEvaluatorCompat
 import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
 
 import app.binding.OnboardingForegroundBinding
-import com.zalvorix.trip.speedometer.databinding.OnboardingPageBinding
+import app.binding.ImageTextTitleBinding as OnboardingPageBinding
 
 import slider.EmptyDataBinding
 import slider.PageSlider
 
-import lifecycle.LifecycleHelper
+import util.LifecycleHelper
 
 import ads.InterstitialConfig
 
@@ -34,7 +34,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
     override fun getInterstitialTimeoutKey(): String = "onboarding_interstitial_timeout"
 
     override fun bindViews() {
-        LifecycleHelper.register(this)
+        LifecycleHelper.install(this)
         foreground = createForeground(OnboardingForegroundBinding::inflate)
         foreground.next.setOnClickListener { pager.setCurrentItem(pager.currentItem + 1, true) }
         foreground.btnGoToApp.setOnClickListener {
@@ -163,7 +163,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
         binding.title.setTextColor(textColor)
     }
 
-    private fun configureFirstPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page) {
+    private fun configureFirstPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page<OnboardingPageBinding>) {
         page.onPageBind {
             title.setText(R.string.onboarding_title1)
             text.setText(R.string.onboarding_text1)
@@ -172,7 +172,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
         page.onPageTransform(transformer)
     }
 
-    private fun configureSecondPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page) {
+    private fun configureSecondPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page<OnboardingPageBinding>) {
         page.onPageBind {
             title.setText(R.string.onboarding_title2)
             text.setText(R.string.onboarding_text2)
@@ -181,7 +181,7 @@ class TutorialMainActivity : BaseOnBoardingActivity() {
         page.onPageTransform(transformer)
     }
 
-    private fun configureThirdPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page) {
+    private fun configureThirdPage(transformer: (OnboardingPageBinding, Float) -> Unit, page: PageSlider.Page<OnboardingPageBinding>) {
         page.onPageBind {
             title.setText(R.string.onboarding_title3)
             text.setText(R.string.onboarding_text3)
