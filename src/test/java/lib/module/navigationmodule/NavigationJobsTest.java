@@ -15,7 +15,18 @@ import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import lib.module.navigationmodule.presentation.NavigationModuleSearchHistoryDialogFragment;
+import model.Place;
+import navigationdata.NavigationDao;
+import navigationdi.NavigationDatabaseProvider;
+import types.PlaceType;
 
 import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragment;
 
@@ -68,5 +79,41 @@ public class NavigationJobsTest {
         assertNotNull(at);
         assertEquals(41.0082, at.getLatitude(), 1e-6);
         assertEquals(28.9784, at.getLongitude(), 1e-6);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchHistoryListsSavedSearchesAndDeletesOnlyTheOnePicked() throws Exception {
+        NavigationDao dao = NavigationDatabaseProvider.provide(RuntimeEnvironment.getApplication()).navigationDao();
+        for (String name : new String[] {"Galata", "Taksim"}) {
+            Place place = new Place(0, name, null, 41.0, 28.9, PlaceType.SEARCH, null, null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insert(place, c));
+        }
+        NavigationMainActivity nav = start(NavigationMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NavigationMainActivity.class));
+        NavHostFragment host = (NavHostFragment) nav.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_navigation);
+        host.getNavController().navigate(R.id.navigationModuleSearchHistoryDialogFragment);
+        idle();
+        Fragment history = host.getChildFragmentManager().getFragments().get(host.getChildFragmentManager().getFragments().size() - 1);
+        assertTrue(history instanceof NavigationModuleSearchHistoryDialogFragment);
+        RecyclerView list = history.requireView().findViewById(R.id.recycler_view_history);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        String kept = ((Place) ((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter())
+                .getCurrentList().get(1)).getName();
+        list.getChildAt(0).findViewById(R.id.img_trash).performClick();
+        List<Place> left = null;
+        for (int i = 0; i < 50 && (left == null || left.size() > 1); i++) {
+            Thread.sleep(100);
+            idle();
+            left = (List<Place>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> dao.getByCategory(PlaceType.SEARCH.name(), c));
+        }
+        assertEquals(1, left.size());
+        assertEquals(kept, left.get(0).getName());
     }
 }
