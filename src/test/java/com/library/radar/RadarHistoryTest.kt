@@ -1,0 +1,39 @@
+package com.library.radar
+
+import androidx.paging.PagingSource
+import app.repository.HistoryRecord
+import com.zalvorix.trip.speedometer.AppTestRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import pg.HistoryPagingSource
+import radardi.AppDatabaseProvider
+import radardi.HistoryDaoProvider
+import radardi.HistoryRepositoryProvider
+
+@RunWith(AppTestRunner::class)
+class RadarHistoryTest {
+
+    /** Pages as HistoryViewModel's Pager does (first 10, then 20 a page) until the source ends. */
+    @Test
+    fun historyPagingListsEverySavedRecord() = runBlocking {
+        val database = AppDatabaseProvider.provide(RuntimeEnvironment.getApplication())
+        val repository = HistoryRepositoryProvider.provide(HistoryDaoProvider.provide(database))
+        repeat(45) { repository.saveRecord(HistoryRecord(name = "trip $it", phone = null)) }
+
+        val source = HistoryPagingSource(repository)
+        val names = mutableListOf<String?>()
+        var page = source.load(PagingSource.LoadParams.Refresh(null, 10, false))
+                as PagingSource.LoadResult.Page
+        names += page.data.map { it.name }
+        while (page.nextKey != null) {
+            page = source.load(PagingSource.LoadParams.Append(page.nextKey!!, 20, false))
+                    as PagingSource.LoadResult.Page
+            names += page.data.map { it.name }
+        }
+        assertEquals((0 until 45).map { "trip $it" }, names)
+        database.close()
+    }
+}
