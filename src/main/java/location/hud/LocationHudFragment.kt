@@ -53,8 +53,8 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         // Batches arriving before the first moving fix are dropped, since tempLocation is only set
         // in onLocationChanged.
         if (::tempLocation.isInitialized) {
-            // Reads the first batch, so the list must not be empty.
-            applyLocationResult(results[0].speedLimit)
+            // Reads the first batch; with no radar near, the list is empty and no limit is shown.
+            applyLocationResult(results.firstOrNull()?.speedLimit)
 
             // Without a network the fix is not sent; nothing here keeps it for later.
             if (LocationUtils.run { requireContext().isNetworkAvailable() }) {
