@@ -13,6 +13,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import livecams.server.VideoListServer;
+import locationfinder.server.LocationFinderServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as Android would: `mvn -q test -Dtest=Launch [-Dactivity=fully.qualified.Activity]`.
+ * Starts the app as Android would, with the local servers of stubs/ running: `mvn -q test -Dtest=Launch [-Dactivity=fully.qualified.Activity]`.
  * Without -Dactivity it starts the manifest's MAIN/LAUNCHER activity. Prints every text on screen
  * and writes target/launch/&lt;Activity&gt;.png. Surefire's normal run leaves it out.
  */
@@ -31,6 +34,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class Launch {
     @Test
     public void launch() throws Exception {
+        // The local replacements of the servers the app talks to, reached through its settings.
+        System.setProperty("location.finder.url", new LocationFinderServer().start(0));
+        VideoListServer videos = new VideoListServer().start();
+        videos.put(0, new VideoListServer.CamVideo("cam-harbour", "Harbour cam", null, null, null),
+                new VideoListServer.CamVideo("cam-beach", "Beach cam", null, null, null));
+        System.setProperty("livecams.base_url", videos.getBaseUrl());
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
