@@ -80,7 +80,7 @@ class NavigatorViewModel(
      */
     private val roadManagerCar by lazy {
         RouteManager(
-            context, context.packageName + "BIKE"
+            context, context.packageName + "CAR"
         ).apply {
             setMean(TransportMean.CAR.profile)
         }
@@ -422,7 +422,7 @@ class NavigatorViewModel(
 
     suspend fun getRadarData(location: Location) {
         _radarListState.emit(
-            Pair(location, radarGetUC.getRadars(location.longitude, location.latitude, 5))
+            Pair(location, radarGetUC.getRadars(location.latitude, location.longitude, 5))
         )
     }
 

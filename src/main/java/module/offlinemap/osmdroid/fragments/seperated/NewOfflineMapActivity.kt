@@ -76,6 +76,11 @@ class NewOfflineMapActivity : AppCompatActivity(), ConfigKeysProvider {
                 navController.setGraph(navGraph, args)
             }
 
+            MapType.MAP_LIST -> {
+                navGraph.setStartDestination(R.id.navigation_offline_map_list)
+                navController.setGraph(navGraph, OfflineMapsFragmentArgs(configKeys).toBundle())
+            }
+
             else -> {}
         }
     }
