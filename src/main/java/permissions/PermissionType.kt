@@ -13,6 +13,6 @@ sealed class PermissionType(val permissions: Array<String>) {
     )
 
     companion object {
-        fun of(type: KClass<out PermissionType>): PermissionType? = type.objectInstance
+        fun of(type: KClass<out PermissionType>): PermissionType? = if (type == Location::class) Location else null
     }
 }

@@ -108,13 +108,14 @@ class RadarMapController(private val context: Context, private val mapView: MapV
         clearSavedMarkers()
     }
 
+    // A detached map view (the screen being closed) has already dropped the folders' items.
     fun clearRadarMarkers() {
-        radarOverlay.items.clear()
+        radarOverlay.items?.clear()
         mapView.invalidate()
     }
 
     fun clearSavedMarkers() {
-        savedOverlay.items.clear()
+        savedOverlay.items?.clear()
         mapView.invalidate()
     }
 

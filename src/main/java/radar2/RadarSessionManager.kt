@@ -136,12 +136,22 @@ class RadarSessionManager(private val historyRepository: HistoryRepository) {
             name = SimpleDateFormat("dd.MM.yyyy", Locale.US).format(start),
             phone = SimpleDateFormat("HH:mm", Locale.US).format(start),
             email = String.format(Locale.US, "%.2f %s", distance, distanceUnit),
-            address = formatDuration(elapsed),
+            address = durationText(elapsed),
             note = String.format(Locale.US, "%.1f %s", average, speedLabel),
             city = String.format(Locale.US, "%.1f %s", speedInUnit(maxSpeedMs.toDouble()), speedLabel),
             country = String.format(Locale.US, "%.2f %s", distance * fuelAmount / 100.0, fuelUnit),
             score = warningCount
         )
+    }
+
+    /**
+     * The saved duration in words: the summary screens regroup each number they show, which would
+     * drop a clock's leading zeros ("00:05" would show as "0:5").
+     */
+    private fun durationText(elapsed: Long): String {
+        val minutes = TimeUnit.MILLISECONDS.toMinutes(elapsed)
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(elapsed) % 60
+        return String.format(Locale.US, "%d min %d s", minutes, seconds)
     }
 
     private fun formatDuration(elapsed: Long): String {
