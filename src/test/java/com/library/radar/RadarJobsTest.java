@@ -196,7 +196,7 @@ public class RadarJobsTest {
         assertEquals(41.0011, map.getMapCenter().getLatitude(), 0.0002);
     }
 
-    /** Stop saves the session and its summary shows the distance, duration, average and top speed. */
+    /** Stop saves the session and its summary shows distance, duration, average and top speed, warnings. */
     @Test
     public void stopSavesSessionAndShowsSummary() {
         MainRadarActivity radar = driveLiveRadar(
@@ -217,6 +217,8 @@ public class RadarJobsTest {
         assertTrue(duration, duration.matches("0 min \\d+ s"));
         assertTrue(average, average.matches("\\d+(\\.\\d)? km/h"));
         assertEquals("72 km/h", ((TextView) summary.findViewById(R.id.city_text)).getText().toString());
+        // The radar passed within 1 km counts as one warning.
+        assertEquals("1", ((TextView) summary.findViewById(R.id.score_text)).getText().toString());
     }
 
     /** The service runs in the foreground and, with a radar 500 m ahead, posts the radar warning. */
