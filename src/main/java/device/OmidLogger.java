@@ -8,7 +8,7 @@ import app.sdk.SdkFlags;
 public abstract class OmidLogger {
 
     public static void logDebug(final String message) {
-        if (SdkFlags.isPartnerVerificationEnabled) {
+        if (SdkFlags.defaultEnabled) {
             // Nothing is written at debug level; only the message is checked.
             TextUtils.isEmpty(message);
         }
@@ -19,7 +19,7 @@ public abstract class OmidLogger {
      * message also needs the flag.
      */
     public static void logError(final String message, final Exception exception) {
-        if ((SdkFlags.isPartnerVerificationEnabled && !TextUtils.isEmpty(message)) || exception != null) {
+        if ((SdkFlags.defaultEnabled && !TextUtils.isEmpty(message)) || exception != null) {
             Log.e("OMIDLIB", message, exception);
         }
     }

@@ -1,6 +1,8 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
- * Variant of {@link zk.a_2} for bound instances.
+ * Variant of {@link Provider} for bound instances.
  */
-public interface BoundProvider extends zk.a_2 {}
+public interface BoundProvider extends Provider {}

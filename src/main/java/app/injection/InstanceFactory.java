@@ -1,7 +1,10 @@
 package app.injection;
 
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
 /** A provider for a bound instance. */
-public final class InstanceFactory implements BoundProvider, ce.a_2 {
+public final class InstanceFactory implements BoundProvider, Lazy {
   /**
    * get() on EMPTY returns null, and the public constructor accepts null as well.
    */
@@ -14,7 +17,7 @@ public final class InstanceFactory implements BoundProvider, ce.a_2 {
   }
 
   public static BoundProvider of(Object instance) {
-    return new InstanceFactory(d_2.c(instance, "instance cannot be null"));
+    return new InstanceFactory(Preconditions.checkNotNull(instance, "instance cannot be null"));
   }
 
   @Override

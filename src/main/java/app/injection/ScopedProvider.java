@@ -1,7 +1,12 @@
 package app.injection;
 
-/** Caches the return value of {@link zk.a_2#get} of a delegate provider. */
-public final class ScopedProvider implements zk.a_2, ce.a_2 {
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/** Caches the return value of {@link Provider#get} of a delegate provider. */
+public final class ScopedProvider implements Provider, Lazy {
 
   /**
    * A threadsafe singleton used as our internal sentinel to differentiate between {@code null} as
@@ -11,8 +16,8 @@ public final class ScopedProvider implements zk.a_2, ce.a_2 {
 
   /**
    * The reference that stores the instance returned from {@link #delegate}'s {@link
-   * zk.a_2#get()} method. The value starts as {@link #UNINITIALIZED} and
-   * is changed to the result of {@link #delegate}'s {@link zk.a_2#get()} method.
+   * Provider#get()} method. The value starts as {@link #UNINITIALIZED} and
+   * is changed to the result of {@link #delegate}'s {@link Provider#get()} method.
    */
   public volatile Object value = UNINITIALIZED;
 
@@ -21,31 +26,31 @@ public final class ScopedProvider implements zk.a_2, ce.a_2 {
    * and setting it to {@link #value}. This value will be {@code null} once {@link #get()}
    * has created the instance.
    */
-  public volatile zk.a_2 delegate;
+  public volatile Provider delegate;
 
-  public ScopedProvider(zk.a_2 delegate) {
+  public ScopedProvider(Provider delegate) {
     this.delegate = delegate;
   }
 
   /**
-   * Returns the provider itself if it already is a {@link ce.a_2}, otherwise wraps it in a
+   * Returns the provider itself if it already is a {@link Lazy}, otherwise wraps it in a
    * ScopedProvider.
    */
-  public static ce.a_2 ensureScoped(zk.a_2 delegate) {
-    // Any ce.a_2 is returned unchanged, so a provider that already caches is never wrapped a
+  public static Lazy ensureScoped(Provider delegate) {
+    // Any Lazy is returned unchanged, so a provider that already caches is never wrapped a
     // second time.
-    return (delegate instanceof ce.a_2)
-        ? (ce.a_2) delegate
-        : new ScopedProvider(d_2.b(delegate));
+    return (delegate instanceof Lazy)
+        ? (Lazy) delegate
+        : new ScopedProvider(Preconditions.checkNotNull(delegate));
   }
 
   /**
    * Wraps the provider to produce a ScopedProvider if it is not already.
    */
-  public static zk.a_2 wrapScoped(zk.a_2 delegate) {
-    d_2.b(delegate);
+  public static Provider wrapScoped(Provider delegate) {
+    Preconditions.checkNotNull(delegate);
     // Only an existing ScopedProvider is returned as is; any other provider, even one that is
-    // already a ce.a_2, gets wrapped.
+    // already a Lazy, gets wrapped.
     return delegate instanceof ScopedProvider ? delegate : new ScopedProvider(delegate);
   }
 

@@ -2,7 +2,7 @@ package app.core.model;
 
 import java.util.List;
 
-import sl.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public interface ObservableList extends Subscriber {
   ListHandle getHandle();
@@ -10,6 +10,6 @@ public interface ObservableList extends Subscriber {
   /**
    * A handle is a List and a Subscriber.Binding at the same time.
    */
-  interface ListHandle extends List, Subscriber.Binding, a_2 {
+  interface ListHandle extends List, Subscriber.Binding, KMappedMarker {
   }
 }

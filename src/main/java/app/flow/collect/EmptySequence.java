@@ -1,6 +1,6 @@
 package app.flow.collect;
 
-import cl.e0_2;
+import kotlin.collections.EmptyIterator;
 
 import java.util.Iterator;
 
@@ -23,6 +23,6 @@ public final class EmptySequence implements ItemSequence, LimitableSequence {
   
   @Override
   public Iterator iterator() {
-    return e0_2.a;
+    return EmptyIterator.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.inject.scoped;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first value from the wrapped provider and returns it on every later get.
  */

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import i.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ abstract class ViewBindingFragment(private val inflateFactory: (LayoutInflater) 
      */
     val permissionLauncher =
         registerForActivityResult(
-            c_2(),
+            ActivityResultContracts.RequestPermission(),
         ) {
             // The result is ignored.
         }

@@ -1,0 +1,6 @@
+package app.ads
+
+import adapi.AdLoader
+
+/** A rewarded ad. */
+interface RewardedAd : AdLoader

@@ -1,0 +1,7 @@
+package app.core.model;
+
+/**
+ * The configuration a ServiceHost hands out through getConfig.
+ */
+public interface ServiceConfig {
+}
