@@ -1,5 +1,6 @@
 package com.example.libraryadjust
 
+import adjustevent.CumulativeCpmManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -28,7 +29,7 @@ import kotlin.math.max
  */
 class AdjustEventManager(
     application: Application,
-    val cpmManager: CpmManager,
+    val cpmManager: CumulativeCpmManager,
     private val mainActivity: Class<*>,
     val callback: (String, Float) -> Unit
 ) {
@@ -41,7 +42,7 @@ class AdjustEventManager(
         val appStartTime = Date()
         CoreSharedPreferences.tryInit(application)
         Firebase.remoteConfig
-            .j()
+            .fetchAndActivate()
             .addOnCompleteListener { onInitComplete(appStartTime, it) }
 
         application.registerActivityLifecycleCallbacks(object :
@@ -136,14 +137,14 @@ class AdjustEventManager(
         if (store.isHomeFirstUnsent()) {
             val event = homeFirstEvent
             if (event != null) {
-                callback(event, cpmManager.totalRevenue())
+                callback(event, cpmManager.getCumulativeRevenue())
                 store.markHomeFirstSent()
             }
         }
 
         val event = homeShowedEvent
         if (event != null) {
-            val revenue = cpmManager.totalRevenue()
+            val revenue = cpmManager.getCumulativeRevenue()
             // The showed event carries revenue gained since the previous send, e.g. total 1.5
             // after a stored 1.0 sends 0.5. The stored value starts at 0, so the first send
             // carries the whole total.
@@ -157,7 +158,7 @@ class AdjustEventManager(
         if (store.isRunningTimeUnsent(event)) {
             callback(
                 event,
-                cpmManager.totalRevenue()
+                cpmManager.getCumulativeRevenue()
             )
             store.markRunningTimeSent(event)
         }
@@ -192,7 +193,7 @@ class AdjustEventManager(
         val readyEvents = pendingEvents.filter { event -> event.first <= it }
         for (event in readyEvents) {
             if (store.isFullscreenUnsent(event.second)) {
-                callback(event.second, cpmManager.totalRevenue())
+                callback(event.second, cpmManager.getCumulativeRevenue())
                 store.markFullscreenSent(event.second)
             }
         }
