@@ -38,7 +38,7 @@ public abstract class HdmiAudioMonitor {
         BroadcastReceiver audioStateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction() == AudioManager.ACTION_HDMI_AUDIO_PLUG) {
+                if (AudioManager.ACTION_HDMI_AUDIO_PLUG.equals(intent.getAction())) {
                     // A missing extra reads as -1, which matches no case and leaves the state
                     // unchanged. 0 maps to NOT_DETECTED and 1 to UNKNOWN.
                     int extra = intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE,

@@ -175,6 +175,7 @@ class AdjustEventManager(
         val pendingEvents = allEvents
             .split(",")
             .mapIndexed { index, it -> index to it }
+            .filter { it.second.isNotBlank() }
 
         if (pendingEvents.isEmpty())
             return
