@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.library.radar.R$id;
-import com.library.radar.R$layout;
+import com.library.radar.R;
 
 /**
  * Typed references to the views of the radar_fragment_welcome layout. All six are required and are
@@ -74,7 +73,7 @@ public final class RadarFragmentWelcomeBinding implements ViewBinding {
     // attachToRoot stays false so inflate returns this layout's root rather than the parent. The
     // parent is still passed so the root's layout params fit it. If attachToParent is true, parent
     // must not be null.
-    View root = inflater.inflate(R$layout.radar_fragment_welcome, parent, false);
+    View root = inflater.inflate(R.layout.radar_fragment_welcome, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +89,37 @@ public final class RadarFragmentWelcomeBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R$id.btn_popup_cancel;
+      id = R.id.btn_popup_cancel;
       AppCompatButton btnPopupCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnPopupCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_popup_yes;
+      id = R.id.btn_popup_yes;
       AppCompatButton btnPopupYes = ViewBindings.findChildViewById(rootView, id);
       if (btnPopupYes == null) {
         break missingId;
       }
 
-      id = R$id.img_fuel;
+      id = R.id.img_fuel;
       LottieAnimationView imgFuel = ViewBindings.findChildViewById(rootView, id);
       if (imgFuel == null) {
         break missingId;
       }
 
-      id = R$id.rl_popup_btn_container;
+      id = R.id.rl_popup_btn_container;
       LinearLayout rlPopupBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlPopupBtnContainer == null) {
         break missingId;
       }
 
-      id = R$id.txt_desc;
+      id = R.id.txt_desc;
       TextView txtDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;

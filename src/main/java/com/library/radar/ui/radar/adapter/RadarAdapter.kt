@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.library.radar.R
-import i6.RadarItem
+import radar.data.RadarModel as RadarItem
 
 /**
  * radarList is a public var. Assigning it directly does not notify the adapter, but setNewList
@@ -47,11 +47,11 @@ class RadarAdapter(var radarList: List<RadarItem>) :
         val flagImage: ImageView = itemView.findViewById(R.id.img_radar)
 
         fun bindItems(item: RadarItem) {
-            radarName.text = item.name()
-            measurement.text = item.measurement()
-            // imageResource() must return a drawable resource id, because it is passed straight to
+            radarName.text = item.roadName
+            measurement.text = item.measurement
+            // flagImage must be a drawable resource id, because it is passed straight to
             // setImageResource.
-            flagImage.setImageResource(item.imageResource())
+            flagImage.setImageResource(item.flagImage)
         }
     }
 }
