@@ -196,7 +196,7 @@ public class RadarJobsTest {
         assertEquals(41.0011, map.getMapCenter().getLatitude(), 0.0002);
     }
 
-    /** Stop saves the session and its summary shows distance, duration, average and top speed, warnings. */
+    /** Stop ends the service, saves the session; its summary shows distance, duration, speeds, warnings. */
     @Test
     public void stopSavesSessionAndShowsSummary() {
         MainRadarActivity radar = driveLiveRadar(
@@ -204,6 +204,8 @@ public class RadarJobsTest {
         radar.findViewById(R.id.fragment_radar_button_stop_radar).performClick();
         settle();
         assertEquals(R.id.radarStartradarfragment, destination(radar));
+        Intent stopped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(LocationUpdatesService.class.getName(), stopped.getComponent().getClassName());
         View summary = null;
         for (Fragment shown : radar.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager().getFragments()) {

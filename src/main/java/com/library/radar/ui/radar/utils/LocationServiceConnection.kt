@@ -64,6 +64,8 @@ class LocationServiceConnection(
             locationService?.removeLocationListener(locationListener)
             locationService?.radarRepository = null
             context.unbindService(serviceConnection)
+            // Started as well as bound, the service runs on until it is stopped.
+            context.stopService(Intent(context, LocationUpdatesService::class.java))
             isBound = false
             locationService = null
         }
