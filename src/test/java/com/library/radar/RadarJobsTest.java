@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowService;
 
 import app.ui.RadarSummaryFragment;
 import com.library.radar.ui.radar.MainRadarActivity;
@@ -228,10 +228,14 @@ public class RadarJobsTest {
     public void locationServiceRunsInForegroundAndWarnsNearRadar() {
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
         driveLiveRadar(service, 3);
-        settle();
-        ShadowService shadow = Shadows.shadowOf(service);
-        assertNotNull(shadow.getLastForegroundNotification());
         NotificationManager notifications = service.getSystemService(NotificationManager.class);
+        // The service's radar check runs on a background dispatcher with a short wait.
+        for (int i = 0; i < 10 && Shadows.shadowOf(notifications).getNotification(2001) == null; i++) {
+            settle();
+        }
+        Notification running = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertNotNull(running.getSmallIcon());
+        assertNotNull(notifications.getNotificationChannel(running.getChannelId()));
         assertNotNull(notifications.getNotificationChannel("radar_warning_channel_v2"));
         assertNotNull(Shadows.shadowOf(notifications).getNotification(2001));
     }
