@@ -136,8 +136,8 @@ public class RadarJobsTest {
         return radar;
     }
 
-    private static String text(MainRadarActivity radar, int id) {
-        return ((TextView) radar.findViewById(id)).getText().toString();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Start opens the live radar; denying location starts nothing, granting starts the service. */
@@ -176,10 +176,11 @@ public class RadarJobsTest {
     public void liveRadarShowsSpeedLimitAndNearestRadar() {
         MainRadarActivity radar = driveLiveRadar(
                 Robolectric.buildService(LocationUpdatesService.class).create().get(), 8);
-        assertEquals("72", text(radar, R.id.fragment_radar_textview_speed));
-        assertEquals("50", text(radar, R.id.fragment_radar_textview_speed_limit));
+        View screen = radar.getWindow().getDecorView();
+        assertEquals("72", text(screen, R.id.fragment_radar_textview_speed));
+        assertEquals("50", text(screen, R.id.fragment_radar_textview_speed_limit));
         assertEquals(View.VISIBLE, radar.findViewById(R.id.fragment_radar_overspeed).getVisibility());
-        String distance = text(radar, R.id.fragment_radar_text_view_user_distance);
+        String distance = text(screen, R.id.fragment_radar_text_view_user_distance);
         assertTrue(distance, distance.matches("0\\.1\\d KM"));
 
         MapView map = radar.findViewById(R.id.fragment_radar_osm_map_view);
@@ -212,15 +213,15 @@ public class RadarJobsTest {
             if (shown instanceof RadarSummaryFragment) summary = ((RadarSummaryFragment) shown).requireView();
         }
         assertNotNull(summary);
-        String distance = ((TextView) summary.findViewById(R.id.email_text)).getText().toString();
-        String duration = ((TextView) summary.findViewById(R.id.address_text)).getText().toString();
-        String average = ((TextView) summary.findViewById(R.id.note_text)).getText().toString();
+        String distance = text(summary, R.id.email_text);
+        String duration = text(summary, R.id.address_text);
+        String average = text(summary, R.id.note_text);
         assertTrue(distance, distance.matches("0\\.1\\d KM"));
         assertTrue(duration, duration.matches("0 min \\d+ s"));
         assertTrue(average, average.matches("\\d+(\\.\\d)? km/h"));
-        assertEquals("72 km/h", ((TextView) summary.findViewById(R.id.city_text)).getText().toString());
+        assertEquals("72 km/h", text(summary, R.id.city_text));
         // The radar passed within 1 km counts as one warning.
-        assertEquals("1", ((TextView) summary.findViewById(R.id.score_text)).getText().toString());
+        assertEquals("1", text(summary, R.id.score_text));
     }
 
     /** The service runs in the foreground and, with a radar 500 m ahead, posts the radar warning. */
