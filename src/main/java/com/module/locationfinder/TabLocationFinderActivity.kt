@@ -297,6 +297,8 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
             ) {
                 // Request POST_NOTIFICATIONS permission
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                requestPermission()
             }
         } else {
             // For API < 33, notification permission is granted by default
