@@ -212,7 +212,7 @@ public class LocationFinderJobsTest {
     }
 
     private static View rowWith(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -221,32 +221,24 @@ public class LocationFinderJobsTest {
         throw new AssertionError("no row with " + text);
     }
 
-    private static NavController nav(MainLocationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(ViewIds.nav_host_fragment_content_main)).getNavController();
-    }
-
-    /** Job 1: the home screen's location-finder tile opens MainLocationActivity. */
+    /** Job 1: the home tile opens MainLocationActivity on the policy; ticking checkbox 1 and continuing stores consent and opens registration. */
     @Test
-    public void homeTileOpensLocationFinder() {
+    public void homeTileOpensPolicyThenRegistration() {
         RadarMainActivity home = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
         idle();
         home.findViewById(com.zalvorix.trip.speedometer.R.id.location_finder).performClick();
         idle();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(MainLocationActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** Job 1: first start shows the policy; ticking checkbox 1 and continuing stores consent and opens registration. */
-    @Test
-    public void policyAcceptOpensRegistration() {
-        MainLocationActivity activity = Robolectric.buildActivity(MainLocationActivity.class).setup().get();
+        MainLocationActivity activity = Robolectric.buildActivity(MainLocationActivity.class, next).setup().get();
         idle();
-        assertEquals(ViewIds.nav_policy, nav(activity).getCurrentDestination().getId());
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(ViewIds.nav_host_fragment_content_main)).getNavController();
+        assertEquals(ViewIds.nav_policy, nav.getCurrentDestination().getId());
         ((CheckBox) activity.findViewById(ViewIds.checkbox_1)).setChecked(true);
         activity.findViewById(ViewIds.btn_privacy).performClick();
         idle();
-        assertEquals(ViewIds.nav_registration, nav(activity).getCurrentDestination().getId());
+        assertEquals(ViewIds.nav_registration, nav.getCurrentDestination().getId());
         assertTrue(CoreSharedPreferences.INSTANCE.getPref().getBoolean("privacy", false));
     }
 
