@@ -26,8 +26,8 @@ fun ComponentActivity.createForActivity(): PermissionManager {
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { granted ->
-            callback?.invoke(granted)
-            callback = null // Set to null after calling to avoid a stale reference
+            // Cleared before calling, so a request made from the callback keeps its own callback.
+            callback.also { callback = null }?.invoke(granted)
         }
 
     return PermissionManager(
@@ -46,8 +46,8 @@ fun Fragment.createForFragment(): PermissionManager {
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
         ) { granted ->
-            callback?.invoke(granted)
-            callback = null // Set to null after calling
+            // Cleared before calling, so a request made from the callback keeps its own callback.
+            callback.also { callback = null }?.invoke(granted)
         }
 
     return PermissionManager(

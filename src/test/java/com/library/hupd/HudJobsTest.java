@@ -2,16 +2,24 @@ package com.library.hupd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -21,17 +29,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.library.hupd.ui.HeadUpDisplayActivity;
+import com.library.hupd.ui.HeadUpDisplayFragment;
 import com.library.radar.RadarJobsTest;
 import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService;
 import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 
+import lib.module.radardbmodule.local.RadarDatabase;
+
 @RunWith(AppTestRunner.class)
 public class HudJobsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowLocationManager locations =
+            Shadows.shadowOf(app.getSystemService(LocationManager.class));
+    private LocationUpdatesService service;
 
     @Test
     public void hudTileOpensHeadUpDisplayActivity() {
@@ -40,40 +60,165 @@ public class HudJobsTest {
         assertEquals(HeadUpDisplayActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Fixes of 10 then 20 m/s reach the HUD through the bound location service: it shows 20 m/s. */
-    @Test
-    public void hudShowsCurrentSpeedFromFixes() {
-        Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager locations = Shadows.shadowOf(app.getSystemService(LocationManager.class));
-        locations.setLocationEnabled(true);
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        LocationUpdatesService service =
-                Robolectric.buildService(LocationUpdatesService.class).create().get();
+    /** Location on and permitted; the location service is the one the HUD binds. */
+    private ActivityController<HeadUpDisplayActivity> startHud(boolean granted, boolean locationOn) {
+        if (granted) {
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        locations.setLocationEnabled(locationOn);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, locationOn);
+        service = Robolectric.buildService(LocationUpdatesService.class).create().get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, LocationUpdatesService.class), service.getBinder());
-
-        HeadUpDisplayActivity hud = Robolectric.buildActivity(HeadUpDisplayActivity.class).setup().get();
+        ActivityController<HeadUpDisplayActivity> hud =
+                Robolectric.buildActivity(HeadUpDisplayActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // The fragment binds the service and starts it; Android then calls onStartCommand.
+        return hud;
+    }
+
+    /** The fragment binds the service and starts it; Android then calls onStartCommand. */
+    private void startService() {
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(LocationUpdatesService.class.getName(), started.getComponent().getClassName());
         service.onStartCommand(started, 0, 1);
-        for (float speed : new float[] {10f, 20f}) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(41.0);
-            fix.setLongitude(29.0 + speed / 1000);
-            fix.setAccuracy(5f);
-            fix.setSpeed(speed);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            locations.simulateLocation(fix);
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    private void fix(float speed) throws InterruptedException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.0);
+        fix.setLongitude(29.0 + speed / 1000);
+        fix.setAccuracy(5f);
+        fix.setSpeed(speed);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        locations.simulateLocation(fix);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
         }
-        TextView shown = hud.findViewById(R.id.txt_speed);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static HeadUpDisplayFragment hudFragment(HeadUpDisplayActivity hud) {
+        Fragment pager = hud.getSupportFragmentManager().findFragmentById(R.id.hud_pager_container);
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+            if (f instanceof HeadUpDisplayFragment) return (HeadUpDisplayFragment) f;
+        }
+        throw new AssertionError("no HeadUpDisplayFragment");
+    }
+
+    /**
+     * Fixes of 10 then 20 m/s reach the HUD through the bound location service: it shows 20 m/s,
+     * the nearest radar's speed limit and its distance.
+     */
+    @Test
+    public void hudShowsSpeedAndRadarWarningsFromFixes() throws Exception {
+        // One radar (limit 50) about 80 m east of the last fix, in the app's radar database.
+        RadarDatabase radars = RadarDatabase.Companion.create(app);
+        radars.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO radars (id, x, y, type, speed, DIRTYPE, DIRECTION) VALUES (1, 29.021, 41.0, 1, 50, 0, 0)");
+        radars.close();
+
+        HeadUpDisplayActivity hud = startHud(true, true).get();
+        startService();
+        fix(10f);
+        fix(20f);
         // 20 m/s is 72 km/h or 44 mph, in the unit the settings hold.
-        assertTrue(shown.getText().toString(),
-                Arrays.asList("72", "44").contains(shown.getText().toString()));
+        String shown = text(hud.getWindow().getDecorView(), R.id.txt_speed);
+        assertTrue(shown, Arrays.asList("72", "44").contains(shown));
+        assertEquals("50", text(hud.getWindow().getDecorView(), R.id.txt_speed_small));
+        String next = text(hud.getWindow().getDecorView(), R.id.txt_next_radar_measurement);
+        assertTrue(next, next.startsWith("0.1 "));
+    }
+
+    /** Left shows the day layout, right the night one; each shows the speed; rotate flips orientation. */
+    @Test
+    @Config(qualifiers = "land")
+    public void hudDayAndNightLayoutsAndOrientationToggle() throws Exception {
+        HeadUpDisplayActivity hud = startHud(true, true).get();
+        startService();
+        HeadUpDisplayFragment hudFragment = hudFragment(hud);
+        View night = hudFragment.getNightRoot();
+        View day = hudFragment.getDayRoot();
+        assertNotNull(night.getParent());
+        assertNull(day.getParent());
+
+        night.findViewById(R.id.img_btn_left).performClick();
+        assertNull(night.getParent());
+        assertNotNull(day.getParent());
+        fix(10f);
+        assertTrue(Arrays.asList("36", "22").contains(text(day, R.id.txt_speed)));
+        assertTrue(Arrays.asList("km/h", "mil/h").contains(text(day, R.id.txt_speed_unit)));
+
+        day.findViewById(R.id.img_btn_right).performClick();
+        assertNotNull(night.getParent());
+        assertNull(day.getParent());
+        fix(20f);
+        assertTrue(Arrays.asList("72", "44").contains(text(night, R.id.txt_speed)));
+
+        // In landscape the rotate button asks for portrait.
+        night.findViewById(R.id.screen_orient_btn).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, hud.getRequestedOrientation());
+    }
+
+    private static void answerPermission(HeadUpDisplayActivity hud, boolean grant) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(hud).getLastRequestedPermission();
+        assertNotNull("location permission asked", request);
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        hud.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Location off: the prompt to turn it on. On, without permission: the HUD asks; two denials
+     * leave the service unbound; the ad bar's hide button asks again and, denied twice, opens
+     * the app's settings page.
+     */
+    @Test
+    public void hudPromptsForLocationAndPermission() {
+        ActivityController<HeadUpDisplayActivity> controller = startHud(false, false);
+        HeadUpDisplayActivity hud = controller.get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals(hud.getString(R.string.location_permission_device),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        assertNull(Shadows.shadowOf(hud).getLastRequestedPermission());
+        prompt.dismiss();
+
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        answerPermission(hud, false);
+        answerPermission(hud, false);
+        assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
+
+        hud.findViewById(R.id.hide_ad_button).performClick();
+        assertEquals(View.GONE, hud.findViewById(R.id.ad_view).getVisibility());
+        answerPermission(hud, false);
+        answerPermission(hud, false);
+        Intent settings = Shadows.shadowOf(hud).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + hud.getPackageName(), settings.getDataString());
+    }
+
+    /** The HUD binds the location service once while shown (resumes don't bind again) and unbinds when it goes. */
+    @Test
+    public void hudBindsLocationServiceWhileShown() {
+        ActivityController<HeadUpDisplayActivity> controller = startHud(true, true);
+        controller.pause().resume();
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(1, Shadows.shadowOf(app).getBoundServiceConnections().size());
+        assertTrue(Shadows.shadowOf(app).getUnboundServiceConnections().isEmpty());
+        controller.pause().stop().destroy();
+        assertEquals(1, Shadows.shadowOf(app).getUnboundServiceConnections().size());
+        assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 }
