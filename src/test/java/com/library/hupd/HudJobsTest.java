@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -20,6 +21,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodels.HudViewModel;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +51,7 @@ import lib.module.radardbmodule.local.RadarDatabase;
 
 @RunWith(AppTestRunner.class)
 public class HudJobsTest {
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowLocationManager locations =
@@ -166,18 +171,22 @@ public class HudJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, hud.getRequestedOrientation());
     }
 
+    /** Answers the last permission request as Android does, through the activity's result. */
     private static void answerPermission(HeadUpDisplayActivity hud, boolean grant) {
-        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(hud).getLastRequestedPermission();
+        ShadowActivity.IntentForResult request = Shadows.shadowOf(hud).getNextStartedActivityForResult();
         assertNotNull("location permission asked", request);
-        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        hud.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        String[] names = request.intent.getStringArrayExtra(PERMISSION_NAMES);
+        assertTrue(Arrays.asList(names).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        int result = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        Shadows.shadowOf(hud).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     /**
      * Location off: the prompt to turn it on. On, without permission: the HUD asks; two denials
-     * leave the service unbound; the ad bar's hide button asks again and, denied twice, opens
+     * turn its updates off, unbound; the ad bar's hide button asks again and, denied twice, opens
      * the app's settings page.
      */
     @Test
@@ -188,7 +197,7 @@ public class HudJobsTest {
         assertTrue(prompt.isShowing());
         assertEquals(hud.getString(R.string.location_permission_device),
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        assertNull(Shadows.shadowOf(hud).getLastRequestedPermission());
+        assertNull(Shadows.shadowOf(hud).getNextStartedActivityForResult());
         prompt.dismiss();
 
         locations.setLocationEnabled(true);
@@ -197,6 +206,8 @@ public class HudJobsTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         answerPermission(hud, false);
         answerPermission(hud, false);
+        // Denied twice: the HUD turns its location updates off and binds nothing.
+        assertEquals(Boolean.FALSE, new ViewModelProvider(hud).get(HudViewModel.class).getServiceState().getValue());
         assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().isEmpty());
 
         hud.findViewById(R.id.hide_ad_button).performClick();
@@ -204,7 +215,10 @@ public class HudJobsTest {
         answerPermission(hud, false);
         answerPermission(hud, false);
         Intent settings = Shadows.shadowOf(hud).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        while (settings != null && !Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(settings.getAction())) {
+            settings = Shadows.shadowOf(hud).getNextStartedActivity();
+        }
+        assertNotNull("app settings opened", settings);
         assertEquals("package:" + hud.getPackageName(), settings.getDataString());
     }
 
