@@ -119,7 +119,7 @@ public class AreaCalcJobsTest {
 
     /**
      * Two taps show a distance, a third the area; dragging a marker changes the figures; undo
-     * takes the last point off, redo puts it back; clear empties the map.
+     * reverts the drag, then takes the last point off; redo puts it back; clear empties the map.
      */
     @Test
     public void tapsShowDistanceAndAreaDragUndoRedoClear() {
@@ -142,7 +142,8 @@ public class AreaCalcJobsTest {
         assertTrue("area shown: " + shownArea, areaBar.getVisibility() == View.VISIBLE && !shownArea.isEmpty());
         assertEquals(3, DraggableMarker.MarkerFactory.getMarkerPositions(mapView).size());
 
-        // Drag the third marker down: drawn on the screen, a long press on it, a move, and the release.
+        // Drag the third marker down: drawn on a screen canvas (Robolectric's reports no clip
+        // bounds), then a long press on it, a move, and the release.
         DraggableMarker third = null;
         for (Overlay o : mapView.getOverlays()) if (o instanceof DraggableMarker) third = (DraggableMarker) o;
         third.draw(new Canvas() {
