@@ -1002,7 +1002,7 @@ public abstract class DaggerZalvoRixComponent {
      * Only TabLocationFinderActivity receives members here. onPagerCreated and
      * onMainActivityCreate, which the Hilt activity bases call through generatedComponent(), set nothing.
      */
-    public static final class ActivityComponentImpl extends AppFeatureContract {
+    public static final class ActivityComponentImpl extends AppFeatureContract implements MainActivity_GeneratedInjector {
         public final ActivityComponentImpl activityComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -1051,6 +1051,10 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void onMainActivityCreate(RadarMainActivity activity) {
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity activity) {
         }
 
         @Override

@@ -35,7 +35,7 @@ import com.helper.ads.library.core.utils.InterstitialHelper
 import com.helper.ads.library.core.utils.ModuleAdsManager
 import com.helper.ads.library.core.utils.RateEventListener
 import com.library.baseradar.viewmodel.FragmentBridgeViewModel
-import com.library.foregroundlocationservice.location.LocationUpdatesService
+import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
 import com.library.radar.ui.radar.MainRadarActivity
 import com.module.locationfinder.MainLocationActivity
 import com.zalvorix.trip.speedometer.databinding.ActivityMainBinding
@@ -43,7 +43,7 @@ import communication.CommunicationHost
 import communication.CommunicationListener
 import lib.module.navigationmodule.NavigationMainActivity
 import module.offlinemap.osmdroid.OfflineMapActivity
-import permission.NotificationPermissionHelper
+import app.notification.NotificationHelper
 import registry.ServiceRegistry
 
 class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.ExitDialogListener,
@@ -61,7 +61,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.Exi
      * Built as a property initializer, so the helper is registered while the activity is
      * constructed, before onCreate.
      */
-    private val notificationPermission: ((Boolean) -> Unit) -> Unit = NotificationPermissionHelper.register(this)
+    private val notificationPermission: ((Boolean) -> Unit) -> Unit = NotificationHelper.createPermissionRequest(this)
     private var configKeys = ConfigKeys(
         "module_banner_enable",
         "module_native_enable",
@@ -209,7 +209,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.Exi
             alertDialog.dismiss()
         } else if (v?.id == R.id.btn_yes) {
             alertDialog.dismiss()
-            if (LocationUpdatesService.isInstanceCreated()) {
+            if (LocationUpdatesService.isServiceRunning()) {
                 val id = navController.currentDestination?.id
                 if(id == R.id.navigation_radar)
                     fragmentBridgeViewModel.exitRadarFragment()
@@ -262,7 +262,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.Exi
         var currentDestinationId=0
         // The listener is told the service is closing before the radar fragment is exited and the
         // activity finishes.
-        if(LocationUpdatesService.isInstanceCreated()) {
+        if(LocationUpdatesService.isServiceRunning()) {
             onClosedService()
             // A null destination maps to 0, which matches neither id below.
             currentDestinationId = navController.currentDestination?.id ?: 0

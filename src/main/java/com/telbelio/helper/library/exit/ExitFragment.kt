@@ -40,7 +40,8 @@ class ExitFragment : DialogFragment() {
     }
 
     interface ExitDialogListener {
-
+        fun onDialogCloseWithNo() {}
+        fun onDialogCloseWithYes() {}
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -66,6 +67,7 @@ class ExitFragment : DialogFragment() {
         yes.setOnClickListener {
             // Order on confirm: run the exit action, reset the rate counter, drop the cached rate
             // dialog, then close.
+            exitDialogListener?.onDialogCloseWithYes()
             ExitActionHandler.getInstance().onExitConfirmed()
             TelbeLioRateDialog.resetCount(null)
             RateTelbelioFragmentDialog.getInstance().clearInstance()
@@ -73,6 +75,7 @@ class ExitFragment : DialogFragment() {
 
         }
         no.setOnClickListener {
+            exitDialogListener?.onDialogCloseWithNo()
             dismiss()
         }
 

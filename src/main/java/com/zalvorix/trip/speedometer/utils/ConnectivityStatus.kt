@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import androidx.lifecycle.LiveData
-import util.Utils
+import app.core.NetworkUtils
 
 /**
  * Emits network reachability. The callback is registered only while the LiveData has active
@@ -29,8 +29,8 @@ class ConnectivityStatus(context: Context) :
             override fun onLost(network: Network) {
                 super.onLost(network)
                 // Losing one network may leave another connected, so false is posted only when
-                // Utils.isConnected reports no connection.
-                if (!Utils.isConnected(context)) {
+                // NetworkUtils.isNetworkAvailable reports no connection.
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     postValue(false)
                 }
             }

@@ -24,6 +24,11 @@ public class ConfigKeys implements Parcelable {
         this.mRecEnableKey = mRecEnableKey;
     }
 
+    /** The older screens' form, without an MREC key. */
+    public ConfigKeys(String bannerEnableKey, String nativeEnableKey, String interstitialEnableKey) {
+        this(bannerEnableKey, nativeEnableKey, interstitialEnableKey, null);
+    }
+
     protected ConfigKeys(Parcel in) {
         this(in.readString(), in.readString(), in.readString(), in.readString());
     }

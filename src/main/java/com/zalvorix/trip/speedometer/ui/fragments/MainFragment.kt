@@ -21,11 +21,11 @@ import app.binding.FragmentMainBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.module.navigationmodule.NavigationMainActivity
-import location.LocationDialogs
+import location.dialogs.LocationDialogs
 import module.offlinemap.osmdroid.OfflineMapActivity
-import navigation.navigateWhenResumed
-import app.resources.RatingDialog
-import ratingresult.RatingResults.RateResult
+import app.navigation.navigateWhenResumed
+import com.telbelio.helper.library.rate.TelbeLioRateDialog
+import com.helper.ads.library.core.ui.BaseRateDialog.RateEvent
 import app.res.ViewIdRes
 
 /**
@@ -80,8 +80,8 @@ class MainFragment : Fragment(), View.OnClickListener {
         binding.settingsImage.setOnClickListener(this)
         binding.historyImage.setOnClickListener(this)
 
-        binding.locationPrompt.enableButton.setOnClickListener(this)
-        binding.locationPrompt.cancelButton.setOnClickListener(this)
+        binding.locationPrompt.allowButton.setOnClickListener(this)
+        binding.locationPrompt.skipButton.setOnClickListener(this)
         return binding.root
     }
     /**
@@ -91,11 +91,11 @@ class MainFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         val id = v?.id
         if (id == binding.mapsAllInImage.id) {
-            RatingDialog.showIfNeeded(
+            TelbeLioRateDialog.showWithFrequency(
                 this,
-                supportFragmentManager = null,
+                counterKey = null,
                 frequencyKey = "frequency_range_rate",
-                startPointKey = "frequency_start_point_rate"
+                remoteMinKey = "frequency_start_point_rate"
             ) { result ->
                 onMapAllInOneResult(result)
             }
@@ -103,51 +103,51 @@ class MainFragment : Fragment(), View.OnClickListener {
             // has run yet.
             Firebase.analytics.logEvent("main_btn_map_all_in_one", null)
         } else if (id == binding.navigationImage.id) {
-            RatingDialog.showIfNeeded(
+            TelbeLioRateDialog.showWithFrequency(
                 this,
-                supportFragmentManager = null,
+                counterKey = null,
                 frequencyKey = "frequency_range_rate",
-                startPointKey = "frequency_start_point_rate"
+                remoteMinKey = "frequency_start_point_rate"
             ) { result ->
                 onNavigationResult(result)
             }
             Firebase.analytics.logEvent("main_btn_navigation", null)
         } else if (id == binding.radarImage.id) {
-            RatingDialog.showIfNeeded(
+            TelbeLioRateDialog.showWithFrequency(
                 this,
-                supportFragmentManager = null,
+                counterKey = null,
                 frequencyKey = "frequency_range_rate",
-                startPointKey = "frequency_start_point_rate"
+                remoteMinKey = "frequency_start_point_rate"
             ) { result ->
                 onRadarResult(result)
             }
             Firebase.analytics.logEvent("main_btn_radar", null)
         } else if (id == binding.mapsImage.id) {
-            RatingDialog.showIfNeeded(
+            TelbeLioRateDialog.showWithFrequency(
                 this,
-                supportFragmentManager = null,
+                counterKey = null,
                 frequencyKey = "frequency_range_rate",
-                startPointKey = "frequency_start_point_rate"
+                remoteMinKey = "frequency_start_point_rate"
             ) { result ->
                 onMapResult(result)
             }
             Firebase.analytics.logEvent("main_btn_map", null)
         } else if (id == binding.headUpImage.id) {
-            RatingDialog.showIfNeeded(
+            TelbeLioRateDialog.showWithFrequency(
                 this,
-                supportFragmentManager = null,
+                counterKey = null,
                 frequencyKey = "frequency_range_rate",
-                startPointKey = "frequency_start_point_rate"
+                remoteMinKey = "frequency_start_point_rate"
             ) { result ->
                 onHeadupDisplayResult(result)
             }
             Firebase.analytics.logEvent("main_btn_headup", null)
         } else if (id == binding.locFinderImage.id) {
-            RatingDialog.showIfNeeded(
+            TelbeLioRateDialog.showWithFrequency(
                 this,
-                supportFragmentManager = null,
+                counterKey = null,
                 frequencyKey = "frequency_range_rate",
-                startPointKey = "frequency_start_point_rate"
+                remoteMinKey = "frequency_start_point_rate"
             ) { result ->
                 onLocationFinderResult(result)
             }
@@ -158,20 +158,20 @@ class MainFragment : Fragment(), View.OnClickListener {
         } else if (id == binding.historyImage.id) {
             findNavController().navigate(ViewIdRes.navigation_history)
             firebaseAnalytics.logEvent("btn_history", null)
-        } else if (id == binding.locationPrompt.cancelButton.id) {
+        } else if (id == binding.locationPrompt.skipButton.id) {
             // Cancel only hides the prompt. It stays hidden until the view is recreated.
             binding.locationPrompt.root.visibility = View.GONE
-        } else if (id == binding.locationPrompt.enableButton.id) {
+        } else if (id == binding.locationPrompt.allowButton.id) {
             // The prompt is hidden before the system location request so it is not left behind the
             // dialog.
             binding.locationPrompt.root.visibility = View.GONE
-            LocationDialogs.enableLocation(requireActivity())
+            LocationDialogs.show(requireActivity())
         }
     }
 
     // A rated result opens the screen directly; otherwise an interstitial is shown first.
-    private fun onMapAllInOneResult(result: RateResult) {
-        if (result is RateResult.Rated) {
+    private fun onMapAllInOneResult(result: RateEvent) {
+        if (result is RateEvent.Closed && result.wasShown()) {
             offlineMapAction.run()
         } else {
             LifecycleAdUtils.showInterstitialOnFragment(
@@ -184,8 +184,8 @@ class MainFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun onNavigationResult(result: RateResult) {
-        if (result is RateResult.Rated) {
+    private fun onNavigationResult(result: RateEvent) {
+        if (result is RateEvent.Closed && result.wasShown()) {
             navigationAction.run()
         } else {
             LifecycleAdUtils.showInterstitialOnFragment(
@@ -199,8 +199,8 @@ class MainFragment : Fragment(), View.OnClickListener {
     }
 
 
-    private fun onRadarResult(result: RateResult) {
-        if (result is RateResult.Rated) {
+    private fun onRadarResult(result: RateEvent) {
+        if (result is RateEvent.Closed && result.wasShown()) {
             radarAction.run()
         } else {
             LifecycleAdUtils.showInterstitialOnFragment(
@@ -213,8 +213,8 @@ class MainFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun onMapResult(result: RateResult) {
-        if (result is RateResult.Rated) {
+    private fun onMapResult(result: RateEvent) {
+        if (result is RateEvent.Closed && result.wasShown()) {
             offlineMapOptionsAction.run()
         } else {
             LifecycleAdUtils.showInterstitialOnFragment(
@@ -227,8 +227,8 @@ class MainFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun onHeadupDisplayResult(result: RateResult) {
-        if (result is RateResult.Rated) {
+    private fun onHeadupDisplayResult(result: RateEvent) {
+        if (result is RateEvent.Closed && result.wasShown()) {
             headupDisplayAction.run()
         } else {
             LifecycleAdUtils.showInterstitialOnFragment(
@@ -241,8 +241,8 @@ class MainFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun onLocationFinderResult(result: RateResult) {
-        if (result is RateResult.Rated) {
+    private fun onLocationFinderResult(result: RateEvent) {
+        if (result is RateEvent.Closed && result.wasShown()) {
             locationFinderAction.run()
         } else {
             LifecycleAdUtils.showInterstitialOnFragment(
@@ -294,7 +294,7 @@ class MainFragment : Fragment(), View.OnClickListener {
             // This target is a destination in this fragment's nav graph, not a separate activity
             // like the other tiles.
             navigateWhenResumed {
-                navigate(ViewIdRes.offlineMapsOptionFragment)
+                it.navigate(ViewIdRes.offlineMapsOptionFragment)
             }
         }
     }

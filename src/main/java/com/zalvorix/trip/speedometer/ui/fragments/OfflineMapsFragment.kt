@@ -1,6 +1,6 @@
 package com.zalvorix.trip.speedometer.ui.fragments
 
-import adunit.AdUnit
+import app.ads2.AdTypes
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,9 +77,8 @@ class OfflineMapsFragment : Fragment(), View.OnClickListener {
         // The ad is attached only where it exists.
         binding.nativeBigLayout?.let { it ->
             attachAd {
-                nativeAd(
-                    it,
-                    AdUnit.Format.NATIVE_LARGE,
+                it.createNativeAd(
+                    AdTypes.AdType.NATIVE_LARGE,
                     "admost_native_enabled"
                 )
             }

@@ -1,0 +1,5 @@
+package com.helper.ads.library.core.item
+
+interface AdKey {
+    val key: String
+}

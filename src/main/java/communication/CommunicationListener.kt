@@ -1,0 +1,7 @@
+package communication
+
+interface CommunicationListener {
+    fun onServiceClosed()
+
+    fun locationPermission(granted: Boolean)
+}
