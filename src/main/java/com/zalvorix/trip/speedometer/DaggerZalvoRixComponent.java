@@ -30,6 +30,9 @@ import com.module.locationfinder.ui.registration.NewContactFragment;
 import com.module.locationfinder.ui.registration.RegistrationFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.SettingsFragment;
+import com.zalvorix.trip.speedometer.ui.fragments.RadarFragment;
+import com.zalvorix.trip.speedometer.ui.fragments.RadarFragment_GeneratedInjector;
+import com.zalvorix.trip.speedometer.ui.fragments.MainRadarFragment_GeneratedInjector;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -673,7 +676,7 @@ public abstract class DaggerZalvoRixComponent {
      * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
-    public static final class FragmentComponentImpl extends MainFeatureContract {
+    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector {
         public final FragmentComponentImpl fragmentComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -692,6 +695,16 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void injectSettingsFragment(SettingsFragment fragment) {
+        }
+
+        @Override
+        public void injectRadarFragment(RadarFragment fragment) {
+            fragment.historyRepository = (HistoryRepository) singletonComponent.httpClient.get();
+        }
+
+        @Override
+        public void injectMainRadarFragment(
+                com.zalvorix.trip.speedometer.ui.fragments.MainRadarFragment fragment) {
         }
 
         @Override

@@ -15,15 +15,16 @@ import androidx.lifecycle.lifecycleScope
 import com.zalvorix.trip.speedometer.databinding.FragmentHeadUpBinding
 import com.zalvorix.trip.speedometer.databinding.FragmentHeadUpNormalBinding
 import dagger.hilt.android.AndroidEntryPoint
-import radar.RadarWarning
+import radar.data.RadarModel
 import kotlinx.coroutines.launch
-import datastore.UnitLengthStore
+import location.hud.LocationHudFragment
+import tracking.LocationUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
+class HeadUpFragment : LocationHudFragment(), View.OnClickListener {
 
     private var _binding: FragmentHeadUpBinding? = null
     private var _bindingNormal: FragmentHeadUpNormalBinding? = null
@@ -62,7 +63,7 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
 
         // Only the displayed binding gets the unit label; toggleLayout re-applies it after each
         // switch.
-        if (unitLength== "KMPH")
+        if (speedUnit== "KMPH")
         {
             if (isShowingMirrorLayout)
                 binding.txtSpeedUnit.text = "km/h"
@@ -76,14 +77,14 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
                 bindingNormal.txtSpeedUnit.text = "mil/h"
         }
 
-        initLocationListener()
+        observeViewModels()
 
         binding.imgBtnLeft.setOnClickListener(this)
         binding.imgBtnRight.setOnClickListener(this)
         bindingNormal.imgBtnLeft.setOnClickListener(this)
         bindingNormal.imgBtnRight.setOnClickListener(this)
 
-        checkGPSEnabled()
+        ensureLocationEnabled()
 
         return view
     }
@@ -102,7 +103,7 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
             var speedKmh = (location.speed * 3.6)
             var speedMile = (location.speed * 2.23694)
 
-            if (unitLength == "KMPH") {
+            if (speedUnit == "KMPH") {
                 speedWr = speedKmh.toInt()
             } else {
                 speedWr = speedMile.toInt()
@@ -126,18 +127,18 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
         }
     }
 
-    override fun setWarningState(show: Boolean) {
+    override fun setTracking(enabled: Boolean) {
 
     }
 
-    override fun updateValues() {
+    override fun refreshUi() {
         // The read finishes asynchronously, so a new unit applies from the next update onwards.
         viewLifecycleOwner.lifecycleScope.launch {
-            unitLength = UnitLengthStore.read(dataStoreViewModel)
+            speedUnit = LocationUtils.getSpeedUnit(permissionViewModel)
         }
     }
 
-    override fun calculateSpeedWarning(speed: Int?) {
+    override fun applyLocationResult(speed: Int?) {
         // A null speed leaves the previous value on screen.
         speed?.let {
             if (isShowingMirrorLayout)
@@ -148,15 +149,15 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
         }
     }
 
-    override fun nextRadarWarning(nextRadarData: List<RadarWarning>?) {
+    override fun onPermissionsResult(nextRadarData: List<RadarModel>?) {
         nextRadarData?.let {
             // Only the first warning is shown; an empty or null list leaves the previous text in
             // place.
             if (it.isNotEmpty()) {
                 if (isShowingMirrorLayout)
-                    binding.txtNextRadarMeasurement.text = it.get(0).speed
+                    binding.txtNextRadarMeasurement.text = it.get(0).measurement
                 else
-                    bindingNormal.txtNextRadarMeasurement.text = it.get(0).speed
+                    bindingNormal.txtNextRadarMeasurement.text = it.get(0).measurement
 
             }
         }
@@ -185,7 +186,7 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
 
         // The newly shown layout was not updated while hidden, so its unit label is set again
         // here.
-        if (unitLength== "KMPH")
+        if (speedUnit== "KMPH")
         {
             if (isShowingMirrorLayout)
                 binding.txtSpeedUnit.text = "km/h"
@@ -243,7 +244,7 @@ class HeadUpFragment : Hilt_HeadUpFragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        mService?.stopTracking()
+        locationService?.stopTracking()
         // Stop the time and date updater
         handler.removeCallbacks(timeRunnable)
         _binding = null

@@ -1,6 +1,5 @@
 package com.zalvorix.trip.speedometer.ui.fragments
 
-import ads.AdUnit.Type.NATIVE_LARGE
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -22,14 +21,15 @@ import com.helper.ads.library.core.utils.attachAd
 import com.helper.ads.library.core.utils.showInterstitial
 import com.zalvorix.trip.speedometer.R
 import com.zalvorix.trip.speedometer.databinding.FragmentMainRadarBinding
-import com.zalvorix.trip.speedometer.ui.viewmodels.DataStoreViewModel
+import app.ads2.AdTypes
+import app.viewmodels.SettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import permissions.PermissionHelper
 
 @AndroidEntryPoint
-class MainRadarFragment : Fragment(), View.OnClickListener {
+class MainRadarFragment : Hilt_MainRadarFragment(), View.OnClickListener {
     /**
      * Holds views only between onCreateView and onDestroyView. Reading binding outside that window
      * throws.
@@ -37,7 +37,7 @@ class MainRadarFragment : Fragment(), View.OnClickListener {
     private var _binding: FragmentMainRadarBinding? = null
     private val binding get() = _binding!!
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    private val dataStoreViewModel: SettingsViewModel by viewModels()
 
     /**
      * Only called on API 33 and above. When the permission is missing, it is requested and this
@@ -57,19 +57,19 @@ class MainRadarFragment : Fragment(), View.OnClickListener {
      */
     private fun saveValues() {
         if (binding.includeFirstFragment.btnKm.isSelected) {
-            dataStoreViewModel.saveButtonValue("unit_length", "KM")
-        } else dataStoreViewModel.saveButtonValue("unit_length", "MILE")
+            dataStoreViewModel.putString("unit_length", "KM")
+        } else dataStoreViewModel.putString("unit_length", "MILE")
 
         if (binding.includeFirstFragment.btnKmFuel.isSelected) {
-            dataStoreViewModel.saveButtonValue("unit_fuel", "LITER")
+            dataStoreViewModel.putString("unit_fuel", "LITER")
         } else if (binding.includeFirstFragment.btnMileFuelUk.isSelected) {
-            dataStoreViewModel.saveButtonValue("unit_fuel", "UK")
-        } else dataStoreViewModel.saveButtonValue("unit_fuel", "USA")
+            dataStoreViewModel.putString("unit_fuel", "UK")
+        } else dataStoreViewModel.putString("unit_fuel", "USA")
 
         // The amount is stored as the raw field text, not as a parsed number.
-        dataStoreViewModel.saveButtonValue("amount_fuel", binding.includeFirstFragment.txtAmountOfFuel.text.toString())
+        dataStoreViewModel.putString("amount_fuel", binding.includeFirstFragment.txtAmountOfFuel.text.toString())
         // The warning level is always written as 50. The UI does not set it.
-        dataStoreViewModel.saveButtonValue("level_warning", 50)
+        dataStoreViewModel.putString("level_warning", "50")
         firebaseAnalytics.logEvent("btn_save_settings", null)
     }
 
@@ -226,13 +226,13 @@ class MainRadarFragment : Fragment(), View.OnClickListener {
         if (LocationUpdatesService.isServiceRunning()) {
             view.findNavController().navigate(R.id.action_firstFragment_to_secondFragment)
         }
-        val checkFirstRun = dataStoreViewModel.isFirstRun
+        val checkFirstRun = dataStoreViewModel.observeState()
         checkFirstRun.observe(viewLifecycleOwner) { isFirstRun ->
             if (isFirstRun) {
                 binding.includeWelcome.root.visibility = View.GONE
             } else {
                 binding.includeWelcome.root.visibility = View.VISIBLE
-                dataStoreViewModel.saveInit()
+                dataStoreViewModel.markFirstRunDone()
             }
         }
 
@@ -241,7 +241,7 @@ class MainRadarFragment : Fragment(), View.OnClickListener {
         val nativeAdLayout: LinearLayout? = binding.nativeBigLayout
         if (nativeAdLayout != null) {
             attachAd(this) {
-                nativeAd(nativeAdLayout, NATIVE_LARGE, "admost_native_enabled")
+                nativeAdLayout.createNativeAd(AdTypes.AdType.NATIVE_LARGE, "admost_native_enabled")
             }
         }
     }

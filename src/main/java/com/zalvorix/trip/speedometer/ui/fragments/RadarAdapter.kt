@@ -7,13 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvorix.trip.speedometer.R
-import radardata.RadarItem
+import radar.data.RadarModel
 
 class RadarAdapter(
-    var radarList: List<RadarItem>
+    var radarList: List<RadarModel>
 ) :
     RecyclerView.Adapter<RadarAdapter.RadarViewHolder>() {
-    fun setNewList(radarList: List<RadarItem>) {
+    fun setNewList(radarList: List<RadarModel>) {
         // The list is kept as passed, not copied. Later changes to it show only after another
         // setNewList call.
         this.radarList = radarList
@@ -28,10 +28,10 @@ class RadarAdapter(
 
         val flagImage: ImageView = itemView.findViewById(R.id.img_radar)
 
-        fun bindItems(item: RadarItem) {
-            radarName.text = item.title()
-            measurement.text = item.measurement()
-            flagImage.setImageResource(item.flagResId())
+        fun bindItems(item: RadarModel) {
+            radarName.text = item.roadName
+            measurement.text = item.measurement
+            flagImage.setImageResource(item.flagImage)
         }
     }
 
@@ -44,7 +44,7 @@ class RadarAdapter(
     }
 
     override fun onBindViewHolder(holder: RadarViewHolder, position: Int) {
-        val oneSensor: RadarItem = radarList[position]
+        val oneSensor: RadarModel = radarList[position]
         holder.bindItems(oneSensor)
     }
 

@@ -24,8 +24,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdPlacement
-import tracking.LocationListener
+import app.ads2.AdTypes
+import listeners.LocationAware
 import permissions.PermissionHelper
 import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,32 +34,33 @@ import com.google.firebase.ktx.Firebase
 import com.helper.ads.library.core.utils.attachAd
 import com.zalvorix.trip.speedometer.R
 import com.zalvorix.trip.speedometer.databinding.FragmentRadarBinding
-import com.zalvorix.trip.speedometer.ui.viewmodels.DataStoreViewModel
-import com.zalvorix.trip.speedometer.ui.viewmodels.FragmentBridgeViewModel
-import com.zalvorix.trip.speedometer.ui.viewmodels.RadarViewModel
+import app.viewmodels.SettingsViewModel
+import com.library.baseradar.viewmodel.FragmentBridgeViewModel
+import app.viewmodels.LocationViewModel
 import com.zalvorix.trip.speedometer.utils.ConnectivityStatus
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import history.HistoryData
-import history.HistoryRepository
+import app.repository.HistoryRecord
+import app.repository.HistoryRepository
 import helpers.Calculator
-import helpers.SpanFormatter
+import tracking.LocationUtils
+import tracking.TextSpans
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationListener {
-    private val radarViewModel: RadarViewModel by activityViewModels()
+class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAware {
+    private val radarViewModel: LocationViewModel by activityViewModels()
     private val fragmentBridgeViewModel: FragmentBridgeViewModel by activityViewModels()
     /**
      * Scoped to this fragment, unlike the two activity-shared view models above.
      */
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    private val dataStoreViewModel: SettingsViewModel by viewModels()
     private var fuelEfficiency = 0.0
     private var totalAmountOfSpeed = 0
     private var fuelConsumption = 0.0
@@ -84,7 +85,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
     private val binding get() = _binding!!
     @Inject
     lateinit var historyRepository: HistoryRepository
-    private lateinit var historyData: HistoryData
+    private lateinit var historyData: HistoryRecord
     /**
      * This scope is not tied to the view lifecycle, so history writes outlive the view.
      * SupervisorJob keeps one failed write from cancelling the others.
@@ -118,10 +119,10 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
                     // else branch resets it once speed drops back to or below the limit.
                     if (!isSoundPlay) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            val sound = dataStoreViewModel.getValue("sound_state")
+                            val sound = dataStoreViewModel.readString("sound_state").toString()
                             if (sound.toBoolean()) {
                                 isSoundPlay = true
-                                val level = dataStoreViewModel.getValue("level_warning")
+                                val level = dataStoreViewModel.readString("level_warning").toString()
                                 Calculator.playWarning(requireActivity(), level.toFloat())
                             }
                         }
@@ -155,18 +156,18 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
         )
 
         // Does nothing until a first location has been stored in tempLocation.
-        radarViewModel.getRadarLocalData().observe(viewLifecycleOwner) { list ->
+        radarViewModel.getRadars().observe(viewLifecycleOwner) { list ->
             tempLocation?.let {
-                // Only the first entry's speedLimit drives the warning, so the list needs at least
-                // one entry.
-                calculateSpeedWarning(list[0].speedLimit)
+                // Only the first (nearest) entry's speedLimit drives the warning; an empty list
+                // gives none.
+                calculateSpeedWarning(list.firstOrNull()?.speedLimit)
                 if (Calculator.isGeocoderAvailable(requireContext())) {
-                    radarViewModel.getAddressInfos(requireContext(), it, list)
+                    radarViewModel.sendLocation(requireContext(), it, list, unitLength)
                 }
             }
         }
 
-        radarViewModel.getRadarModelData().observe(viewLifecycleOwner) { list ->
+        radarViewModel.allBatches.observe(viewLifecycleOwner) { list ->
             (recyclerView.adapter as RadarAdapter).setNewList(list)
         }
 
@@ -201,9 +202,8 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
         val nativeAdContainer = binding.nativeSmallLayout
         nativeAdContainer?.let { adContainer ->
             attachAd(this) {
-                loadAd(
-                    adContainer,
-                    AdPlacement.Type.NATIVE_BANNER, "admost_banner_enabled"
+                adContainer.createNativeAd(
+                    AdTypes.AdType.NATIVE_BANNER, "admost_banner_enabled"
                 )
             }
         }
@@ -276,11 +276,11 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
             SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(startDate)
         val formatHour =
             SimpleDateFormat("hh:mm a", Locale.getDefault()).format(startDate)
-        historyData = HistoryData(date = formatDate, hour = formatHour)
+        historyData = HistoryRecord(name = formatDate, phone = formatHour)
         // The generated id is written back into historyData only after the insert finishes. Later
         // updates in onLocationChanged reuse this same object.
         scope.launch {
-            val id = historyRepository.insert(historyData)
+            val id = historyRepository.insertRecord(historyData)
             historyData.id = id
         }
     }
@@ -314,15 +314,14 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
     @SuppressLint("SetTextI18n")
     private fun updateValues() {
         viewLifecycleOwner.lifecycleScope.launch {
-            unitLength = Calculator.getUnitLength(dataStoreViewModel)
+            unitLength = LocationUtils.getSpeedUnit(dataStoreViewModel)
             unitFuel = Calculator.getUnitFuel(dataStoreViewModel)
-            val customFuelData = dataStoreViewModel.getValue("amount_fuel")
+            val customFuelData = dataStoreViewModel.readString("amount_fuel").toString()
             // A stored "null" string means no custom value is set, and fuelEfficiency keeps its
             // previous value (0.0 at first).
             if (customFuelData != "null") {
                 fuelEfficiency = customFuelData.toDouble()
             }
-            binding.txtDistance.text = "0 $unitDistance"
             binding.txtSpeedValueBig.text = unitLength
             // The distance unit follows the speed unit ("KMPH" gives "KM", anything else gives
             // "MIL"). The small speed label names the other unit.
@@ -333,6 +332,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
                 binding.txtSpeedValueSmall.text = "KMPH"
                 unitDistance = "MIL"
             }
+            binding.txtDistance.text = "0 $unitDistance"
             binding.txtFuelCons.text = "0 $unitFuel"
         }
     }
@@ -398,7 +398,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
         }
 
         totalDistance =
-            Calculator.calculateDistance(
+            LocationUtils.accumulateDistance(
                 location,
                 unitDistance
             )
@@ -409,22 +409,22 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
 
         // Persist the running trip statistics
         scope.launch {
-            historyData.distance =
+            historyData.email =
                 "${String.format("%.2f", totalDistance)}$unitDistance"
-            historyData.fuel = String.format("%.2f", fuelConsumption)
-            historyData.maxSpeed = maxSpeed.toString()
+            historyData.country = String.format("%.2f", fuelConsumption)
+            historyData.city = maxSpeed.toString()
             // counter is at least 1 here because zero-speed fixes return before it is incremented.
             // Integer division: a total of 95 over 3 fixes gives 31.
-            historyData.avgSpeed = (totalAmountOfSpeed / counter).toString()
-            historyData.duration =
-                Calculator.calculateDuration(startDate)
-            historyRepository.update(historyData)
+            historyData.note = (totalAmountOfSpeed / counter).toString()
+            historyData.address =
+                LocationUtils.formatElapsed(startDate)
+            historyRepository.saveRecord(historyData)
         }
 
         // The first moving fix only seeds Calculator's last location. The distance and fuel texts
         // update from the second one on.
-        if (Calculator.getLastLocation() == null) {
-            Calculator.setLastLocation(location)
+        if (LocationUtils.lastLocation == null) {
+            LocationUtils.lastLocation = location
         } else {
             if (location.speed == 0F) {
                 return
@@ -432,13 +432,13 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
             lifecycleScope.launch {
                 val distance = String.format("%.2f", totalDistance)
                 val fuel = String.format("%.2f", fuelConsumption)
-                binding.txtDistance.text = SpanFormatter.applySpan(
+                binding.txtDistance.text = TextSpans.buildStyledText(
                     requireContext(),
                     "$distance $unitDistance",
                     ' ',
                     2f
                 )
-                binding.txtFuelCons.text = SpanFormatter.applySpan(
+                binding.txtFuelCons.text = TextSpans.buildStyledText(
                     requireContext(),
                     "$fuel $unitFuel",
                     ' ',
@@ -447,7 +447,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationList
             }
         }
         tempLocation = location
-        radarViewModel.getNearest(location.longitude, location.latitude)
+        radarViewModel.fetchRadars(location.longitude, location.latitude)
         // The two speed texts always show km/h (big) and mph (small), whatever unit is chosen. For
         // example, 10 m/s shows 36 and 22.
         if (location.hasSpeed()) {
