@@ -68,7 +68,8 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.Exi
         "module_inters_enable",
     )
     /**
-     * Keeps its last value; the rate, share and in-graph items do not change it.
+     * The module chosen in the drawer; cleared on each choice, so rate, share and in-graph items
+     * open no module.
      */
     private var index: String =""
     private var runnableOfflineMapAllInOne = Runnable {
@@ -127,6 +128,7 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.Exi
         val navView: NavigationView = binding.navView
         navView.setNavigationItemSelectedListener { menuItem ->
             drawerLayout.closeDrawer(Gravity.START)
+            index = ""
 
             // Choosing a module here only records it in index; the module itself is started from
             // onRateEvent, which maps index to one of the runnables above.
