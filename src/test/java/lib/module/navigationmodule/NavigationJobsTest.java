@@ -17,18 +17,34 @@ import com.zalvorix.trip.speedometer.RadarMainActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.Manifest;
+import android.app.Application;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import lib.module.navigationmodule.presentation.NavigationModuleSearchHistoryDialogFragment;
+import lib.module.navigationmodule.presentation.*;
 import model.Place;
 import navigationdata.NavigationDao;
 import navigationdi.NavigationDatabaseProvider;
 import types.PlaceType;
 
-import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +52,54 @@ import org.osmdroid.util.GeoPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
 
 @RunWith(AppTestRunner.class)
+@Config(shadows = NavigationJobsTest.PlacesGeocoder.class)
 public class NavigationJobsTest {
+
+    /** The places the test sets: a name finds those whose line holds it, a point the nearest. */
+    @Implements(Geocoder.class)
+    public static class PlacesGeocoder {
+        static final List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            List<Address> found = new ArrayList<>();
+            for (Address a : places) {
+                if (found.size() < max && a.getAddressLine(0).toLowerCase().contains(name.toLowerCase())) found.add(a);
+            }
+            return found;
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(getFromLocationName(name, max));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            List<Address> byDistance = new ArrayList<>(places);
+            byDistance.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - lat, a.getLongitude() - lon)));
+            return byDistance.subList(0, Math.min(max, byDistance.size()));
+        }
+
+        @Implementation
+        protected void getFromLocation(double lat, double lon, int max, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(getFromLocation(lat, lon, max));
+        }
+    }
 
     static void idle() {
         for (int i = 0; i < 10; i++) {
@@ -51,6 +111,78 @@ public class NavigationJobsTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Waits (idling the main looper) until the work the screens hand to background threads is done. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Online, with the places the shadow Geocoder answers for names and points. */
+    static void onlineWithPlaces(Address... places) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        PlacesGeocoder.places.clear();
+        PlacesGeocoder.places.addAll(Arrays.asList(places));
+    }
+
+    static Address place(String line, double lat, double lon) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, line);
+        address.setLatitude(lat);
+        address.setLongitude(lon);
+        return address;
+    }
+
+    /** The user is at this point, with location permission granted. */
+    static void at(double lat, double lon) {
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    static NavHostFragment host(NavigationMainActivity nav) {
+        return (NavHostFragment) nav.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_navigation);
+    }
+
+    static NavigationModuleNavigationFragment openMap() {
+        NavigationMainActivity nav = start(NavigationMainActivity.class, new Intent(app(), NavigationMainActivity.class));
+        return (NavigationModuleNavigationFragment) host(nav).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The dialog or screen on top of the map. */
+    static Fragment top(NavigationModuleNavigationFragment map) {
+        List<Fragment> shown = map.getParentFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static boolean hasMarkerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
+        for (Overlay overlay : map.getBinding().map.getOverlays()) {
+            if (overlay instanceof Marker && ((Marker) overlay).getPosition() != null
+                    && Math.abs(((Marker) overlay).getPosition().getLatitude() - lat) < 1e-6
+                    && Math.abs(((Marker) overlay).getPosition().getLongitude() - lon) < 1e-6) return true;
+        }
+        return false;
     }
 
     @Test
@@ -98,7 +230,7 @@ public class NavigationJobsTest {
         Fragment history = host.getChildFragmentManager().getFragments().get(host.getChildFragmentManager().getFragments().size() - 1);
         assertTrue(history instanceof NavigationModuleSearchHistoryDialogFragment);
         RecyclerView list = history.requireView().findViewById(R.id.recycler_view_history);
-        assertEquals(2, list.getAdapter().getItemCount());
+        await(() -> list.getAdapter().getItemCount() == 2);
 
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -115,5 +247,32 @@ public class NavigationJobsTest {
         }
         assertEquals(1, left.size());
         assertEquals(kept, left.get(0).getName());
+    }
+
+    @Test
+    public void searchListsGeocoderPlacesPickingOneSetsDestinationLocateAsksPermission() throws Exception {
+        onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741), place("Galata Bridge", 41.0200, 28.9730));
+        NavigationModuleNavigationFragment map = openMap();
+        map.requireView().findViewById(R.id.card_where_to_go).performClick();
+        idle();
+        Fragment search = top(map);
+        assertTrue(search instanceof NavigationModuleSearchLocationMapDialogFragment);
+
+        search.requireView().findViewById(R.id.btn_locate).performClick();
+        idle();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION,
+                Shadows.shadowOf(map.requireActivity()).getLastRequestedPermission().requestedPermissions[0]);
+
+        EditText query = search.requireView().findViewById(R.id.et_type_a_location);
+        query.setText("Galata");
+        query.onEditorAction(EditorInfo.IME_ACTION_GO);
+        RecyclerView results = search.requireView().findViewById(R.id.rv_search_results);
+        await(() -> results.getAdapter().getItemCount() == 2);
+
+        layout(results);
+        results.getChildAt(0).performClick();
+        await(() -> map.getNavigatorViewModel().getDestinationData().getValue() != null);
+        assertEquals("Galata Tower", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
+        assertTrue(hasMarkerAt(map, 41.0256, 28.9741));
     }
 }
