@@ -28,6 +28,7 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import app.navigation3.NavigationFragmentBinding;
 import lib.module.navigationmodule.presentation.*;
 import model.Place;
 import navigationdata.NavigationDao;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = NavigationJobsTest.PlacesGeocoder.class)
@@ -146,11 +149,16 @@ public class NavigationJobsTest {
 
     /** The user is at this point, with location permission granted. */
     static void at(double lat, double lon) {
+        at(lat, lon, 0f);
+    }
+
+    static void at(double lat, double lon, float speed) {
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
+        fix.setSpeed(speed);
         fix.setTime(System.currentTimeMillis());
         Shadows.shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(fix);
     }
@@ -174,6 +182,24 @@ public class NavigationJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    static boolean hasRoute(NavigationModuleNavigationFragment map) {
+        for (Overlay overlay : map.getBinding().map.getOverlays()) {
+            if (overlay instanceof Polyline && ((Polyline) overlay).getActualPoints().size() >= 2) return true;
+        }
+        return false;
+    }
+
+    /** The user in Sultanahmet, a geo: link to Galata Tower: the map routes from one to the other. */
+    static NavigationModuleNavigationFragment routedMap() throws InterruptedException {
+        at(41.0082, 28.9784);
+        onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.0256,28.9741")).setClass(app(), NavigationMainActivity.class);
+        NavigationModuleNavigationFragment map = (NavigationModuleNavigationFragment) host(start(NavigationMainActivity.class, view))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        await(() -> hasRoute(map));
+        return map;
     }
 
     static boolean hasMarkerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
@@ -274,5 +300,33 @@ public class NavigationJobsTest {
         await(() -> map.getNavigatorViewModel().getDestinationData().getValue() != null);
         assertEquals("Galata Tower", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
         assertTrue(hasMarkerAt(map, 41.0256, 28.9741));
+    }
+
+    @Test
+    public void routeFromUserToPlaceShowsDistanceAndDurationThatFollowTheMean() throws Exception {
+        NavigationModuleNavigationFragment map = routedMap();
+        NavigationFragmentBinding b = map.getBinding();
+        assertEquals("1.97 KM", b.txtDistance.getText().toString());
+        String byCar = b.txtDuration.getText().toString();
+        assertEquals("2m ", byCar);
+        b.radioFoot.performClick();
+        await(() -> !b.txtDuration.getText().toString().equals(byCar));
+        assertEquals("23m ", b.txtDuration.getText().toString());
+        assertTrue(hasRoute(map));
+    }
+
+    @Test
+    public void endingANavigationShowsItsTripSummary() throws Exception {
+        NavigationModuleNavigationFragment map = routedMap();
+        map.getBinding().btnStart.performClick();
+        idle();
+        at(41.0169, 28.9762, 10f);
+        idle();
+        map.getBinding().btnFinishTheTrip.performClick();
+        idle();
+        Fragment summary = top(map);
+        assertTrue(summary instanceof NavigationModuleTripSummaryFragment);
+        TextView max = summary.requireView().findViewById(R.id.txt_trip_max_speed);
+        assertTrue(max.getText().toString(), max.getText().toString().contains(": 36 "));
     }
 }

@@ -170,13 +170,14 @@ class NavigationModuleNavigationFragment :
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
         val context = requireContext()
-        (activity as? NavigationMainActivity)?.getLocation()?.let { point ->
+        val external = (activity as? NavigationMainActivity)?.getLocation()?.also { point ->
             navigatorViewModel.setMapState(MapMode.EXTERNAL)
             navigatorViewModel.selectLocation(point.latitude, point.longitude) { navigatorViewModel.updateState(it) }
             binding?.map?.controller?.setCenter(point)
         }
+        // The start state clears origin and destination, so it is not posted over an external point.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            navigatorViewModel.updateState(MapAction.Cleared)
+            if (external == null) navigatorViewModel.updateState(MapAction.Cleared)
             return
         }
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -187,7 +188,7 @@ class NavigationModuleNavigationFragment :
                 manager.requestLocationUpdates(provider, 1000L, 1f, locationListener, Looper.getMainLooper())
             }
         }
-        navigatorViewModel.updateState(MapAction.Cleared)
+        if (external == null) navigatorViewModel.updateState(MapAction.Cleared)
     }
 
     /**
