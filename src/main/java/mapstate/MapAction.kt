@@ -36,7 +36,7 @@ sealed class MapAction {
 
     data class Loading(val visible: Boolean = true) : MapAction()
 
-    /** A settings prompt follows when enabled is true. */
+    /** The car park mode: the car's marker stays with its close button; enabled (no position known) opens the car park dialog. */
     data class CarParkClosed(val enabled: Boolean = false) : MapAction()
 
     /** Places of one category found in the visible map area. */

@@ -29,6 +29,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
+import android.content.DialogInterface;
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +60,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.osmdroid.views.overlay.Marker;
@@ -202,13 +206,28 @@ public class NavigationJobsTest {
         return map;
     }
 
-    static boolean hasMarkerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
+    @SuppressWarnings("unchecked")
+    static List<Place> searches() {
+        NavigationDao dao = NavigationDatabaseProvider.provide(app()).navigationDao();
+        try {
+            return (List<Place>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> dao.getByCategory(PlaceType.SEARCH.name(), c));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Marker markerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
         for (Overlay overlay : map.getBinding().map.getOverlays()) {
             if (overlay instanceof Marker && ((Marker) overlay).getPosition() != null
                     && Math.abs(((Marker) overlay).getPosition().getLatitude() - lat) < 1e-6
-                    && Math.abs(((Marker) overlay).getPosition().getLongitude() - lon) < 1e-6) return true;
+                    && Math.abs(((Marker) overlay).getPosition().getLongitude() - lon) < 1e-6) return (Marker) overlay;
         }
-        return false;
+        return null;
+    }
+
+    static boolean hasMarkerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
+        return markerAt(map, lat, lon) != null;
     }
 
     @Test
@@ -300,6 +319,8 @@ public class NavigationJobsTest {
         await(() -> map.getNavigatorViewModel().getDestinationData().getValue() != null);
         assertEquals("Galata Tower", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
         assertTrue(hasMarkerAt(map, 41.0256, 28.9741));
+        await(() -> searches().size() == 1);
+        assertEquals("Galata Tower", searches().get(0).getDescription());
     }
 
     @Test
@@ -328,5 +349,74 @@ public class NavigationJobsTest {
         assertTrue(summary instanceof NavigationModuleTripSummaryFragment);
         TextView max = summary.requireView().findViewById(R.id.txt_trip_max_speed);
         assertTrue(max.getText().toString(), max.getText().toString().contains(": 36 "));
+    }
+
+    @Test
+    public void recentSearchesAreListedAndClearingEmptiesThem() throws Exception {
+        NavigationDao dao = NavigationDatabaseProvider.provide(app()).navigationDao();
+        for (String name : new String[] {"Galata", "Taksim"}) {
+            Place place = new Place(0, name, null, 41.0, 28.9, PlaceType.SEARCH, null, null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insert(place, c));
+        }
+        NavigationModuleNavigationFragment map = openMap();
+        map.requireView().findViewById(R.id.card_where_to_go).performClick();
+        idle();
+        View search = top(map).requireView();
+        RecyclerView recent = search.findViewById(R.id.rv_recent_searches);
+        await(() -> recent.getAdapter().getItemCount() == 2);
+        search.findViewById(R.id.txt_delete_recent_searches).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> recent.getAdapter().getItemCount() == 0);
+        assertTrue(searches().isEmpty());
+        assertEquals(search.findViewById(R.id.txt_no_recent_searches),
+                ((ViewSwitcher) search.findViewById(R.id.switcher_recent)).getCurrentView());
+    }
+
+    @Test
+    public void addMoreSavesANamedPlaceListsItAndPickingItRoutesThere() throws Exception {
+        at(41.0082, 28.9784);
+        onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741));
+        NavigationModuleNavigationFragment map = openMap();
+        map.getBinding().btnAddMore.performClick();
+        idle();
+        Fragment first = top(map);
+        ((EditText) first.requireView().findViewById(R.id.location_name)).setText("Work");
+        first.requireView().findViewById(R.id.save_to_place).performClick();
+        idle();
+        // The map asks for the place: the user pans to it and confirms.
+        assertEquals(View.VISIBLE, map.getBinding().layoutSelection.getVisibility());
+        map.getBinding().map.getController().setCenter(new GeoPoint(41.0256, 28.9741));
+        map.getBinding().btnDone.performClick();
+        await(() -> top(map) instanceof NavigationModuleAddMoreMapDialogFragment && top(map) != first);
+        View addMore = top(map).requireView();
+        assertEquals("Galata Tower", ((TextView) addMore.findViewById(R.id.save_to_place)).getText().toString());
+        addMore.findViewById(R.id.add_place_layout).performClick();
+        RecyclerView saved = addMore.findViewById(R.id.rv);
+        await(() -> saved.getAdapter().getItemCount() == 1);
+        assertEquals("Work", ((Place) ((androidx.recyclerview.widget.ListAdapter<?, ?>) saved.getAdapter())
+                .getCurrentList().get(0)).getLabel());
+        layout(saved);
+        saved.getChildAt(0).performClick();
+        await(() -> hasRoute(map));
+        assertEquals("Galata Tower", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
+    }
+
+    @Test
+    public void carParkMarksTheCarWhereTheUserIsAndTappingItRoutesToIt() throws Exception {
+        at(41.0082, 28.9784);
+        onlineWithPlaces(place("Galata car park", 41.0256, 28.9741));
+        NavigationModuleNavigationFragment map = openMap();
+        at(41.0256, 28.9741);
+        map.getBinding().imgCarPark.performClick();
+        idle();
+        Marker car = markerAt(map, 41.0256, 28.9741);
+        assertNotNull(car);
+        assertEquals(View.VISIBLE, map.getBinding().imgCarParkClose.getVisibility());
+        Field listener = Marker.class.getDeclaredField("mOnMarkerClickListener");
+        listener.setAccessible(true);
+        ((Marker.OnMarkerClickListener) listener.get(car)).onMarkerClick(car, map.getBinding().map);
+        await(() -> hasRoute(map));
+        assertEquals("1.97 KM", map.getBinding().txtDistance.getText().toString());
+        assertEquals("Galata car park", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
     }
 }

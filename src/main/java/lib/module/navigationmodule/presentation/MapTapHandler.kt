@@ -27,13 +27,13 @@ internal class MapTapHandler(private val fragment: NavigationModuleNavigationFra
     suspend operator fun invoke() {
         val point = fragment.requireContext().getCurrentGeoPoint()
 
-        // Without a current position, only the loading state is shown: no car park, search or
-        // camera move.
+        // Without a current position, the car park dialog opens: no car park, search or camera
+        // move.
         if (point == null) {
-            fragment.navigatorViewModel.updateState(MapAction.Loading(true))
+            fragment.navigatorViewModel.updateState(MapAction.CarParkClosed(true))
         } else {
             // When mapOverlayManager is null, no marker or search happens, but the camera still
-            // moves and loading is cleared.
+            // moves and the car park state (which keeps the car's marker) is posted.
             fragment.mapOverlayManager?.showCarParkAt(point) {
                 searchAtPoint(fragment, point)
             }
@@ -45,7 +45,7 @@ internal class MapTapHandler(private val fragment: NavigationModuleNavigationFra
                 500L
             )
 
-            fragment.navigatorViewModel.updateState(MapAction.Loading(false))
+            fragment.navigatorViewModel.updateState(MapAction.CarParkClosed(false))
         }
     }
 }
