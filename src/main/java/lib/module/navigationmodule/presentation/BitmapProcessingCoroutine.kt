@@ -2,8 +2,8 @@ package lib.module.navigationmodule.presentation
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.helper.ads.library.core.utils.ImageProcessor
-import com.helper.ads.library.core.utils.ProcessResult
+import app.core.ImageSaver
+import app.core.SaveResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -15,11 +15,11 @@ class BitmapProcessingCoroutine(private val bitmap: Bitmap?, private val context
             close()
             return
         }
-        // Every outcome sends one value: the processed text on success, null when empty or failed.
-        when (val result = ImageProcessor.process(bitmap, context)) {
-            is ProcessResult.Success -> send(result.value.toString())
-            ProcessResult.Empty -> send(null)
-            is ProcessResult.Failure -> send(null)
+        // Every outcome sends one value: the cached image's uri on success, null otherwise.
+        when (val result = ImageSaver.cacheBitmap(bitmap, context)) {
+            is SaveResult.Success -> send(result.uri.toString())
+            SaveResult.NeedWritePermission -> send(null)
+            is SaveResult.Failure -> send(null)
         }
         // Keeps the producer suspended until the collector cancels or the channel is closed.
         awaitClose()

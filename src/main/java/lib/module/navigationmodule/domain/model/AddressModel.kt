@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.recyclerview.widget.DiffUtil
 
-import navigation.AddressType
+import types.PlaceType as AddressType
 
 import lib.module.navigationmodule.R
 
