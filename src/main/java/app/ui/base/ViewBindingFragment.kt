@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import i.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,7 +33,7 @@ abstract class ViewBindingFragment(private val inflateFactory: (LayoutInflater) 
      */
     val permissionLauncher =
         registerForActivityResult(
-            c_2(),
+            ActivityResultContracts.RequestPermission(),
         ) {
             // The result is ignored.
         }
