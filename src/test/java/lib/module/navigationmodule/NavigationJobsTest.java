@@ -4,56 +4,57 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.zalvorix.trip.speedometer.AppTestRunner;
-import com.zalvorix.trip.speedometer.R;
-import com.zalvorix.trip.speedometer.RadarMainActivity;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
-import android.content.DialogInterface;
-import java.lang.reflect.Field;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation3.NavigationFragmentBinding;
+import com.zalvorix.trip.speedometer.AppTestRunner;
+import com.zalvorix.trip.speedometer.R;
+import com.zalvorix.trip.speedometer.RadarMainActivity;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import app.navigation3.NavigationFragmentBinding;
 import lib.module.navigationmodule.presentation.*;
 import model.Place;
 import navigationdata.NavigationDao;
 import navigationdi.NavigationDatabaseProvider;
 import types.PlaceType;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -63,9 +64,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.osmdroid.views.overlay.Marker;
-import org.osmdroid.views.overlay.Overlay;
-import org.osmdroid.views.overlay.Polyline;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = NavigationJobsTest.PlacesGeocoder.class)
@@ -82,36 +80,24 @@ public class NavigationJobsTest {
         }
 
         @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
+        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
             List<Address> found = new ArrayList<>();
             for (Address a : places) {
                 if (found.size() < max && a.getAddressLine(0).toLowerCase().contains(name.toLowerCase())) found.add(a);
             }
-            return found;
-        }
-
-        @Implementation
-        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
-            listener.onGeocode(getFromLocationName(name, max));
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lon, int max) {
-            List<Address> byDistance = new ArrayList<>(places);
-            byDistance.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - lat, a.getLongitude() - lon)));
-            return byDistance.subList(0, Math.min(max, byDistance.size()));
+            listener.onGeocode(found);
         }
 
         @Implementation
         protected void getFromLocation(double lat, double lon, int max, Geocoder.GeocodeListener listener) {
-            listener.onGeocode(getFromLocation(lat, lon, max));
+            List<Address> near = new ArrayList<>(places);
+            near.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - lat, a.getLongitude() - lon)));
+            listener.onGeocode(near.subList(0, Math.min(max, near.size())));
         }
     }
 
     static void idle() {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        }
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -120,20 +106,20 @@ public class NavigationJobsTest {
         return activity;
     }
 
-    /** Waits (idling the main looper) until the work the screens hand to background threads is done. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+    /** Idles until the work the screens hand to background threads is done. */
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 50 && !done.call(); i++) {
             Thread.sleep(100);
             idle();
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(done.call());
     }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Online, with the places the shadow Geocoder answers for names and points. */
+    /** Online, with the places the Geocoder knows. */
     static void onlineWithPlaces(Address... places) {
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -151,14 +137,9 @@ public class NavigationJobsTest {
         return address;
     }
 
-    /** The user is at this point, with location permission granted. */
-    static void at(double lat, double lon) {
-        at(lat, lon, 0f);
-    }
-
+    /** The user is here (speed in m/s), with location permission granted. */
     static void at(double lat, double lon, float speed) {
-        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lon);
@@ -171,12 +152,16 @@ public class NavigationJobsTest {
         return (NavHostFragment) nav.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_navigation);
     }
 
-    static NavigationModuleNavigationFragment openMap() {
-        NavigationMainActivity nav = start(NavigationMainActivity.class, new Intent(app(), NavigationMainActivity.class));
-        return (NavigationModuleNavigationFragment) host(nav).getChildFragmentManager().getPrimaryNavigationFragment();
+    static NavigationModuleNavigationFragment openMap(Intent intent) {
+        return (NavigationModuleNavigationFragment) host(start(NavigationMainActivity.class, intent))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The dialog or screen on top of the map. */
+    static NavigationModuleNavigationFragment openMap() {
+        return openMap(new Intent(app(), NavigationMainActivity.class));
+    }
+
+    /** The dialog on top of the map. */
     static Fragment top(NavigationModuleNavigationFragment map) {
         List<Fragment> shown = map.getParentFragmentManager().getFragments();
         return shown.get(shown.size() - 1);
@@ -188,6 +173,10 @@ public class NavigationJobsTest {
         view.layout(0, 0, 1080, 1920);
     }
 
+    static Place row(RecyclerView list, int i) {
+        return (Place) ((ListAdapter<?, ?>) list.getAdapter()).getCurrentList().get(i);
+    }
+
     static boolean hasRoute(NavigationModuleNavigationFragment map) {
         for (Overlay overlay : map.getBinding().map.getOverlays()) {
             if (overlay instanceof Polyline && ((Polyline) overlay).getActualPoints().size() >= 2) return true;
@@ -195,110 +184,88 @@ public class NavigationJobsTest {
         return false;
     }
 
-    /** The user in Sultanahmet, a geo: link to Galata Tower: the map routes from one to the other. */
-    static NavigationModuleNavigationFragment routedMap() throws InterruptedException {
-        at(41.0082, 28.9784);
-        onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741));
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.0256,28.9741")).setClass(app(), NavigationMainActivity.class);
-        NavigationModuleNavigationFragment map = (NavigationModuleNavigationFragment) host(start(NavigationMainActivity.class, view))
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-        await(() -> hasRoute(map));
-        return map;
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Place> searches() {
-        NavigationDao dao = NavigationDatabaseProvider.provide(app()).navigationDao();
-        try {
-            return (List<Place>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> dao.getByCategory(PlaceType.SEARCH.name(), c));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static Marker markerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
-        for (Overlay overlay : map.getBinding().map.getOverlays()) {
-            if (overlay instanceof Marker && ((Marker) overlay).getPosition() != null
-                    && Math.abs(((Marker) overlay).getPosition().getLatitude() - lat) < 1e-6
-                    && Math.abs(((Marker) overlay).getPosition().getLongitude() - lon) < 1e-6) return (Marker) overlay;
+        for (Overlay o : map.getBinding().map.getOverlays()) {
+            if (o instanceof Marker && ((Marker) o).getPosition() != null
+                    && ((Marker) o).getPosition().distanceToAsDouble(new GeoPoint(lat, lon)) < 1) return (Marker) o;
         }
         return null;
     }
 
-    static boolean hasMarkerAt(NavigationModuleNavigationFragment map, double lat, double lon) {
-        return markerAt(map, lat, lon) != null;
+    static Place destination(NavigationModuleNavigationFragment map) {
+        return map.getNavigatorViewModel().getDestinationData().getValue();
+    }
+
+    /** The user in Sultanahmet, a geo: link to Galata Tower: the map routes from one to the other. */
+    static NavigationModuleNavigationFragment routedMap() throws Exception {
+        at(41.0082, 28.9784, 0f);
+        onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741));
+        NavigationModuleNavigationFragment map = openMap(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("geo:41.0256,28.9741")).setClass(app(), NavigationMainActivity.class));
+        await(() -> hasRoute(map));
+        return map;
+    }
+
+    static NavigationDao dao() {
+        return NavigationDatabaseProvider.provide(app()).navigationDao();
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Place> searches() throws InterruptedException {
+        return (List<Place>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> dao().getByCategory(PlaceType.SEARCH.name(), c));
+    }
+
+    static void saveSearches(String... names) throws InterruptedException {
+        for (String name : names) {
+            Place place = new Place(0, name, null, 41.0, 28.9, PlaceType.SEARCH, null, null);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao().insert(place, c));
+        }
     }
 
     @Test
     public void homeNavigationTileOpensNavigationMap() {
-        RadarMainActivity home = start(RadarMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RadarMainActivity.class));
+        RadarMainActivity home = start(RadarMainActivity.class, new Intent(app(), RadarMainActivity.class));
         home.findViewById(R.id.navigation).performClick();
         idle();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(NavigationMainActivity.class.getName(), next.getComponent().getClassName());
-
-        NavigationMainActivity nav = start(NavigationMainActivity.class, next);
-        NavHostFragment host = (NavHostFragment) nav.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_navigation);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(shown instanceof NavigationModuleNavigationFragment);
+        assertNotNull(openMap(next));
     }
 
     @Test
     public void geoLinkOpensNavigationAtThatPoint() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.0082,28.9784"))
-                .setClass(RuntimeEnvironment.getApplication(), NavigationMainActivity.class);
-        NavigationMainActivity nav = start(NavigationMainActivity.class, view);
-        GeoPoint at = nav.getLocation();
+                .setClass(app(), NavigationMainActivity.class);
+        GeoPoint at = start(NavigationMainActivity.class, view).getLocation();
         assertNotNull(at);
         assertEquals(41.0082, at.getLatitude(), 1e-6);
         assertEquals(28.9784, at.getLongitude(), 1e-6);
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void searchHistoryListsSavedSearchesAndDeletesOnlyTheOnePicked() throws Exception {
-        NavigationDao dao = NavigationDatabaseProvider.provide(RuntimeEnvironment.getApplication()).navigationDao();
-        for (String name : new String[] {"Galata", "Taksim"}) {
-            Place place = new Place(0, name, null, 41.0, 28.9, PlaceType.SEARCH, null, null);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insert(place, c));
-        }
-        NavigationMainActivity nav = start(NavigationMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NavigationMainActivity.class));
-        NavHostFragment host = (NavHostFragment) nav.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_navigation);
-        host.getNavController().navigate(R.id.navigationModuleSearchHistoryDialogFragment);
+        saveSearches("Galata", "Taksim");
+        NavigationModuleNavigationFragment map = openMap();
+        NavHostFragment.findNavController(map).navigate(R.id.navigationModuleSearchHistoryDialogFragment);
         idle();
-        Fragment history = host.getChildFragmentManager().getFragments().get(host.getChildFragmentManager().getFragments().size() - 1);
+        Fragment history = top(map);
         assertTrue(history instanceof NavigationModuleSearchHistoryDialogFragment);
         RecyclerView list = history.requireView().findViewById(R.id.recycler_view_history);
         await(() -> list.getAdapter().getItemCount() == 2);
-
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        String kept = ((Place) ((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter())
-                .getCurrentList().get(1)).getName();
+        layout(list);
+        String kept = row(list, 1).getName();
         list.getChildAt(0).findViewById(R.id.img_trash).performClick();
-        List<Place> left = null;
-        for (int i = 0; i < 50 && (left == null || left.size() > 1); i++) {
-            Thread.sleep(100);
-            idle();
-            left = (List<Place>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, c) -> dao.getByCategory(PlaceType.SEARCH.name(), c));
-        }
-        assertEquals(1, left.size());
-        assertEquals(kept, left.get(0).getName());
+        await(() -> searches().size() == 1);
+        assertEquals(kept, searches().get(0).getName());
     }
 
     @Test
     public void searchListsGeocoderPlacesPickingOneSetsDestinationLocateAsksPermission() throws Exception {
         onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741), place("Galata Bridge", 41.0200, 28.9730));
         NavigationModuleNavigationFragment map = openMap();
-        map.requireView().findViewById(R.id.card_where_to_go).performClick();
+        map.getBinding().cardWhereToGo.performClick();
         idle();
         Fragment search = top(map);
         assertTrue(search instanceof NavigationModuleSearchLocationMapDialogFragment);
@@ -316,50 +283,18 @@ public class NavigationJobsTest {
 
         layout(results);
         results.getChildAt(0).performClick();
-        await(() -> map.getNavigatorViewModel().getDestinationData().getValue() != null);
-        assertEquals("Galata Tower", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
-        assertTrue(hasMarkerAt(map, 41.0256, 28.9741));
+        await(() -> destination(map) != null);
+        assertEquals("Galata Tower", destination(map).getDescription());
+        assertNotNull(markerAt(map, 41.0256, 28.9741));
         await(() -> searches().size() == 1);
         assertEquals("Galata Tower", searches().get(0).getDescription());
     }
 
     @Test
-    public void routeFromUserToPlaceShowsDistanceAndDurationThatFollowTheMean() throws Exception {
-        NavigationModuleNavigationFragment map = routedMap();
-        NavigationFragmentBinding b = map.getBinding();
-        assertEquals("1.97 KM", b.txtDistance.getText().toString());
-        String byCar = b.txtDuration.getText().toString();
-        assertEquals("2m ", byCar);
-        b.radioFoot.performClick();
-        await(() -> !b.txtDuration.getText().toString().equals(byCar));
-        assertEquals("23m ", b.txtDuration.getText().toString());
-        assertTrue(hasRoute(map));
-    }
-
-    @Test
-    public void endingANavigationShowsItsTripSummary() throws Exception {
-        NavigationModuleNavigationFragment map = routedMap();
-        map.getBinding().btnStart.performClick();
-        idle();
-        at(41.0169, 28.9762, 10f);
-        idle();
-        map.getBinding().btnFinishTheTrip.performClick();
-        idle();
-        Fragment summary = top(map);
-        assertTrue(summary instanceof NavigationModuleTripSummaryFragment);
-        TextView max = summary.requireView().findViewById(R.id.txt_trip_max_speed);
-        assertTrue(max.getText().toString(), max.getText().toString().contains(": 36 "));
-    }
-
-    @Test
     public void recentSearchesAreListedAndClearingEmptiesThem() throws Exception {
-        NavigationDao dao = NavigationDatabaseProvider.provide(app()).navigationDao();
-        for (String name : new String[] {"Galata", "Taksim"}) {
-            Place place = new Place(0, name, null, 41.0, 28.9, PlaceType.SEARCH, null, null);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao.insert(place, c));
-        }
+        saveSearches("Galata", "Taksim");
         NavigationModuleNavigationFragment map = openMap();
-        map.requireView().findViewById(R.id.card_where_to_go).performClick();
+        map.getBinding().cardWhereToGo.performClick();
         idle();
         View search = top(map).requireView();
         RecyclerView recent = search.findViewById(R.id.rv_recent_searches);
@@ -373,8 +308,19 @@ public class NavigationJobsTest {
     }
 
     @Test
+    public void routeFromUserToPlaceShowsDistanceAndDurationThatFollowTheMean() throws Exception {
+        NavigationModuleNavigationFragment map = routedMap();
+        NavigationFragmentBinding b = map.getBinding();
+        assertEquals("1.97 KM", b.txtDistance.getText().toString());
+        assertEquals("2m ", b.txtDuration.getText().toString());
+        b.radioFoot.performClick();
+        await(() -> b.txtDuration.getText().toString().equals("23m "));
+        assertTrue(hasRoute(map));
+    }
+
+    @Test
     public void addMoreSavesANamedPlaceListsItAndPickingItRoutesThere() throws Exception {
-        at(41.0082, 28.9784);
+        at(41.0082, 28.9784, 0f);
         onlineWithPlaces(place("Galata Tower", 41.0256, 28.9741));
         NavigationModuleNavigationFragment map = openMap();
         map.getBinding().btnAddMore.performClick();
@@ -393,20 +339,19 @@ public class NavigationJobsTest {
         addMore.findViewById(R.id.add_place_layout).performClick();
         RecyclerView saved = addMore.findViewById(R.id.rv);
         await(() -> saved.getAdapter().getItemCount() == 1);
-        assertEquals("Work", ((Place) ((androidx.recyclerview.widget.ListAdapter<?, ?>) saved.getAdapter())
-                .getCurrentList().get(0)).getLabel());
+        assertEquals("Work", row(saved, 0).getLabel());
         layout(saved);
         saved.getChildAt(0).performClick();
         await(() -> hasRoute(map));
-        assertEquals("Galata Tower", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
+        assertEquals("Galata Tower", destination(map).getDescription());
     }
 
     @Test
     public void carParkMarksTheCarWhereTheUserIsAndTappingItRoutesToIt() throws Exception {
-        at(41.0082, 28.9784);
+        at(41.0082, 28.9784, 0f);
         onlineWithPlaces(place("Galata car park", 41.0256, 28.9741));
         NavigationModuleNavigationFragment map = openMap();
-        at(41.0256, 28.9741);
+        at(41.0256, 28.9741, 0f);
         map.getBinding().imgCarPark.performClick();
         idle();
         Marker car = markerAt(map, 41.0256, 28.9741);
@@ -417,6 +362,21 @@ public class NavigationJobsTest {
         ((Marker.OnMarkerClickListener) listener.get(car)).onMarkerClick(car, map.getBinding().map);
         await(() -> hasRoute(map));
         assertEquals("1.97 KM", map.getBinding().txtDistance.getText().toString());
-        assertEquals("Galata car park", map.getNavigatorViewModel().getDestinationData().getValue().getDescription());
+        assertEquals("Galata car park", destination(map).getDescription());
+    }
+
+    @Test
+    public void endingANavigationShowsItsTripSummary() throws Exception {
+        NavigationModuleNavigationFragment map = routedMap();
+        map.getBinding().btnStart.performClick();
+        idle();
+        at(41.0169, 28.9762, 10f);
+        idle();
+        map.getBinding().btnFinishTheTrip.performClick();
+        idle();
+        Fragment summary = top(map);
+        assertTrue(summary instanceof NavigationModuleTripSummaryFragment);
+        TextView max = summary.requireView().findViewById(R.id.txt_trip_max_speed);
+        assertTrue(max.getText().toString(), max.getText().toString().contains(": 36 "));
     }
 }
