@@ -1,38 +1,41 @@
 package app.core
 
 import android.app.Activity
-import app.lanvono.License
-import app.lanvono.Libs
-import app.lanvono.LibsBuilder
-import app.lanvono.LibsLoader
-import app.lanvono.Library
-import app.util.bounds.BoundsLoader
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.withContext
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 
 @Suppress("DEPRECATION")
 fun Activity.showLicenses(titleRes: Int? = null) {
-    val libsBuilder = LibsLoader()
+    val libsBuilder = Libs.Builder()
 
     val allLibraries = mutableListOf<Library>()
     val allLicenses = mutableListOf<License>()
 
-    val autoLibs = BoundsLoader.load(libsBuilder, this).build()
+    val autoLibs = libsBuilder.withContext(this).build()
 
     // Uses the OFL and Apache entries already loaded when they exist. Otherwise it builds
     // fallbacks, so both generic entries always carry a license.
     val oflLicense = autoLibs.licenses.find {
-        it.id == "ofl"
+        it.hash == "ofl"
     } ?: License(
         name = "SIL Open Font License 1.1",
         url = "https://opensource.org/licenses/OFL-1.1",
-        index = "ofl",
+        hash = "ofl",
     )
 
     val apacheLicense = autoLibs.licenses.find {
-        it.id == "Apache-2.0"
+        it.hash == "Apache-2.0"
     } ?: License(
         name = "Apache License 2.0",
         url = "https://www.apache.org/licenses/LICENSE-2.0",
-        index = "apache",
+        hash = "apache",
     )
 
     val oflGenericFont = Library(
@@ -40,9 +43,9 @@ fun Activity.showLicenses(titleRes: Int? = null) {
         artifactVersion = "1.0.0",
         name = "Font Licenses OFL",
         description = "This is a generic font licensed under the SIL Open Font License (OFL).",
-        developers = emptyList(),
-        licenses = setOf(oflLicense),
-        funding = emptySet(),
+        developers = persistentListOf(),
+        licenses = persistentSetOf(oflLicense),
+        funding = persistentSetOf(),
         organization = null,
         website = null,
         scm = null
@@ -53,9 +56,9 @@ fun Activity.showLicenses(titleRes: Int? = null) {
         artifactVersion = "1.0.0",
         name = "Font Licenses Apache 2.0",
         description = "This is a generic library licensed under the Apache License 2.0.",
-        developers = emptyList(),
-        licenses = setOf(apacheLicense),
-        funding = emptySet(),
+        developers = persistentListOf(),
+        licenses = persistentSetOf(apacheLicense),
+        funding = persistentSetOf(),
         organization = null,
         website = null,
         scm = null
@@ -67,16 +70,15 @@ fun Activity.showLicenses(titleRes: Int? = null) {
     allLibraries.addAll(autoLibs.libraries)
 
     val finalLibs = Libs(
-        libraries = allLibraries.toList(),
-        licenses = allLicenses.toSet()
+        libraries = allLibraries.toImmutableList(),
+        licenses = allLicenses.toImmutableSet()
     )
 
     val builder = LibsBuilder().apply {
         withLibs(finalLibs);
         withSearchEnabled(true)
-        withAutoDetect(true)
-        withShowLicense(true)
-        withShowSearch(true)
+        withLicenseShown(true)
+        withSearchEnabled(true)
         withEdgeToEdge(true)
     }
 

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -30,6 +31,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import app.core.isContextAvailable
+import app.loading.UpdateDialogFragment
+import app.notifications.NotificationItemsProvider
+import app.notifications.NotificationReadStore
 import app.util.shareApp
 
 import bannerconfig.BannerConfig
@@ -453,6 +457,14 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         binding?.history?.setOnClickListener {
             navigateHistory()
         }
+        // The layout in use holds the notification bell and the check-update row; this binding
+        // does not bind them, so they are looked up by id.
+        binding?.root?.findViewById<View>(R.id.btn_notif)?.setOnClickListener {
+            safeNavigateTo(HomeNavActions) { toNotifications() }
+        }
+        binding?.root?.findViewById<View>(R.id.check_update)?.setOnClickListener {
+            UpdateDialogFragment.show(this, "admost_interstitial_enabled")
+        }
 
         // These four views share onClick, which logs the event and then opens the radar module.
         binding?.radarTracker?.setOnClickListener(this)
@@ -493,6 +505,10 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         updateMapLocation()
+        context?.let { ctx ->
+            binding?.root?.findViewById<TextView>(R.id.txt_notification_badge)?.text =
+                NotificationReadStore.countUnread(ctx, NotificationItemsProvider.buildNotifications(ctx)).toString()
+        }
         val cfgBanner = BannerConfig
         // The check runs on every resume, so the banner appears on the first return after the
         // count reaches the minimum.

@@ -1,28 +1,56 @@
 package com.zalvorix.trip.speedometer.ui.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.RatingBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.security.Permission;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.ConsentStore;
+import app.notification.NotificationPrefs;
+import app.notifications.NotificationReadStore;
+import app.res.AppDefaults;
 import app.res.ViewIdRes;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.library.radar.ui.radar.MainRadarActivity;
+import com.mikepenz.aboutlibraries.ui.LibsActivity;
+import com.telbelio.helper.library.rate.TelbeLioRateDialog;
 import com.zalvorix.trip.speedometer.AppTestRunner;
+import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
+import com.zalvorix.trip.speedometer.ui.notification.NotificationsFragment;
 
-/** Jobs of the home screen: the exit prompt. */
+import lib.module.navigationmodule.NavigationMainActivity;
+import radarstore.RadarDataStore;
+
+/** Jobs of the home screen and the app-wide screens it opens. */
 @RunWith(AppTestRunner.class)
 public class HomeScreensJobsTest {
 
@@ -33,6 +61,44 @@ public class HomeScreensJobsTest {
         for (int i = 0; i < seconds * 2; i++) {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
+    }
+
+    private static FragmentActivity home() {
+        FragmentActivity main = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
+        idle(3);
+        return main;
+    }
+
+    private static NavHostFragment host(FragmentActivity main) {
+        return (NavHostFragment) main.getSupportFragmentManager()
+                .findFragmentById(ViewIdRes.nav_host_fragment_container);
+    }
+
+    private static Fragment shown(FragmentActivity main) {
+        return host(main).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static void click(FragmentActivity main, int id) {
+        main.findViewById(id).performClick();
+        idle(1);
+    }
+
+    private static String nextStarted(FragmentActivity main) {
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static Dialog rateDialog(FragmentActivity main) {
+        DialogFragment rate = (DialogFragment)
+                host(main).getChildFragmentManager().findFragmentByTag("RATE_DIALOG");
+        return rate == null || rate.getDialog() == null || !rate.getDialog().isShowing()
+                ? null : rate.getDialog();
+    }
+
+    private static void rate(Dialog dialog, int stars) {
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(stars);
+        dialog.findViewById(R.id.button).performClick();
+        idle(1);
     }
 
     private static ExitDialogFragment backShowsPrompt(FragmentActivity main) {
@@ -46,8 +112,7 @@ public class HomeScreensJobsTest {
 
     @Test
     public void backShowsExitPromptCancelStaysConfirmExits() {
-        FragmentActivity main = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
-        idle(3);
+        FragmentActivity main = home();
 
         backShowsPrompt(main).requireDialog().cancel();
         idle(1);
@@ -73,6 +138,134 @@ public class HomeScreensJobsTest {
             assertTrue(main.isFinishing());
         } finally {
             System.setSecurityManager(old);
+        }
+    }
+
+    @Test
+    public void settingsTileOpensAppSettingsWhoseRowsAct() {
+        FragmentActivity main = home();
+        click(main, R.id.settings);
+        assertTrue(shown(main) instanceof AppSettingsFragment);
+
+        click(main, ViewIdRes.ll_share);
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("https://play.google.com/store/apps/details?id=com.zalvorix.trip.speedometer"));
+
+        // Rate row: five stars lead to the store page.
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        Shadows.shadowOf(main.getPackageManager()).installPackage(store);
+        click(main, ViewIdRes.ll_rate);
+        Dialog dialog = rateDialog(main);
+        rate(dialog, 5);
+        dialog.findViewById(R.id.btn_go).performClick();
+        idle(1);
+        Intent market = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("market://details?id=com.zalvorix.trip.speedometer", market.getDataString());
+        assertNull(rateDialog(main));
+
+        click(main, ViewIdRes.ll_license);
+        assertEquals(LibsActivity.class.getName(), nextStarted(main));
+
+        // The consent form of the UMP stand-in closes at once; the answer is stored.
+        click(main, ViewIdRes.ll_consent);
+        assertEquals(Boolean.TRUE, new ConsentStore(main).getConsent());
+
+        CompoundButton notify = main.findViewById(ViewIdRes.switch_notification);
+        boolean wanted = !notify.isChecked();
+        notify.performClick();
+        assertEquals(wanted, NotificationPrefs.Companion.isNotificationEnabled(main));
+        click(main, ViewIdRes.iv_back);
+        click(main, R.id.settings);
+        assertEquals(wanted, ((CompoundButton) main.findViewById(ViewIdRes.switch_notification)).isChecked());
+    }
+
+    @Test
+    public void unitSettingsAreSavedAndShownOnReopen() {
+        FragmentActivity main = home();
+        // The radar's first run stores a fuel amount; plus and minus step from the stored one.
+        new RadarDataStore(main).putString("amount_fuel", "8.5");
+        click(main, R.id.settings);
+        click(main, ViewIdRes.ll_units);
+        assertTrue(shown(main) instanceof SettingsFragment);
+
+        click(main, ViewIdRes.btn_mile);
+        click(main, ViewIdRes.btn_mile_fuel_usa);
+        click(main, ViewIdRes.img_plus);
+        click(main, ViewIdRes.switch_sound);
+        SeekBar warning = main.findViewById(ViewIdRes.seekbar_warning);
+        warning.setProgress(70);
+        ((SeekBar.OnSeekBarChangeListener) shown(main)).onStopTrackingTouch(warning);
+        idle(1);
+
+        click(main, ViewIdRes.iv_back);
+        click(main, ViewIdRes.ll_units);
+        assertTrue(main.findViewById(ViewIdRes.btn_mile).isSelected());
+        assertFalse(main.findViewById(ViewIdRes.btn_km).isSelected());
+        assertTrue(main.findViewById(ViewIdRes.btn_mile_fuel_usa).isSelected());
+        assertEquals("9.0", ((TextView) main.findViewById(ViewIdRes.txt_amount_of_fuel)).getText().toString());
+        assertFalse(((CompoundButton) main.findViewById(ViewIdRes.switch_sound)).isChecked());
+        assertEquals(70, ((SeekBar) main.findViewById(ViewIdRes.seekbar_warning)).getProgress());
+    }
+
+    @Test
+    public void notificationBellListsItemsAndATapMarksReadAndOpensItsScreen() {
+        FragmentActivity main = home();
+        assertEquals("7", ((TextView) main.findViewById(R.id.txt_notification_badge)).getText().toString());
+        click(main, R.id.btn_notif);
+        assertTrue(shown(main) instanceof NotificationsFragment);
+
+        RecyclerView list = main.findViewById(ViewIdRes.rv_notifications);
+        assertEquals(7, list.getAdapter().getItemCount());
+        View navigation = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(main.getString(R.string.notif_navigation_title),
+                ((TextView) navigation.findViewById(ViewIdRes.txt_notification_title)).getText().toString());
+        navigation.performClick();
+        idle(1);
+        assertEquals(NavigationMainActivity.class.getName(), nextStarted(main));
+        assertTrue(NotificationReadStore.INSTANCE.getReadIds(main).contains("notif_navigation"));
+
+        click(main, ViewIdRes.btn_back);
+        assertEquals("6", ((TextView) main.findViewById(R.id.txt_notification_badge)).getText().toString());
+    }
+
+    @Test
+    public void homeTilesShowRateDialogByRemoteFrequencyAndRememberTheAnswer() {
+        Map<String, Object> defaults = AppDefaults.INSTANCE.getDefaults();
+        Object frequency = defaults.get("frequency_range_rate");
+        TelbeLioRateDialog.Companion.resetCount(null);
+        try {
+            defaults.put("frequency_range_rate", 0L);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+            FragmentActivity main = home();
+            // A frequency of 0 never asks; the tile opens its module.
+            click(main, R.id.radar_camera);
+            assertNull(rateDialog(main));
+            assertEquals(MainRadarActivity.class.getName(), nextStarted(main));
+
+            defaults.put("frequency_range_rate", 1L);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+            click(main, R.id.radar_camera);
+            Dialog dialog = rateDialog(main);
+            assertNull(nextStarted(main));
+            // Two stars ask for feedback; "don't ask" closes it and the tile's module opens.
+            rate(dialog, 2);
+            assertEquals(View.VISIBLE, dialog.findViewById(R.id.feedback_container).getVisibility());
+            dialog.findViewById(R.id.dont_ask).performClick();
+            idle(1);
+            assertNull(rateDialog(main));
+            assertEquals(MainRadarActivity.class.getName(), nextStarted(main));
+
+            // The answer is remembered: the next due click asks no more.
+            click(main, R.id.radar_camera);
+            assertNull(rateDialog(main));
+            assertEquals(MainRadarActivity.class.getName(), nextStarted(main));
+        } finally {
+            defaults.put("frequency_range_rate", frequency);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
         }
     }
 }
