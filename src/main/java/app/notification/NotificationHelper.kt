@@ -32,11 +32,12 @@ class NotificationHelper(private val context: Context) {
     }
 
     /**
-     * Repeats every notification_time_interval days (at least one), first after one interval.
+     * Repeats every notification_time_interval hours (at least one; the app's 24 is daily), first
+     * after one interval.
      */
     fun scheduleAlarm() {
-        val days = RemoteConfigHelper.getLong("notification_time_interval").coerceAtLeast(1L)
-        val interval = AlarmManager.INTERVAL_DAY * days
+        val hours = RemoteConfigHelper.getLong("notification_time_interval").coerceAtLeast(1L)
+        val interval = AlarmManager.INTERVAL_HOUR * hours
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis() + interval, interval, alarmIntent())
     }

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -21,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.security.Permission;
 import java.util.Map;
@@ -29,18 +35,24 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ConsentStore;
+import app.loading.LoadingAdapter;
 import app.notification.NotificationPrefs;
 import app.notifications.NotificationReadStore;
 import app.res.AppDefaults;
 import app.res.ViewIdRes;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.helper.ads.library.core.notification.AdsFirebaseMessagingService;
+import com.helper.ads.library.core.notification.FirebaseNotificationReceiver;
 import com.library.radar.ui.radar.MainRadarActivity;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
+import com.module.locationfinder.PushNotificationService;
 import com.telbelio.helper.library.rate.TelbeLioRateDialog;
 import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
@@ -265,6 +277,48 @@ public class HomeScreensJobsTest {
             assertEquals(MainRadarActivity.class.getName(), nextStarted(main));
         } finally {
             defaults.put("frequency_range_rate", frequency);
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+        }
+    }
+
+    @Test
+    public void checkUpdateOpensTheUpdateDialog() {
+        FragmentActivity main = home();
+        main.findViewById(R.id.check_update).performClick();
+        host(main).getChildFragmentManager().executePendingTransactions();
+        DialogFragment update = (DialogFragment)
+                host(main).getChildFragmentManager().findFragmentByTag("app_update_dialog");
+        assertTrue(update.requireDialog().isShowing());
+        ViewPager2 pager = update.requireDialog().findViewById(R.id.pager);
+        assertTrue(pager.getAdapter() instanceof LoadingAdapter);
+        // Its loading page loops an animation that Robolectric's frame clock never lets idle.
+        update.dismissNow();
+    }
+
+    @Test
+    public void startSchedulesTheReminderWhoseAlarmPostsTheRemoteNotification() {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, Object> defaults = AppDefaults.INSTANCE.getDefaults();
+        try {
+            defaults.put("notification_title", "Time for a trip");
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            ShadowAlarmManager alarms = Shadows.shadowOf(app.getSystemService(AlarmManager.class));
+            // RadarApplication.onCreate scheduled it: every notification_time_interval (24) hours.
+            ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+            assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+
+            alarms.fireAlarm(alarm);
+            idle(1);
+            Notification shown = Shadows.shadowOf(app.getSystemService(NotificationManager.class))
+                    .getNotification(FirebaseNotificationReceiver.NOTIFICATION_ID);
+            assertEquals("Time for a trip", shown.extras.getString(Notification.EXTRA_TITLE));
+
+            // The messaging service of the app hands a new token to the flow the app reads.
+            Robolectric.buildService(PushNotificationService.class).create().get().onNewToken("t1");
+            assertEquals("t1", AdsFirebaseMessagingService.Companion.getTokenFlow().getValue());
+        } finally {
+            defaults.remove("notification_title");
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
         }
     }
