@@ -130,7 +130,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             this,
             null,
             "frequency_range_rate",
-            "frequency_start_point"
+            "frequency_start_point_rate"
         ) { event ->
             if (event is BaseRateDialog.RateEvent.Closed && event.wasShown()) {
                 onCompleted()

@@ -253,13 +253,13 @@ public class HomeScreensJobsTest {
             defaults.put("frequency_range_rate", 0L);
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
             FragmentActivity main = home();
-            // A frequency of 0 never asks; the tile opens its module.
-            click(main, R.id.radar_camera);
-            assertNull(rateDialog(main));
-            assertEquals(MainRadarActivity.class.getName(), nextStarted(main));
-
-            defaults.put("frequency_range_rate", 1L);
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(defaults);
+            // With a frequency of 0 only the start point (5th click) asks; before it the tile
+            // opens its module.
+            for (int i = 1; i < 5; i++) {
+                click(main, R.id.radar_camera);
+                assertNull(rateDialog(main));
+                assertEquals(MainRadarActivity.class.getName(), nextStarted(main));
+            }
             click(main, R.id.radar_camera);
             Dialog dialog = rateDialog(main);
             assertNull(nextStarted(main));
