@@ -180,7 +180,12 @@ public class HomeScreensJobsTest {
         assertNull(rateDialog(main));
 
         click(main, ViewIdRes.ll_license);
-        assertEquals(LibsActivity.class.getName(), nextStarted(main));
+        Intent licences = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(LibsActivity.class.getName(), licences.getComponent().getClassName());
+        LibsActivity libs = Robolectric.buildActivity(LibsActivity.class, licences).setup().get();
+        idle(2);
+        // The app's two generic licence entries (raw/aboutlibraries.json lists no more here).
+        assertEquals(2, ((RecyclerView) libs.findViewById(R.id.cardListView)).getAdapter().getItemCount());
 
         // The consent form of the UMP stand-in closes at once; the answer is stored.
         click(main, ViewIdRes.ll_consent);
