@@ -12,7 +12,7 @@ import app.res.StringRes
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.module.librarybaseui.ui.BaseActivity
-import com.zalvorix.trip.speedometer.databinding.ActivitySavedPlacesBinding
+import app.binding.SavedPlacesBinding
 import kotlinx.coroutines.launch
 import util.LifecycleHelper
 import lib.module.navigationmodule.NavigationMainActivity
@@ -20,8 +20,8 @@ import org.osmdroid.util.GeoPoint
 import places.PlacesObserver
 import places.PlacesRemover
 
-class SavedPlacesActivity : BaseActivity<ActivitySavedPlacesBinding>(
-    ActivitySavedPlacesBinding::inflate
+class SavedPlacesActivity : BaseActivity<SavedPlacesBinding>(
+    SavedPlacesBinding::inflate
 ) {
     /**
      * Reads the extra under the same key that start() writes. This is null when the intent has no

@@ -52,18 +52,18 @@ class SavedPlacesAdapter(
         private val binding: SavedPlaceItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PlacesModel) {
-            binding.titleText.text = item.name
-            binding.address.text = item.address
+            binding.txtTitle.text = item.name
+            binding.txtAddress.text = item.address
             // Listeners are replaced on every bind, so a recycled holder reports the item it
             // currently shows.
-            binding.buttonGo.setOnClickListener {
+            binding.btnGo.setOnClickListener {
                 clickCallback.invoke(
                     ClickState.GO(
                         item
                     )
                 )
             }
-            binding.buttonRemove.setOnClickListener {
+            binding.btnRemove.setOnClickListener {
                 clickCallback.invoke(
                     ClickState.REMOVE(
                         item
