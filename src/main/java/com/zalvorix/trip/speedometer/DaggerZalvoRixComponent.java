@@ -66,6 +66,8 @@ import journeydomain.SummaryRepository;
 import journeyrepository.JourneyRepository;
 
 import lib.module.navigationmodule.NavigationMainActivity;
+import module.offlinemap.osmdroid.fragments.seperated.NewOfflineMapActivity;
+import module.offlinemap.osmdroid.fragments.seperated.NewOfflineMapActivity_GeneratedInjector;
 import lib.module.navigationmodule.data.local.NavigationDatabase;
 import lib.module.navigationmodule.presentation.NavigationModuleAddMoreMapDialogFragment;
 import lib.module.navigationmodule.presentation.NavigationModuleCarParkDialogFragment;
@@ -1002,7 +1004,8 @@ public abstract class DaggerZalvoRixComponent {
      * Only TabLocationFinderActivity receives members here. onPagerCreated and
      * onMainActivityCreate, which the Hilt activity bases call through generatedComponent(), set nothing.
      */
-    public static final class ActivityComponentImpl extends AppFeatureContract {
+    public static final class ActivityComponentImpl extends AppFeatureContract
+            implements NewOfflineMapActivity_GeneratedInjector {
         public final ActivityComponentImpl activityComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -1047,6 +1050,10 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void inject(NavigationMainActivity activity) {
+        }
+
+        @Override
+        public void injectNewOfflineMapActivity(NewOfflineMapActivity activity) {
         }
 
         @Override

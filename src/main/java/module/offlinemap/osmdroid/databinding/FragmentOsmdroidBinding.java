@@ -38,7 +38,7 @@ public final class FragmentOsmdroidBinding implements ViewBinding {
   public final ImageView imgOnList;
 
   @NonNull
-  public final LinearLayout circleLayout;
+  public final LinearLayout circleLayout2;
 
   @NonNull
   public final ImageView btnZoomIn;
@@ -61,14 +61,14 @@ public final class FragmentOsmdroidBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutAds;
 
-  private FragmentOsmdroidBinding(@NonNull FrameLayout rootView, @NonNull MapView mapview, @NonNull LinearLayout layoutToolbar, @NonNull ImageView imgClose, @NonNull EditText edittextMapSearch, @NonNull ImageView imgOnList, @NonNull LinearLayout circleLayout, @NonNull ImageView btnZoomIn, @NonNull ImageView btnZoomOut, @NonNull ImageView imgMapLocation, @NonNull OsmdroidPoiSearchBinding includePoiLayout, @NonNull OsmdroidPoiListBinding includePoiListLayout, @NonNull TextView emptyView, @NonNull LinearLayout layoutAds) {
+  private FragmentOsmdroidBinding(@NonNull FrameLayout rootView, @NonNull MapView mapview, @NonNull LinearLayout layoutToolbar, @NonNull ImageView imgClose, @NonNull EditText edittextMapSearch, @NonNull ImageView imgOnList, @NonNull LinearLayout circleLayout2, @NonNull ImageView btnZoomIn, @NonNull ImageView btnZoomOut, @NonNull ImageView imgMapLocation, @NonNull OsmdroidPoiSearchBinding includePoiLayout, @NonNull OsmdroidPoiListBinding includePoiListLayout, @NonNull TextView emptyView, @NonNull LinearLayout layoutAds) {
     this.rootView = rootView;
     this.mapview = mapview;
     this.layoutToolbar = layoutToolbar;
     this.imgClose = imgClose;
     this.edittextMapSearch = edittextMapSearch;
     this.imgOnList = imgOnList;
-    this.circleLayout = circleLayout;
+    this.circleLayout2 = circleLayout2;
     this.btnZoomIn = btnZoomIn;
     this.btnZoomOut = btnZoomOut;
     this.imgMapLocation = imgMapLocation;
@@ -133,9 +133,9 @@ public final class FragmentOsmdroidBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.circle_layout;
-      LinearLayout circleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (circleLayout == null) {
+      id = R.id.circle_layout2;
+      LinearLayout circleLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (circleLayout2 == null) {
         break missingId;
       }
 
@@ -183,7 +183,7 @@ public final class FragmentOsmdroidBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOsmdroidBinding((FrameLayout) rootView, mapview, layoutToolbar, imgClose, edittextMapSearch, imgOnList, circleLayout, btnZoomIn, btnZoomOut, imgMapLocation, includePoiLayout, includePoiListLayout, emptyView, layoutAds);
+      return new FragmentOsmdroidBinding((FrameLayout) rootView, mapview, layoutToolbar, imgClose, edittextMapSearch, imgOnList, circleLayout2, btnZoomIn, btnZoomOut, imgMapLocation, includePoiLayout, includePoiListLayout, emptyView, layoutAds);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

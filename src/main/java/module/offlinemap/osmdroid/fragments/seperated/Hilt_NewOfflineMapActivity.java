@@ -6,11 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import c7.b_2;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_NewOfflineMapActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_NewOfflineMapActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that a thread passing the unlocked null check in lazyComponentManager sees a
      * fully built manager.
@@ -40,7 +41,7 @@ public abstract class Hilt_NewOfflineMapActivity extends AppCompatActivity imple
         });
     }
 
-    public b_2 componentManager() {
+    public ActivityComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -55,7 +56,7 @@ public abstract class Hilt_NewOfflineMapActivity extends AppCompatActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return z6.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -78,7 +79,7 @@ public abstract class Hilt_NewOfflineMapActivity extends AppCompatActivity imple
         // The flag is set before injecting, so any repeat call does nothing.
         if (!injected) {
             injected = true;
-            ((NewOfflineMapActivity_GeneratedInjector) generatedComponent()).injectNewOfflineMapActivity((NewOfflineMapActivity) c7.d_2.a(this));
+            ((NewOfflineMapActivity_GeneratedInjector) generatedComponent()).injectNewOfflineMapActivity((NewOfflineMapActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

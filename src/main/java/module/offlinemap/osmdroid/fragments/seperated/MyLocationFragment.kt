@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.helper.ads.library.core.utils.ActivityUtils
-import com.helper.ads.library.core.utils.AdAttachUtils
+import com.helper.ads.library.core.utils.LifecycleAdUtils
 import module.offlinemap.osmdroid.databinding.FragmentOsmdroidBinding
 
 class MyLocationFragment : BaseMapFragment() {
@@ -17,8 +17,8 @@ class MyLocationFragment : BaseMapFragment() {
         // otherwise no ad is attached.
         if (ActivityUtils.isAlive(activity) && activity is Activity && activity is ConfigKeysProvider) {
             binding?.layoutAds?.let { container ->
-                AdAttachUtils.attachAd(this@MyLocationFragment) {
-                    banner(container, activity.keys?.bannerEnableKey)
+                LifecycleAdUtils.launchOnFragment(this@MyLocationFragment) {
+                    container.createTopBanner(activity.keys?.bannerEnableKey)
                 }
             }
         }

@@ -3,16 +3,15 @@ package module.offlinemap.osmdroid.fragments.seperated
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.helper.ads.library.core.utils.ConfigKeys
 import dagger.hilt.android.AndroidEntryPoint
 import module.offlinemap.osmdroid.R
-import module.offlinemap.osmdroid.databinding.ActivityOfflineMapBinding
+import databinding.OfflineMapBinding
 
 @AndroidEntryPoint
-class NewOfflineMapActivity : AppCompatActivity(), ConfigKeysProvider {
-    private lateinit var binding: ActivityOfflineMapBinding
+class NewOfflineMapActivity : Hilt_NewOfflineMapActivity(), ConfigKeysProvider {
+    private lateinit var binding: OfflineMapBinding
 
     var configKeys: ConfigKeys? = null
     override val keys: ConfigKeys?
@@ -27,7 +26,7 @@ class NewOfflineMapActivity : AppCompatActivity(), ConfigKeysProvider {
         else intent.getParcelableExtra<Parcelable>("configKeys") as? ConfigKeys
 
         val mapType = intent.getStringExtra("map_type")
-        binding = ActivityOfflineMapBinding.inflate(layoutInflater)
+        binding = OfflineMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Checked first because valueOf throws on unknown names; a missing or unknown map_type
@@ -43,7 +42,7 @@ class NewOfflineMapActivity : AppCompatActivity(), ConfigKeysProvider {
             // This fallback sets the graph without an argument bundle, so configKeys is not
             // passed.
             navGraph.setStartDestination(R.id.osmdroidFragment)
-            navController.setGraph(navGraph)
+            navController.setGraph(navGraph, null)
         }
 
     }

@@ -13,10 +13,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.helper.ads.library.core.item.AdItem
-import com.helper.ads.library.core.utils.AdHelper
+import app.ads2.AdTypes
+import com.helper.ads.library.core.utils.NativeAdHelper
 import com.helper.ads.library.core.utils.attachAd
-import com.helper.ads.library.core.utils.cancelJobByKey
+import com.helper.ads.library.core.utils.cancelMatchingChildren
 import com.helper.ads.library.core.utils.isActivityAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -95,9 +95,9 @@ class TravelGuideFragment : BaseMapFragment() {
                         val temp = it.map { poi ->
                             val name = poi.name
                             val marker = Marker(binding?.mapview)
-                                .apply { E(poi.location) }
-                                .apply { D("${poi.city} ${poi.district} ${poi.address}") }
-                                .apply { R(poi.snippet) }
+                                .apply { position = poi.location }
+                                .apply { subDescription = "${poi.city} ${poi.district} ${poi.address}" }
+                                .apply { snippet = poi.snippet }
                                 .apply { if (iconDrawable != null) icon = iconDrawable }
                             val item = PoiItem(name, iconResource, 0, marker)
                             marker
@@ -134,14 +134,12 @@ class TravelGuideFragment : BaseMapFragment() {
         val adapter = ListPoiAdapter(list, { viewGroup ->
             val activity = activity
             if (activity != null && isActivityAlive(activity) && activity is OfflineMapActivity) {
-                val pair = AdHelper.attachNative(
-                    viewGroup,
-                    AdItem.Type.NATIVE_BANNER,
-                    activity.keys?.nativeEnableKey
-                )
+                val pair = with(NativeAdHelper) {
+                    viewGroup.createNativeAd(AdTypes.AdType.NATIVE_BANNER, activity.keys?.nativeEnableKey)
+                }
                 // Any job already running under this ad's key is cancelled first, so a reused row
                 // does not keep two refresh loops.
-                cancelJobByKey(viewLifecycleOwner.lifecycleScope.coroutineContext, pair.first.key)
+                viewLifecycleOwner.lifecycleScope.coroutineContext.cancelMatchingChildren(pair.first.key)
                 viewLifecycleOwner.lifecycleScope.launch(pair.first) {
                     // The block starts each time the fragment resumes and is cancelled when it
                     // pauses. The activity is fetched again because it may have changed since the
@@ -161,7 +159,7 @@ class TravelGuideFragment : BaseMapFragment() {
             includePoiListLayout.root.isVisible = false
             btnZoomIn.isVisible = false
             btnZoomOut.isVisible = false
-            if (poiMarker != null) drawRoadLine(poiMarker, mapview)
+            if (poiMarker is Marker) drawRoadLine(poiMarker, mapview)
         })
         includePoiListLayout.list.adapter = adapter
     }
@@ -238,7 +236,7 @@ class TravelGuideFragment : BaseMapFragment() {
         // The banner is attached only when the activity supplies the config keys.
         if (isActivityAlive(activity) && activity is Activity && activity is ConfigKeysProvider) {
             binding?.layoutAds?.let { container ->
-                attachAd { attachBanner(container, activity.keys?.bannerEnableKey) }
+                attachAd { container.createTopBanner(activity.keys?.bannerEnableKey) }
             }
         }
     }
