@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +36,29 @@ import lib.module.mapmodule.data.local.DatabaseInstanceKt;
 import lib.module.mapmodule.domain.PlacesModel;
 import lib.module.navigationmodule.NavigationMainActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+
+import module.offlinemap.osmdroid.fragments.OsmdroidFragment;
+import module.offlinemap.osmdroid.fragments.seperated.NewOfflineMapActivity;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polyline;
+import poisearch.server.PoiSearchServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(AppTestRunner.class)
@@ -63,20 +86,83 @@ public class OfflineMapsJobsTest {
         return home;
     }
 
-    /** Opens the started OfflineMapActivity and returns its map screen's destination id. */
-    static int openedMap(Activity from) {
+    /** Opens the activity that from started (of type cls) and returns its map screen. */
+    static Fragment openedMap(Activity from, Class<? extends Activity> cls) throws ClassNotFoundException {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(OfflineMapActivity.class.getName(), next.getComponent().getClassName());
-        OfflineMapActivity map = Robolectric.buildActivity(OfflineMapActivity.class, next).setup().get();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return mapScreen(next);
+    }
+
+    static Fragment mapScreen(Intent next) throws ClassNotFoundException {
+        Activity map = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
         idle();
-        NavHostFragment host = (NavHostFragment) map.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main);
-        return host.getNavController().getCurrentDestination().getId();
+        NavHostFragment host = (NavHostFragment) ((androidx.fragment.app.FragmentActivity) map)
+                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static int openedMap(Activity from) throws ClassNotFoundException {
+        return NavHostFragment.findNavController(openedMap(from, OfflineMapActivity.class)).getCurrentDestination().getId();
+    }
+
+    /** Row i of a list, laid out as on a phone screen. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    static String title(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The device's geocoder: the places put in whose name holds the query. */
+    @Implements(Geocoder.class)
+    public static class PlacesGeocoder {
+        static List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+            List<Address> found = new ArrayList<>();
+            for (Address a : places) {
+                if (found.size() < max && a.getFeatureName().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
+                    found.add(a);
+                }
+            }
+            listener.onGeocode(found);
+        }
+    }
+
+    static Address address(String name, double lat, double lon) {
+        Address a = new Address(Locale.US);
+        a.setFeatureName(name);
+        a.setAddressLine(0, name);
+        a.setLatitude(lat);
+        a.setLongitude(lon);
+        return a;
+    }
+
+    static void deviceAt(double lat, double lon) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(manager).simulateLocation(fix);
     }
 
     @Test
-    public void offlineMapTileOpensOptionsWhoseButtonOpensTheOsmdroidMap() {
+    public void offlineMapTileOpensOptionsWhoseButtonOpensTheOsmdroidMap() throws Exception {
         RadarMainActivity home = home();
         home.findViewById(R.id.offline_map).performClick();
         idle();
@@ -91,7 +177,7 @@ public class OfflineMapsJobsTest {
     }
 
     @Test
-    public void mapsAllInOneTileOpensTheMapList() {
+    public void mapsAllInOneTileOpensTheMapList() throws Exception {
         RadarMainActivity home = home();
         home.findViewById(R.id.map_all_in).performClick();
         idle();
@@ -128,5 +214,73 @@ public class OfflineMapsJobsTest {
         await(() -> saved.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertTrue(((java.util.List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 kotlinx.coroutines.flow.FlowKt.first(db.placesDao().getAll(), c))).isEmpty());
+    }
+
+    @Test
+    @Config(shadows = PlacesGeocoder.class)
+    public void mapSearchListsAndMarksMatchesKeepsRecentSearchesAndTellsNoMatch() throws Exception {
+        PlacesGeocoder.places = Arrays.asList(address("Old harbour", 41.02, 28.97),
+                address("Harbour bridge", 41.03, 28.98), address("Castle", 41.1, 29.0));
+        RadarMainActivity home = home();
+        home.findViewById(R.id.offline_map).performClick();
+        idle();
+        ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container))
+                .getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.btn_default).performClick();
+        idle();
+        OsmdroidFragment map = (OsmdroidFragment) openedMap(home, OfflineMapActivity.class);
+        MapView mapView = map.getBinding().mapview;
+        EditText search = map.getBinding().edittextMapSearch;
+
+        search.setText("harbour");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = map.getBinding().includePoiListLayout.list;
+        await(() -> results.getAdapter().getItemCount() == 2 && mapView.getOverlays().stream().anyMatch(o -> o instanceof Marker));
+        assertEquals("Harbour bridge", title(row(results, 1), R.id.txt_address));
+        assertEquals(41.02, ((Marker) mapView.getOverlays().stream().filter(o -> o instanceof Marker).findFirst().get()).getPosition().getLatitude(), 1e-9);
+
+        row(results, 1).performClick();
+        await(() -> Math.abs(mapView.getMapCenter().getLatitude() - 41.03) < 1e-3);
+
+        search.setText("bridge");
+        RecyclerView recent = map.getBinding().includePoiLayout.list;
+        await(() -> recent.getAdapter().getItemCount() == 1);
+        assertEquals("Harbour bridge", title(row(recent, 0), R.id.txt));
+
+        search.setText("lighthouse");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> "Location Not Found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void travelGuideCategoryListsNearbyPlacesDrawsRouteAndMyLocationCentres() throws Exception {
+        PoiSearchServer server = new PoiSearchServer().start().put(
+                new PoiSearchServer.Place("Clock tower", "tourism", "attraction", 41.011, 28.975, "Main St", "Istanbul", "Fatih"),
+                new PoiSearchServer.Place("Grand hotel", "tourism", "hotel", 41.02, 28.98, "Shore Rd", "Istanbul", "Fatih"),
+                new PoiSearchServer.Place("Far museum", "tourism", "museum", 42.5, 27.0, null, "Edirne", null),
+                new PoiSearchServer.Place("Corner cafe", "amenity", "cafe", 41.012, 28.976, null, "Istanbul", null));
+        System.setProperty("poi.search.url", server.getBaseUrl());
+        deviceAt(41.01, 28.97);
+        Intent guide = new Intent(RuntimeEnvironment.getApplication(), NewOfflineMapActivity.class).putExtra("map_type", "TRAVEL_GUIDE");
+        Fragment travel = mapScreen(guide);
+        RecyclerView categories = travel.requireView().findViewById(R.id.include_poi_layout).findViewById(R.id.list);
+        assertEquals("Tourism", title(row(categories, 0), R.id.title));
+        row(categories, 0).performClick();
+
+        RecyclerView results = travel.requireView().findViewById(R.id.include_poi_list_layout).findViewById(R.id.list);
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 2);
+        assertEquals("Clock tower", title(row(results, 0), R.id.title));
+        assertEquals("Grand hotel", title(row(results, 1), R.id.title));
+        row(results, 1).performClick();
+        MapView mapView = travel.requireView().findViewById(R.id.mapview);
+        await(() -> mapView.getOverlays().stream().anyMatch(o -> o instanceof Polyline));
+        List<org.osmdroid.util.GeoPoint> line = ((Polyline) mapView.getOverlays().stream()
+                .filter(o -> o instanceof Polyline).findFirst().get()).getActualPoints();
+        assertEquals(41.02, line.get(line.size() - 1).getLatitude(), 1e-9);
+        server.close();
+
+        Fragment mine = mapScreen(new Intent(guide).putExtra("map_type", "MY_LOCATION"));
+        MapView myMap = mine.requireView().findViewById(R.id.mapview);
+        assertEquals(41.01, myMap.getMapCenter().getLatitude(), 1e-4);
+        assertEquals(28.97, myMap.getMapCenter().getLongitude(), 1e-4);
     }
 }

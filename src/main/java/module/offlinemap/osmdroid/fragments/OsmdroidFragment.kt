@@ -137,7 +137,20 @@ class OsmdroidFragment : Fragment() {
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 suspendCoroutine { continuation ->
-                    geocoder.getFromLocationName(query, 5, GeocodeCallback(Ref.ObjectRef(), continuation, this, query))
+                    val callback = GeocodeCallback(Ref.ObjectRef(), continuation, this, query)
+                    // The matches are listed too; the first is marked by the callback.
+                    geocoder.getFromLocationName(query, 5, object : Geocoder.GeocodeListener {
+                        override fun onGeocode(addresses: MutableList<Address>) {
+                            val matches = addresses.toList()
+                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                                showResultsFor(query, matches)
+                                ShowResultsAction(this@OsmdroidFragment, ArrayList(matches.map { it.getAddressLine(0) ?: query }))()
+                            }
+                            callback.onGeocode(addresses)
+                        }
+
+                        override fun onError(errorMessage: String?) = callback.onError(errorMessage)
+                    })
                 }
             } else {
                 @Suppress("DEPRECATION")
