@@ -13,8 +13,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import iplocation.server.IpLocationServer;
 import livecams.server.VideoListServer;
 import locationfinder.server.LocationFinderServer;
+import poisearch.server.PoiSearchServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,17 @@ public class Launch {
         videos.put(0, new VideoListServer.CamVideo("cam-harbour", "Harbour cam", null, null, null),
                 new VideoListServer.CamVideo("cam-beach", "Beach cam", null, null, null));
         System.setProperty("livecams.base_url", videos.getBaseUrl());
+        // This machine's own address is placed in the old city; the POI search holds a few places there.
+        IpLocationServer ip = new IpLocationServer().start()
+                .put(java.net.InetAddress.getLoopbackAddress().getHostAddress(), new IpLocationServer.IpPlace("Turkey", "Istanbul", 41.0082, 28.9784));
+        System.setProperty("ip.location.url", ip.getBaseUrl());
+        PoiSearchServer places = new PoiSearchServer().start().put(
+                new PoiSearchServer.Place("Hagia Sophia", "tourism", "attraction", 41.0086, 28.9802, "Sultanahmet Sq", "Istanbul", "Fatih"),
+                new PoiSearchServer.Place("Topkapi Palace", "tourism", "museum", 41.0115, 28.9834, "Cankurtaran", "Istanbul", "Fatih"),
+                new PoiSearchServer.Place("Pudding Shop", "amenity", "restaurant", 41.0079, 28.9772, "Divan Yolu", "Istanbul", "Fatih"),
+                new PoiSearchServer.Place("Sirkeci fuel", "amenity", "fuel", 41.0150, 28.9770, "Ankara Cd", "Istanbul", "Fatih"),
+                new PoiSearchServer.Place("Grand Bazaar", "shop", "mall", 41.0107, 28.9681, "Kalpakcilar", "Istanbul", "Fatih"));
+        System.setProperty("poi.search.url", places.getBaseUrl());
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
