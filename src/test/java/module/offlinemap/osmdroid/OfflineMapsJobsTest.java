@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +27,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
+import com.zalvorix.trip.speedometer.ui.fragments.HomeNavActions;
 import com.zalvorix.trip.speedometer.ui.fragments.OfflineMapsOptionFragment;
+import com.zalvorix.trip.speedometer.ui.fragments.SatelliteMapFragment;
+import com.zalvorix.trip.speedometer.ui.notification.NotificationNavActions;
 import com.zalvorix.trip.speedometer.ui.saved.SavedPlacesActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -57,6 +61,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -282,5 +287,35 @@ public class OfflineMapsJobsTest {
         MapView myMap = mine.requireView().findViewById(R.id.mapview);
         assertEquals(41.01, myMap.getMapCenter().getLatitude(), 1e-4);
         assertEquals(28.97, myMap.getMapCenter().getLongitude(), 1e-4);
+    }
+
+    static int shownIcon(Fragment f) {
+        return Shadows.shadowOf(((ImageView) f.requireView().findViewById(R.id.img_target)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void satelliteMapTargetAsksLocationPermissionDenialKeepsPlainTargetGrantLocates() throws Exception {
+        RadarMainActivity home = home();
+        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        host.getNavController().navigate(HomeNavActions.Companion.toNotifications());
+        host.getNavController().navigate(NotificationNavActions.Companion.toSatelliteMap());
+        idle();
+        Fragment satellite = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(satellite), satellite instanceof SatelliteMapFragment);
+
+        for (int ask = 0; ask < 2; ask++) {
+            if (ask == 0) satellite.requireView().findViewById(R.id.img_target).performClick();
+            idle();
+            ShadowActivity.PermissionsRequest request = Shadows.shadowOf(home).getLastRequestedPermission();
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+            home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1});
+        }
+        idle();
+        assertEquals(R.drawable.ic_target, shownIcon(satellite));
+
+        deviceAt(41.01, 28.97);
+        satellite.requireView().findViewById(R.id.img_target).performClick();
+        idle();
+        assertEquals(R.drawable.offlinemap_ic_loc, shownIcon(satellite));
     }
 }

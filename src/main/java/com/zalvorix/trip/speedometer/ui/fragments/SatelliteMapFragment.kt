@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.binding.FragmentSatelliteMapBinding
 import app.binding.SatelliteLabelPopupBinding
-import core.isActivityAlive
+import app.core.isActivityAlive
 import app.res.ViewIdRes
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -26,10 +26,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.helper.ads.library.core.utils.LifecycleAdUtils
-import permissions.PermissionChecker
+import com.zalvorix.trip.speedometer.ui.permission.LocationPermissionDialog
 import io.DrawableRes
 import markers.ClusterDrawables
-import permission.ActivityResultLaunchers
+import permission.createForFragment
 import permission.AppPermission
 import permission.PermissionManager
 import permission.PermissionResult
@@ -50,7 +50,7 @@ class SatelliteMapFragment : Fragment(), LocationListener {
     private var locationPermissionPending = false
     private var googleMap: GoogleMap? = null
     private val permissionHelper: PermissionManager =
-        ActivityResultLaunchers.createForFragment(this)
+        createForFragment()
 
     private fun isLocationEnabled(): Boolean {
         val locationManager =
@@ -134,14 +134,14 @@ class SatelliteMapFragment : Fragment(), LocationListener {
 
     private fun checkLocationPermission() {
         permissionHelper.runWith {
-            val permission = AppPermission.find(AppPermission.Location::class)
+            val permission = AppPermission.create(AppPermission.LocationPermission::class)
             if (permission != null) {
                 // On Denied it asks once. A second Denied restores the plain target icon. Granted
                 // on either path continues to the provider check.
-                checkPermission(this@SatelliteMapFragment, permission) { result ->
+                this@SatelliteMapFragment.requestFromFragment(permission, false) { result ->
                     if (result is PermissionResult.Denied) {
                         // Not granted yet, ask for it
-                        requestPermission(this@SatelliteMapFragment, permission, true) { requestResult ->
+                        this@SatelliteMapFragment.requestFromFragment(permission, true) { requestResult ->
                             if (requestResult is PermissionResult.Denied) {
                                 binding?.targetImage?.setImageResource(DrawableRes.ic_target)
                             }
@@ -208,12 +208,12 @@ class SatelliteMapFragment : Fragment(), LocationListener {
 
         // The dialog is dismissed at once. The label state is applied only when the ad helper runs
         // the block, so the map type may change after the dialog closes.
-        dialogBinding.doneButton.setOnClickListener {
+        dialogBinding.btnDone.setOnClickListener {
             // Interstitial ad handling, the block applies the selected label state
             LifecycleAdUtils.showInterstitialOnFragment(
-                fragment = this,
-                appLovinKey = "applovin_interstitial_enabled",
-                fallbackKey = "satellite_label_done_click"
+                this,
+                "applovin_interstitial_enabled",
+                "satellite_label_done_click"
             ) {
                 showLabels = showLabelsState
                 updateMapType()
@@ -289,7 +289,7 @@ class SatelliteMapFragment : Fragment(), LocationListener {
         if (isActivityAlive(activity) && activity is AppCompatActivity) {
             // With permission already held, the launcher returns a result at once, which centres
             // the map without the user tapping the target.
-            if (PermissionChecker.hasLocationPermission(activity)) {
+            if (LocationPermissionDialog.hasLocationPermission(activity)) {
                 binding?.targetImage?.setImageResource(DrawableRes.offlinemap_ic_loc)
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
