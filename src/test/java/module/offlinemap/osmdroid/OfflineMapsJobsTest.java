@@ -201,11 +201,8 @@ public class OfflineMapsJobsTest {
         idle();
         RecyclerView list = saved.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
-        assertEquals("Old harbour", ((android.widget.TextView) row.findViewById(R.id.txt_title)).getText().toString());
+        View row = row(list, 0);
+        assertEquals("Old harbour", title(row, R.id.txt_title));
 
         row.findViewById(R.id.btn_go).performClick();
         idle();
