@@ -45,6 +45,7 @@ import com.library.radar.ui.radar.utils.LocationUpdatesService;
 import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
+import com.telbelio.helper.library.rate.TelbeLioRateDialog;
 import journeydi.RadarDatabaseProvider;
 import lib.module.radardbmodule.local.RadarDatabase;
 import radarstore.RadarDataStore;
@@ -54,6 +55,8 @@ public class RadarJobsTest {
 
     /** Clicks a home tile and returns the activity the app starts from it. */
     public static Intent clickHomeTile(int id) {
+        // The rate dialog's click counter lives in the process, which the test classes share.
+        TelbeLioRateDialog.Companion.resetCount(null);
         Activity home = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.findViewById(id).performClick();
