@@ -195,7 +195,8 @@ public class OfflineMapsJobsTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.placesDao()
                 .insert(new PlacesModel(0, "Old harbour", "Quay 1", 41.02, 28.97, 1L), c));
         RadarMainActivity home = home();
-        SavedPlacesActivity.Companion.start(home, null);
+        home.findViewById(R.id.saved_places).performClick();
+        idle();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         SavedPlacesActivity saved = Robolectric.buildActivity(SavedPlacesActivity.class, next).setup().get();
         idle();

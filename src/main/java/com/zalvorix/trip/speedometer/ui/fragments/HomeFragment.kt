@@ -53,6 +53,7 @@ import com.zalvorix.trip.speedometer.R
 import com.zalvorix.trip.speedometer.RadarMainActivity
 import com.zalvorix.trip.speedometer.databinding.FragmentHomeBinding
 import com.zalvorix.trip.speedometer.ui.permission.LocationPermissionDialog
+import com.zalvorix.trip.speedometer.ui.saved.SavedPlacesActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -456,6 +457,16 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         }
         binding?.history?.setOnClickListener {
             navigateHistory()
+        }
+        binding?.savedPlaces?.setOnClickListener {
+            (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->
+                SavedPlacesActivity.start(actv, getDefaultModuleConfigKeys())
+            }
+        }
+        binding?.satellite?.setOnClickListener {
+            safeNavigateTo(HomeNavActions) {
+                toSatelliteMap()
+            }
         }
         // The layout in use holds the notification bell and the check-update row; this binding
         // does not bind them, so they are looked up by id.

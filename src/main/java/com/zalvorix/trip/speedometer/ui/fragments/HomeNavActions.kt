@@ -28,5 +28,9 @@ abstract class HomeNavActions private constructor() {
         fun toOfflineMaps() : NavDirections {
             return ActionOnlyNavDirections(ViewIdRes.action_homeFragment_to_offlineMapsOptionFragment)
         }
+
+        fun toSatelliteMap() : NavDirections {
+            return ActionOnlyNavDirections(ViewIdRes.action_homeFragment_to_satelliteMapFragment)
+        }
     }
 }
