@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import app.res.AppDefaults;
 import iplocation.server.IpLocationServer;
 import livecams.server.VideoListServer;
 import locationfinder.server.LocationFinderServer;
@@ -53,6 +54,9 @@ public class Launch {
                 new PoiSearchServer.Place("Sirkeci fuel", "amenity", "fuel", 41.0150, 28.9770, "Ankara Cd", "Istanbul", "Fatih"),
                 new PoiSearchServer.Place("Grand Bazaar", "shop", "mall", 41.0107, 28.9681, "Kalpakcilar", "Istanbul", "Fatih"));
         System.setProperty("poi.search.url", places.getBaseUrl());
+        // The maps' tile server is the remote-config value "osmdroid_url" (its fallback stays encoded);
+        // no tiles are served here, so the maps show their empty grid.
+        AppDefaults.INSTANCE.getDefaults().put("osmdroid_url", videos.getBaseUrl() + "tiles/");
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
