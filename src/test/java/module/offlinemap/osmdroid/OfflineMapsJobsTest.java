@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
@@ -24,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
@@ -291,7 +295,9 @@ public class OfflineMapsJobsTest {
     }
 
     @Test
-    public void satelliteMapTargetAsksLocationPermissionDenialKeepsPlainTargetGrantLocates() throws Exception {
+    public void satelliteMapOpensLabelledWithMyLocationLabelsControlSwitchesTypeDenialKeepsPlainTarget() throws Exception {
+        deviceAt(41.01, 28.97);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         RadarMainActivity home = home();
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         host.getNavController().navigate(HomeNavActions.Companion.toNotifications());
@@ -299,9 +305,30 @@ public class OfflineMapsJobsTest {
         idle();
         Fragment satellite = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(satellite), satellite instanceof SatelliteMapFragment);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) satellite.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        idle();
+        // Permission held: satellite imagery with labels (the default), marked and centred on the device
+        assertEquals(R.drawable.offlinemap_ic_loc, shownIcon(satellite));
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, map[0].getMapType());
+        assertEquals(1, map[0].getMarkers().size());
+        assertEquals(R.drawable.marker_cluster, map[0].getMarkers().get(0).getIcon().resourceId);
+        assertEquals(new LatLng(41.01, 28.97), map[0].getMarkers().get(0).getPosition());
+        assertEquals(new LatLng(41.01, 28.97), map[0].getCameraPosition().target);
+        assertEquals(16f, map[0].getCameraPosition().zoom, 0f);
 
+        for (int choice : new int[] {R.id.without_label, R.id.with_label}) {
+            satellite.requireView().findViewById(R.id.btn_labels).performClick();
+            Dialog labels = ShadowDialog.getLatestDialog();
+            labels.findViewById(choice).performClick();
+            labels.findViewById(R.id.btn_done).performClick();
+            idle();
+            assertEquals(choice == R.id.with_label ? GoogleMap.MAP_TYPE_HYBRID : GoogleMap.MAP_TYPE_SATELLITE, map[0].getMapType());
+        }
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        satellite.requireView().findViewById(R.id.img_target).performClick();
         for (int ask = 0; ask < 2; ask++) {
-            if (ask == 0) satellite.requireView().findViewById(R.id.img_target).performClick();
             idle();
             ShadowActivity.PermissionsRequest request = Shadows.shadowOf(home).getLastRequestedPermission();
             assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
@@ -309,10 +336,6 @@ public class OfflineMapsJobsTest {
         }
         idle();
         assertEquals(R.drawable.ic_target, shownIcon(satellite));
-
-        deviceAt(41.01, 28.97);
-        satellite.requireView().findViewById(R.id.img_target).performClick();
-        idle();
-        assertEquals(R.drawable.offlinemap_ic_loc, shownIcon(satellite));
+        assertEquals(1, map[0].getMarkers().size());
     }
 }
