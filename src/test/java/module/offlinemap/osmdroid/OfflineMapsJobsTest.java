@@ -31,10 +31,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
-import com.zalvorix.trip.speedometer.ui.fragments.HomeNavActions;
 import com.zalvorix.trip.speedometer.ui.fragments.OfflineMapsOptionFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.SatelliteMapFragment;
-import com.zalvorix.trip.speedometer.ui.notification.NotificationNavActions;
 import com.zalvorix.trip.speedometer.ui.saved.SavedPlacesActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -300,10 +298,9 @@ public class OfflineMapsJobsTest {
         deviceAt(41.01, 28.97);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         RadarMainActivity home = home();
-        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        host.getNavController().navigate(HomeNavActions.Companion.toNotifications());
-        host.getNavController().navigate(NotificationNavActions.Companion.toSatelliteMap());
+        home.findViewById(R.id.satellite).performClick();
         idle();
+        NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         Fragment satellite = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(String.valueOf(satellite), satellite instanceof SatelliteMapFragment);
         GoogleMap[] map = new GoogleMap[1];
