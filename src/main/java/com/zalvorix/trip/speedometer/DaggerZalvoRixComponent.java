@@ -17,6 +17,8 @@ import com.library.radar.ui.radar.fragments.MainRadarFragment;
 import com.library.radar.ui.radar.fragments.NewRadarFragment;
 import com.library.radar.ui.radar.fragments.RadarSettingsFragment;
 import com.library.radar.ui.radar.fragments.StartRadarFragment;
+import com.library.radar.ui.radar.fragments.WelcomeFragment;
+import com.library.radar.ui.radar.fragments.WelcomeFragmentInjector;
 import com.module.locationfinder.MainLocationActivity;
 import com.module.locationfinder.PushNotificationService;
 import com.module.locationfinder.TabLocationFinderActivity;
@@ -678,7 +680,7 @@ public abstract class DaggerZalvoRixComponent {
      * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
-    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector {
+    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector {
         public final FragmentComponentImpl fragmentComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -739,6 +741,10 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void injectHistory(HistoryFragment fragment) {
+        }
+
+        @Override
+        public void injectWelcomeFragment(WelcomeFragment fragment) {
         }
 
         @Override

@@ -11,18 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManagerOwner;
-import components.InjectableHelper;
-import components.Preconditions;
-import contextfix.ContextFixUtil;
-import managers.FragmentComponentManager;
-import viewmodel.DefaultViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment that builds its component lazily, wraps its context and runs member
  * injection once per instance.
  */
-public abstract class Hilt_WelcomeFragment extends Fragment implements ComponentManagerOwner {
+public abstract class Hilt_WelcomeFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper componentContext;
@@ -39,7 +40,7 @@ public abstract class Hilt_WelcomeFragment extends Fragment implements Component
         this.disableGetContextFix = false;
     }
 
-    public ComponentManagerOwner componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 
@@ -62,7 +63,7 @@ public abstract class Hilt_WelcomeFragment extends Fragment implements Component
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -70,7 +71,7 @@ public abstract class Hilt_WelcomeFragment extends Fragment implements Component
         if (!injected) {
             injected = true;
             ((WelcomeFragmentInjector) this.generatedComponent())
-                    .injectWelcomeFragment((WelcomeFragment) InjectableHelper.unwrap(this));
+                    .injectWelcomeFragment((WelcomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -87,7 +88,7 @@ public abstract class Hilt_WelcomeFragment extends Fragment implements Component
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated with a context built from this fragment, not the plain inflater
         // context.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -113,7 +114,7 @@ public abstract class Hilt_WelcomeFragment extends Fragment implements Component
             this.componentContext =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same base context the wrapper was built from.
-            this.disableGetContextFix = ContextFixUtil.shouldDisableContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.viewmodels.SettingsViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.AdUtils
 import com.helper.ads.library.core.utils.InterstitialHelper
-import com.library.baseradar.viewmodel.DataStoreViewModel
 import com.library.radar.R
 import com.library.radar.databinding.RadarFragmentWelcomeBinding
 import com.library.radar.ui.radar.MainRadarActivity
 import dagger.hilt.android.AndroidEntryPoint
-import services.AppServices
-import tracking.analytics
 
 @AndroidEntryPoint
 class WelcomeFragment : Hilt_WelcomeFragment() {
@@ -23,23 +23,23 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
 
     private val binding get() = _binding!!
 
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    private val dataStoreViewModel: SettingsViewModel by viewModels()
 
     /**
      * Every setting is stored as a string, including the sound flag, which is saved as "true".
      */
     private fun saveDefaultValues() {
-        dataStoreViewModel.saveButtonValue("unit_length", "KM")
-        dataStoreViewModel.saveButtonValue("unit_fuel", "LITER")
-        dataStoreViewModel.saveButtonValue("amount_fuel", "8.5")
-        dataStoreViewModel.saveButtonValue("level_warning", "80")
-        dataStoreViewModel.saveButtonValue("sound_state", true.toString())
+        dataStoreViewModel.putString("unit_length", "KM")
+        dataStoreViewModel.putString("unit_fuel", "LITER")
+        dataStoreViewModel.putString("amount_fuel", "8.5")
+        dataStoreViewModel.putString("level_warning", "80")
+        dataStoreViewModel.putString("sound_state", true.toString())
 
-        AppServices.analytics.logEvent("btn_save_settings", null)
+        Firebase.analytics.logEvent("btn_save_settings", null)
 
         // Runs after the defaults so that initialisation is only marked once they have been
         // written.
-        dataStoreViewModel.saveInit()
+        dataStoreViewModel.markFirstRunDone()
     }
 
     override fun onCreateView(
