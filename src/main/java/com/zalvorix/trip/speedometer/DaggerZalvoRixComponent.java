@@ -409,9 +409,10 @@ public abstract class DaggerZalvoRixComponent {
     }
 
     /**
-     * Only PushNotificationService receives members from this component.
+     * PushNotificationService receives members from this component; the older
+     * utils.LocationUpdatesService has none to receive.
      */
-    public static final class ServiceComponentImpl extends SettingsFeatureContract {
+    public static final class ServiceComponentImpl extends SettingsFeatureContract implements di.ServiceComponent {
         public final ServiceComponentImpl serviceComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -435,6 +436,11 @@ public abstract class DaggerZalvoRixComponent {
             PushNotificationFieldInjector.setPushSettings(instance, (ContactsViewModel) singletonComponent.locationRepository.get());
             PushNotificationFieldInjector.setPushPresenter(instance, (SettingsStore) singletonComponent.settingsStore.get());
             return instance;
+        }
+
+        @Override
+        public void injectService(
+                com.zalvorix.trip.speedometer.utils.LocationUpdatesService service) {
         }
     }
 

@@ -23,12 +23,12 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zalvorix.trip.speedometer.MainActivity
 import com.zalvorix.trip.speedometer.R
-import com.zalvorix.trip.speedometer.data.database.AppDatabase
+import com.library.baseradar.data.database.AppDatabase
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import history.HistoryEntry
-import history.HistoryRepository
+import app.repository.HistoryRecord
+import app.repository.HistoryRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +36,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import speed.SpeedFormatter
+import tracking.LocationUtils
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -63,7 +64,7 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
     private var contentTitle: String? = null
     private var channelName = defaultTitle
 
-    private lateinit var historyData: HistoryEntry
+    private lateinit var historyData: HistoryRecord
 
 
     private var binder: IBinder = LocalBinder()
@@ -268,11 +269,11 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
         val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         val time = timeFormat.format(startDate)
 
-        historyData = HistoryEntry(date = date, startTime = time)
+        historyData = HistoryRecord(name = date, phone = time)
 
         // Insert the initial history entry into the database
         serviceScope.launch {
-            val id = historyRepository.insert(historyData)
+            val id = historyRepository.insertRecord(historyData)
             historyData.id = id
         }
     }
@@ -286,7 +287,7 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
         this.distance = distance
 
         this.historyRepository = historyRepository
-        AppDatabase.getInstance(this).historyDao()
+        AppDatabase.create(this).historyDao()
 
          // onStartCommand is what registers the GPS listener, so tracking depends on this start.
          startService(Intent(applicationContext, LocationUpdatesService::class.java))
@@ -330,13 +331,13 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
             serviceScope.launch {
 
                 // Two decimals with the unit appended directly, e.g. 36.5 gives "36.50KM".
-                historyData.currentSpeed = "${String.format("%.2f", currentSpeed)}${unit}"
-                historyData.averageSpeed = String.format("%.2f", averageSpeed)
-                historyData.maxSpeed = maxSpeed.toString()
+                historyData.email = "${String.format("%.2f", currentSpeed)}${unit}"
+                historyData.country = String.format("%.2f", averageSpeed)
+                historyData.city = maxSpeed.toString()
                 // Integer mean over moving fixes: speeds 36 and 37 give 73 / 2 = 36.
-                historyData.meanSpeed = (totalSpeed / pointCount).toString()
-                historyData.duration = SpeedFormatter.formatElapsedTime(startDate)
-                historyRepository.update(historyData)
+                historyData.note = (totalSpeed / pointCount).toString()
+                historyData.address = LocationUtils.formatElapsed(startDate)
+                historyRepository.saveRecord(historyData)
             }
 
 
