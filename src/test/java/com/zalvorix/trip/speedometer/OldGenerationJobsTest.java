@@ -211,16 +211,18 @@ public class OldGenerationJobsTest {
         View radar = current(main).requireView();
         assertEquals("72", ((TextView) radar.findViewById(R.id.txtSpeedBig)).getText().toString());
         RadarAdapter list = (RadarAdapter) ((RecyclerView) radar.findViewById(R.id.rvRadar)).getAdapter();
-        // The lookup and the street names run on the IO dispatcher.
-        for (int i = 0; i < 50 && list.getItemCount() == 0; i++) {
+        // The radar stands 0.01 degrees of longitude east of the last fix: 0.84 km or 0.52 mi.
+        java.util.List<String> fromLastFix = Arrays.asList("0.8 km", "0.5 mi");
+        // The lookup and the street names run on the IO dispatcher, once per fix.
+        for (int i = 0; i < 50 && (list.getItemCount() == 0
+                || !fromLastFix.contains(list.getRadarList().get(0).getMeasurement())); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(String.valueOf(new ViewModelProvider(main).get(LocationViewModel.class).getRadars().getValue()),
                 1, list.getItemCount());
-        // The radar stands 0.01 degrees of longitude east of the last fix: 0.84 km or 0.52 mi.
         String away = list.getRadarList().get(0).getMeasurement();
-        assertTrue(away, Arrays.asList("0.8 km", "0.5 mi").contains(away));
+        assertTrue(away, fromLastFix.contains(away));
     }
 
     /** The dialog is rebuilt by the framework after the activity is recreated, and its OK still answers. */
