@@ -12,21 +12,17 @@
 package poisearch.server
 
 import com.google.gson.Gson
-import java.io.Closeable
-import java.io.IOException
-import java.net.InetAddress
-import java.net.ServerSocket
 import java.net.Socket
+import localserver.LoopbackServer
 import java.net.URLDecoder
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.concurrent.thread
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-class PoiSearchServer : Closeable {
+class PoiSearchServer : LoopbackServer("poi-search-server") {
 
     /** One place: its name, OpenStreetMap tag (key, value), position and address parts. */
     data class Place(
@@ -42,27 +38,13 @@ class PoiSearchServer : Closeable {
 
     private val places = CopyOnWriteArrayList<Place>()
     private val gson = Gson()
-    private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
-
-    val baseUrl: String
-        get() = "http://${socket.inetAddress.hostAddress}:${socket.localPort}/"
-
     fun put(vararg list: Place): PoiSearchServer {
         places.addAll(list)
         return this
     }
 
     fun start(): PoiSearchServer {
-        thread(isDaemon = true, name = "poi-search-server") {
-            while (!socket.isClosed) {
-                val client = try {
-                    socket.accept()
-                } catch (e: IOException) {
-                    break
-                }
-                thread(isDaemon = true) { client.use { answer(it) } }
-            }
-        }
+        listen()
         return this
     }
 
@@ -97,31 +79,15 @@ class PoiSearchServer : Closeable {
         return 2 * 6371.0 * asin(sqrt(a))
     }
 
-    private fun answer(client: Socket) {
-        val reader = client.getInputStream().bufferedReader()
-        val request = reader.readLine()?.split(" ") ?: return
-        while (!reader.readLine().isNullOrEmpty()) {
-            // headers: nothing in them changes the answer
-        }
-        val target = request.getOrNull(1).orEmpty()
+    override fun answer(method: String, target: String, client: Socket): Pair<Int, String> {
         val endpoint = target.substringBefore('?').trim('/')
         val params = target.substringAfter('?', "").split('&').filter { '=' in it }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
-        val (code, body) = when {
-            request[0] != "GET" -> 405 to message("Method not allowed")
+        return when {
+            method != "GET" -> 405 to message("Method not allowed")
             endpoint != "api" && endpoint != "reverse" -> 404 to message("Not found: $endpoint")
             else -> 200 to gson.toJson(mapOf("type" to "FeatureCollection", "features" to search(endpoint, params).map { feature(it) }))
-        }
-        val bytes = body.toByteArray(Charsets.UTF_8)
-        val reason = mapOf(200 to "OK", 404 to "Not Found", 405 to "Method Not Allowed")[code]
-        client.getOutputStream().apply {
-            write(
-                ("HTTP/1.1 $code $reason\r\nContent-Type: application/json; charset=utf-8\r\n" +
-                    "Content-Length: ${bytes.size}\r\nConnection: close\r\n\r\n").toByteArray(Charsets.UTF_8)
-            )
-            write(bytes)
-            flush()
         }
     }
 
@@ -135,6 +101,4 @@ class PoiSearchServer : Closeable {
     )
 
     private fun message(text: String) = gson.toJson(mapOf("message" to text))
-
-    override fun close() = socket.close()
 }

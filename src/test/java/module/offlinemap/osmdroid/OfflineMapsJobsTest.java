@@ -248,8 +248,8 @@ public class OfflineMapsJobsTest {
 
         search.setText("bridge");
         RecyclerView recent = map.getBinding().includePoiLayout.list;
-        await(() -> recent.getAdapter().getItemCount() == 1);
-        assertEquals("Harbour bridge", title(row(recent, 0), R.id.txt));
+        // The pick is saved on the IO dispatcher; the list filters what is saved by then.
+        await(() -> recent.getAdapter().getItemCount() == 1 && "Harbour bridge".equals(title(row(recent, 0), R.id.txt)));
 
         search.setText("lighthouse");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
