@@ -72,7 +72,7 @@ public class NavigationJobsTest {
     /** The places the test sets: a name finds those whose line holds it, a point the nearest. */
     @Implements(Geocoder.class)
     public static class PlacesGeocoder {
-        static final List<Address> places = new ArrayList<>();
+        public static final List<Address> places = new ArrayList<>();
 
         @Implementation
         protected static boolean isPresent() {

@@ -40,9 +40,9 @@ import kotlinx.coroutines.BuildersKt;
 import lib.module.mapmodule.data.local.Database;
 import lib.module.mapmodule.data.local.DatabaseInstanceKt;
 import lib.module.mapmodule.domain.PlacesModel;
+import lib.module.navigationmodule.NavigationJobsTest;
 import lib.module.navigationmodule.NavigationMainActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -61,8 +61,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -124,28 +122,6 @@ public class OfflineMapsJobsTest {
 
     static String title(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The device's geocoder: the places put in whose name holds the query. */
-    @Implements(Geocoder.class)
-    public static class PlacesGeocoder {
-        static List<Address> places = new ArrayList<>();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
-            List<Address> found = new ArrayList<>();
-            for (Address a : places) {
-                if (found.size() < max && a.getFeatureName().toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
-                    found.add(a);
-                }
-            }
-            listener.onGeocode(found);
-        }
     }
 
     static Address address(String name, double lat, double lon) {
@@ -222,10 +198,11 @@ public class OfflineMapsJobsTest {
     }
 
     @Test
-    @Config(shadows = PlacesGeocoder.class)
+    @Config(shadows = NavigationJobsTest.PlacesGeocoder.class)
     public void mapSearchListsAndMarksMatchesKeepsRecentSearchesAndTellsNoMatch() throws Exception {
-        PlacesGeocoder.places = Arrays.asList(address("Old harbour", 41.02, 28.97),
-                address("Harbour bridge", 41.03, 28.98), address("Castle", 41.1, 29.0));
+        NavigationJobsTest.PlacesGeocoder.places.clear();
+        NavigationJobsTest.PlacesGeocoder.places.addAll(Arrays.asList(address("Old harbour", 41.02, 28.97),
+                address("Harbour bridge", 41.03, 28.98), address("Castle", 41.1, 29.0)));
         RadarMainActivity home = home();
         home.findViewById(R.id.offline_map).performClick();
         idle();
