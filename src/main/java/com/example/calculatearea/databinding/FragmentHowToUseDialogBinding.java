@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.example.calculatearea.R$id;
-import com.example.calculatearea.R$layout;
+import com.example.calculatearea.R;
 
 public final class FragmentHowToUseDialogBinding implements ViewBinding {
   @NonNull
@@ -48,7 +47,7 @@ public final class FragmentHowToUseDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind always receives the layout's own root. A true
     // attachToParent then requires a non-null parent.
-    View root = inflater.inflate(R$layout.fragment_how_to_use_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_how_to_use_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +60,13 @@ public final class FragmentHowToUseDialogBinding implements ViewBinding {
     // Each lookup sets id before its null check, so a break leaves id naming the first missing
     // view for the message below, and later views are not looked up.
     missingId: {
-      id = R$id.dialog_how_btn;
+      id = R.id.dialog_how_btn;
       TextView dialogHowBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogHowBtn == null) {
         break missingId;
       }
 
-      id = R$id.dialog_skip_btn;
+      id = R.id.dialog_skip_btn;
       TextView dialogSkipBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogSkipBtn == null) {
         break missingId;

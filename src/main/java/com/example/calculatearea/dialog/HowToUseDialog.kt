@@ -10,8 +10,8 @@ import com.example.calculatearea.CalculateAreaMainActivity
 import com.example.calculatearea.R
 import com.example.calculatearea.databinding.FragmentHowToUseDialogBinding
 import com.helper.ads.library.core.utils.AdUtils
-import com.helper.ads.library.core.utils.NativeAdHelper
-import listener.HowToUseListener
+import com.helper.ads.library.core.utils.showInterstitialOnActivity
+import app.tutorial.HowToUseListener
 
 /**
  * Full-screen dialog offering a how-to path or a skip; the choice reaches the listener only after
@@ -69,8 +69,8 @@ class HowToUseDialog : DialogFragment() {
                     // The listener and dismiss run only inside the ad completion callback, so the
                     // dialog stays open until then; if the activity is invalid or is not
                     // CalculateAreaMainActivity, the click does nothing.
-                    NativeAdHelper.showInterstitialAd(this, mapDistanceConfigKeys?.interstitialEnableKey, "dialog_how_to") {
-                        howToUseListener?.onDismissed(false)
+                    showInterstitialOnActivity(getConfigKeys()?.interstitialEnableKey, "dialog_how_to") {
+                        howToUseListener?.onClosed(false)
                         dismiss()
                     }
                 }
@@ -80,9 +80,9 @@ class HowToUseDialog : DialogFragment() {
         binding.dialogSkipBtn.setOnClickListener {
             activity.apply {
                 if (AdUtils.isActivityValid(this) && this is CalculateAreaMainActivity) {
-                    NativeAdHelper.showInterstitialAd(this, mapDistanceConfigKeys?.interstitialEnableKey, "dialog_skip") {
+                    showInterstitialOnActivity(getConfigKeys()?.interstitialEnableKey, "dialog_skip") {
                         // true reports the skip path; the how button reports false.
-                        howToUseListener?.onDismissed(true)
+                        howToUseListener?.onClosed(true)
                         dismiss()
                     }
                 }

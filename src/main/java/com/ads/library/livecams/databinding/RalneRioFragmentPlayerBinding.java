@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ads.library.livecams.R$id;
-import com.ads.library.livecams.R$layout;
+import com.ads.library.livecams.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
@@ -113,7 +112,7 @@ public final class RalneRioFragmentPlayerBinding implements ViewBinding {
     // Inflates without attaching even when attachToParent is true, because attaching here would
     // return the parent rather than the new root, and bind needs the root. Passing parent still
     // makes the root's layout params match the parent's type.
-    View root = inflater.inflate(R$layout.live_cams_fragment_player, parent, false);
+    View root = inflater.inflate(R.layout.live_cams_fragment_player, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -132,79 +131,79 @@ public final class RalneRioFragmentPlayerBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R$id.controls;
+      id = R.id.controls;
       Group controls = ViewBindings.findChildViewById(rootView, id);
       if (controls == null) {
         break missingId;
       }
 
-      id = R$id.favorite;
+      id = R.id.favorite;
       AppCompatCheckBox favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R$id.full_screen;
+      id = R.id.full_screen;
       ImageView fullScreen = ViewBindings.findChildViewById(rootView, id);
       if (fullScreen == null) {
         break missingId;
       }
 
-      id = R$id.info;
+      id = R.id.info;
       ImageView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R$id.loading;
+      id = R.id.loading;
       CircularProgressIndicator loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R$id.play_video;
+      id = R.id.play_video;
       LottieAnimationView playVideo = ViewBindings.findChildViewById(rootView, id);
       if (playVideo == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.video_container;
+      id = R.id.video_container;
       ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R$id.video_name;
+      id = R.id.video_name;
       AppCompatTextView videoName = ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }
 
-      id = R$id.video_player;
+      id = R.id.video_player;
       YouTubePlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }
 
-      id = R$id.videos;
+      id = R.id.videos;
       RecyclerView videos = ViewBindings.findChildViewById(rootView, id);
       if (videos == null) {
         break missingId;

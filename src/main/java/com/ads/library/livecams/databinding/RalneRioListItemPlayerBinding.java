@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ads.library.livecams.R$id;
-import com.ads.library.livecams.R$layout;
+import com.ads.library.livecams.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -61,7 +60,7 @@ public final class RalneRioListItemPlayerBinding implements ViewBinding {
   public static RalneRioListItemPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept unattached so the new root, not the parent, reaches bind.
-    View root = inflater.inflate(R$layout.live_cams_list_item_player, parent, false);
+    View root = inflater.inflate(R.layout.live_cams_list_item_player, parent, false);
     // Needs a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -78,25 +77,25 @@ public final class RalneRioListItemPlayerBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then names that view.
     int id;
     missingId: {
-      id = R$id.channel_name;
+      id = R.id.channel_name;
       AppCompatTextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
-      id = R$id.favorite;
+      id = R.id.favorite;
       AppCompatCheckBox favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.video_name;
+      id = R.id.video_name;
       AppCompatTextView videoName = ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import app.binding.ProgressBinding;
 import com.zalvorix.trip.speedometer.R;
 
 /**
@@ -45,7 +46,7 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
   public final LinearLayout llNotif;
 
   @NonNull
-  public final ProgressbarBinding llProgressBar;
+  public final ProgressBinding llProgressBar;
 
   @NonNull
   public final LinearLayout llRate;
@@ -71,7 +72,7 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
   private FragmentAppSettingsBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull ImageView imgNotif, @NonNull ImageView ivBack, @NonNull LinearLayout llConsent,
       @NonNull LinearLayout llLicense, @NonNull LinearLayout llNotif,
-      @NonNull ProgressbarBinding llProgressBar, @NonNull LinearLayout llRate,
+      @NonNull ProgressBinding llProgressBar, @NonNull LinearLayout llRate,
       @NonNull LinearLayout llShare, @NonNull LinearLayout llUnits,
       @NonNull LinearLayout nativeBigLayout, @NonNull SwitchCompat switchNotification,
       @NonNull MaterialToolbar toolbar, @NonNull TextView tvToolbar) {
@@ -170,7 +171,7 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
       }
       // The included progress bar layout gets its own binding; that bind can fail on its own for
       // views missing inside the included layout.
-      ProgressbarBinding binding_llProgressBar = ProgressbarBinding.bind(llProgressBar);
+      ProgressBinding binding_llProgressBar = ProgressBinding.bind(llProgressBar);
 
       id = R.id.ll_rate;
       LinearLayout llRate = ViewBindings.findChildViewById(rootView, id);

@@ -3,7 +3,7 @@ package com.ads.library.ralnerio.ui.player
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
-import com.ads.library.ralnerio.databinding.RalneRioDialogInfoBinding
+import com.ads.library.livecams.databinding.RalneRioDialogInfoBinding
 
 /**
  * This is a full-screen, translucent dialog with no title bar. Its OK button dismisses it.
