@@ -20,17 +20,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import callback.LocationCallback
-import com.helper.ads.library.core.utils.AppSettings
-import com.helper.ads.library.core.utils.LocationPermissions
-import com.library.foregroundlocationservice.location.LocationUpdatesService
-import com.module.librarybaseui.ui.BaseFragment
+import app.core.hasFineLocationPermission
+import com.example.offlinemap.base.BaseFragment
+import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
+import listeners.LocationAware as LocationCallback
 import kotlinx.coroutines.launch
 import locationresult.Found
 import locationresult.LocationResult
 import locationresult.NoLocation
 import locationresult.NotPermitted
-import provider.LocationProvider
+import location.LocationApiClient
+import permissions.PermissionHelper
 
 abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInflater) -> VB) :
     BaseFragment<VB>(inflateFactory), LocationCallback {
@@ -41,9 +41,9 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
             // The cast only holds for the LocalBinder of LocationUpdatesService, the one service
             // bound in initService.
             val binder = service as LocationUpdatesService.LocalBinder
-            mService = binder.service
+            mService = binder.getService()
             mService?.addListener(this@BaseLocationFragment)
-            mService?.startUpdates()
+            mService?.startTracking()
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
@@ -72,9 +72,7 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
         // Polling starts before leaving, so when the user returns from settings the permission is
         // checked once the view is resumed again.
         runHandler()
-        startActivity(
-            AppSettings.intent(requireContext())
-        )
+        PermissionHelper.openAppSettings(requireActivity())
         Toast.makeText(
             requireContext(),
             R.string.foreground_location_service_allow_location_text, Toast.LENGTH_SHORT
@@ -158,11 +156,11 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
     fun lookForIpLocation() {
         viewLifecycleOwner.lifecycleScope.launch {
             val context = requireContext()
-            if (!LocationPermissions.hasPermission(context)) {
+            if (!context.hasFineLocationPermission()) {
                 onLocationPermissionResult(NotPermitted)
                 return@launch
             }
-            val result = LocationProvider.fetchLocation()
+            val result = LocationApiClient.fetchIpLocation()
             result.onSuccess {
                 // A successful lookup with no location reports NoLocation without a toast. Only a
                 // failure shows the toast.
@@ -196,7 +194,7 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
 
     override fun onDestroy() {
         // The pending poll is removed so the runnable does not run against a destroyed fragment.
-        mService?.stopUpdates()
+        mService?.stopTracking()
         removeHandlerCallback()
         super.onDestroy()
     }
@@ -206,7 +204,7 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
         // below.
         if (locateOnce()) {
             mService?.removeListener(this)
-            mService?.stopUpdates()
+            mService?.stopTracking()
         }
         println(
             "onLocationChanged ${location.latitude} ${location.longitude} ${location.provider}"

@@ -12,16 +12,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import com.helper.ads.library.core.permission.PermissionListener
-import com.helper.ads.library.core.permission.PermissionState
-import com.helper.ads.library.core.permission.PermissionType
-import com.helper.ads.library.core.permission.addPermissionListener
-import com.helper.ads.library.core.utils.NetworkUtils
-import com.helper.ads.library.core.utils.isFragmentAlive
+import app.core.NetworkUtils
+import app.core.isFragmentAttached
+import app.location.LocationCallback
+import app.location.PermissionTiming
 
-import locationapi.LocationApi
+import location.LocationApiClient as LocationApi
 
-import permissions.Permission
+import permission.AppPermission
+import permission.PermissionHandler as Permission
+import permission.PermissionObserver as PermissionListener
+import permission.PermissionResult as PermissionState
+import permission.createFragmentListener as addPermissionListener
 
 import kotlin.jvm.internal.Ref
 
@@ -40,17 +42,17 @@ suspend fun getLocation(context: Context, listener: LocationCallback) =
 suspend fun Context.fetchNetworkLocation(listener: LocationCallback) {
     // Without a network the API is not called and only an error is reported.
     if (!NetworkUtils.isNetworkAvailable(this)){
-        listener.onNetworkLocation(location = null , error = IllegalStateException("No Internet"))
+        listener.complete(location = null , error = IllegalStateException("No Internet"))
         return
     }
-    LocationApi.fetchLocation().onSuccess {
+    LocationApi.fetchIpLocation().onSuccess {
         // A successful call that returns null is still reported as an error.
         it?.let {
-            listener.onNetworkLocation(location = it , error = null)
-        }?: listener.onNetworkLocation(location = null , error = IllegalStateException("Api not usable"))
+            listener.complete(location = it , error = null)
+        }?: listener.complete(location = null , error = IllegalStateException("Api not usable"))
 
     }.onFailure {
-        listener.onNetworkLocation(location = null , error = it)
+        listener.complete(location = null , error = it)
     }
 }
 
@@ -61,7 +63,7 @@ fun Fragment.createLocationPermissionRequest(
     listener: LocationCallback,
     useNetwork: PermissionTiming,
     configure: (PermissionListener.Builder.() -> Unit)?
-) : PermissionListener.Request{
+) : PermissionListener.Listener{
     return addPermissionListener {
         configurePermissionListener(
             useNetwork, this@createLocationPermissionRequest , configure , listener
@@ -150,7 +152,7 @@ private fun PermissionListener.Builder.configurePermissionListener(
     configure: (PermissionListener.Builder.() -> Unit)?,
     listener: LocationCallback
 ) {
-    setPermissionType(PermissionType.Location())
+    forPermission(AppPermission.LocationPermission())
     // Shared between the pre-permission launch and the result callback so that callback can cancel
     // or detect it.
     val job = Ref.ObjectRef<Job?>()
@@ -158,7 +160,7 @@ private fun PermissionListener.Builder.configurePermissionListener(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.context?.let {
                 // The fragment may have been detached by the time the coroutine runs.
-                if (!fragment.isFragmentAlive()) return@launch
+                if (!isFragmentAttached(fragment)) return@launch
                 getLocation(it,listener)
             }
         }.also { job.element = it }
@@ -188,23 +190,23 @@ private fun onPermissionResult(
     state: PermissionState
 ) {
     when (state) {
-        PermissionState.GrantedState -> {
+        PermissionState.Granted.INSTANCE -> {
             // Live provider updates take over, so the pre-permission network fetch is no longer
             // needed.
             job.element?.cancel()
             fragment.context?.let {
-                if (!fragment.isFragmentAlive()) return@let
+                if (!isFragmentAttached(fragment)) return@let
                 setLocationUpdateListener(it,fragment.viewLifecycleOwner, listener)
             }
         }
 
-        is PermissionState.DeniedState -> {
+        is PermissionState.Denied -> {
             val context = fragment.context
             // With PRE_PERMISSION a fetch was already launched, so a denial starts a network fetch
             // only when none exists.
             if (useNetwork != PermissionTiming.NONE && job.element == null) {
                 context?.let {
-                    if (!fragment.isFragmentAlive()) return@let
+                    if (!isFragmentAttached(fragment)) return@let
                     job.element = fragment.viewLifecycleOwner.lifecycleScope.launch {
                         getLocation(it,listener)
                     }
@@ -212,5 +214,5 @@ private fun onPermissionResult(
             }
         }
     }
-    callback?.notifyResult(permission,state)
+    callback?.onResult(permission,state)
 }

@@ -229,6 +229,10 @@ class LocationUpdatesService : Service() {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: LocationAware) {
+        listeners.remove(listener)
+    }
+
     fun startTracking() {
         startForegroundNotification()
         val intent = Intent(applicationContext, LocationUpdatesService::class.java)

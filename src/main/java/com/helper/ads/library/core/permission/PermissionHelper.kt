@@ -11,13 +11,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import com.helper.ads.library.core.utils.isAvailable
-import com.helper.ads.library.core.utils.ready
+import app.core.isFragmentAttached
+import com.helper.ads.library.core.utils.isActivityAlive
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import permissions.Permission
+import permission.EmptyDataBinding as RuntimePermission
+import permission.PermissionHandler as Permission
+import permission.PermissionObserver as PermissionCollector
+import permission.PermissionResult as PermissionState
+import permission.requestWith
+import permission.shouldShowRationale
 
 class PermissionHelper(
     private val request: ActivityResultLauncher<String>,
@@ -41,7 +46,7 @@ class PermissionHelper(
         fun launchRequest(
             lifecycleOwner: LifecycleOwner,
             builder: PermissionCollector.Builder.() -> Unit
-        ): PermissionCollector.Handle {
+        ): PermissionCollector.Listener {
             val collector = PermissionCollector.Builder().apply(builder).build()
             val job = lifecycleOwner.lifecycleScope.launch {
                 // Collection restarts on each resume and stops below RESUMED. collectLatest
@@ -64,8 +69,8 @@ class PermissionHelper(
         ) {
             // Unresolved (null) entries and permissions the collector does not accept are skipped.
             val value = entry.value ?: return
-            if (!collector.accepts(entry.key)) return
-            collector.register(entry.key, value)
+            if (!collector.matches(entry.key)) return
+            collector.onResult(entry.key, value)
         }
 
         private fun updateResult(permission: Permission, isPermanent: Boolean) {
@@ -74,18 +79,18 @@ class PermissionHelper(
             val entry = permissionStates.entries.firstOrNull { it.key.name == permission.name }
             val state = entry?.value
             // An unchanged state returns early, so collectors see no repeated emission.
-            if (state is PermissionState.DeniedState && state.isPermanent == isPermanent) return
+            if (state is PermissionState.Denied && state.permanent == isPermanent) return
             val key = entry?.key ?: permission
-            permissionStates[key] = PermissionState.DeniedState(isPermanent)
+            permissionStates[key] = PermissionState.Denied(isPermanent)
             permissionStatesFlow.value = permissionStates.toMap()
         }
 
         private fun resetResult(permission: Permission) {
             val entry = permissionStates.entries.firstOrNull { it.key.name == permission.name }
             val state = entry?.value
-            if (state != PermissionState.GrantedState) {
+            if (state != PermissionState.Granted.INSTANCE) {
                 val key = entry?.key ?: permission
-                permissionStates[key] = PermissionState.GrantedState
+                permissionStates[key] = PermissionState.Granted.INSTANCE
                 permissionStatesFlow.value = permissionStates.toMap()
             }
         }
@@ -106,14 +111,14 @@ class PermissionHelper(
                     return
                 }
                 val pending = permissionStates.filter { (_, value) ->
-                    value == null || value is PermissionState.DeniedState
+                    value == null || value is PermissionState.Denied
                 }
                 if (pending.isEmpty()) {
                     val host = owner as Any
                     (host as ComponentActivity).lifecycle.removeObserver(this)
                     return
                 }
-                val resolved = pending.keys.filter { it.isGranted(act) }
+                val resolved = pending.keys.filter { it.isAvailable(act) }
                 resolved.forEach { perm ->
                     resetResult(perm)
                     // Grants found on resume are logged with fromSystemDialog false, using reason
@@ -135,7 +140,7 @@ class PermissionHelper(
         ) {
             // Each denial also logs a parameterless _PERM_REQ event under the same prefix.
             Firebase.analytics.logEvent(
-                "${item.eventPrefix}_PERM_DENIED",
+                "${item.key}_PERM_DENIED",
                 bundleOf(
                     "permission" to item.name,
                     "isRuntime" to (item is RuntimePermission),
@@ -145,7 +150,7 @@ class PermissionHelper(
                 )
             )
             Firebase.analytics.logEvent(
-                "${item.eventPrefix}_PERM_REQ",
+                "${item.key}_PERM_REQ",
                 null
             )
         }
@@ -156,7 +161,7 @@ class PermissionHelper(
             reason: Int
         ) {
             Firebase.analytics.logEvent(
-                "${item.eventPrefix}_PERM_GRANTED",
+                "${item.key}_PERM_GRANTED",
                 bundleOf(
                     "permission" to item.name,
                     "isRuntime" to (item is RuntimePermission),
@@ -165,13 +170,13 @@ class PermissionHelper(
                 )
             )
             Firebase.analytics.logEvent(
-                "${item.eventPrefix}_PERM_REQ",
+                "${item.key}_PERM_REQ",
                 null
             )
         }
 
         fun hasPendingRequests() =
-            permissionStates.filterValues { it == null || it is PermissionState.DeniedState }
+            permissionStates.filterValues { it == null || it is PermissionState.Denied }
                 .isNotEmpty()
 
         private fun addObserverIfNeeded(owner: LifecycleOwner) {
@@ -189,10 +194,10 @@ class PermissionHelper(
     ) {
         val c = context
         // With no context, or before ready, this returns without invoking the callback.
-        if (c == null || !ready) return
-        if (permission.isGranted(c)) {
+        if (c == null || !isFragmentAttached(this)) return
+        if (permission.isAvailable(c)) {
             resetResult(permission)
-            callback?.invoke(PermissionState.GrantedState)
+            callback?.invoke(PermissionState.Granted.INSTANCE)
         } else {
             // Non-runtime permissions always count as permanently denied. Runtime ones count as
             // permanent once no rationale should be shown.
@@ -201,7 +206,7 @@ class PermissionHelper(
                 else -> true
             }
             updateResult(permission, permanent)
-            callback?.invoke(PermissionState.DeniedState(permanent))
+            callback?.invoke(PermissionState.Denied(permanent))
         }
     }
 
@@ -209,16 +214,16 @@ class PermissionHelper(
         permission: Permission,
         callback: ((PermissionState) -> Unit)?
     ) {
-        if (permission.isGranted(this)) {
+        if (permission.isAvailable(this)) {
             resetResult(permission)
-            callback?.invoke(PermissionState.GrantedState)
+            callback?.invoke(PermissionState.Granted.INSTANCE)
         } else {
             val permanent = when (permission) {
                 is RuntimePermission -> !permission.shouldShowRationale(this)
                 else -> true
             }
             updateResult(permission, permanent)
-            callback?.invoke(PermissionState.DeniedState(permanent))
+            callback?.invoke(PermissionState.Denied(permanent))
         }
     }
 
@@ -236,7 +241,7 @@ class PermissionHelper(
     ) {
         val fragmentActivity = activity
         // Without an available activity nothing happens and the callback is never invoked.
-        if (fragmentActivity.isAvailable() && fragmentActivity != null) {
+        if (fragmentActivity.isActivityAlive() && fragmentActivity != null) {
             fragmentActivity.requestPermission(permission, ignoreRational, callback)
         }
     }
@@ -246,10 +251,10 @@ class PermissionHelper(
         ignoreRational: Boolean,
         callback: ((PermissionState) -> Unit)?
     ) {
-        val granted = permission.isGranted(this)
+        val granted = permission.isAvailable(this)
         if (granted) {
             resetResult(permission)
-            callback?.invoke(PermissionState.GrantedState)
+            callback?.invoke(PermissionState.Granted.INSTANCE)
             return
         } else if (!ignoreRational
             && permission is RuntimePermission
@@ -258,7 +263,7 @@ class PermissionHelper(
             // When a rationale is due and not ignored, a non-permanent denial (reason 2) is
             // reported without showing the system dialog.
             updateResult(permission, false)
-            callback?.invoke(PermissionState.DeniedState(false))
+            callback?.invoke(PermissionState.Denied(false))
             notifyDenied(
                 permission,
                 false,
@@ -275,7 +280,7 @@ class PermissionHelper(
             requestHandler.invoke({ result ->
                 if (result) {
                     resetResult(permission)
-                    callback?.invoke(PermissionState.GrantedState)
+                    callback?.invoke(PermissionState.Granted.INSTANCE)
                     // Reason 2 when a rationale was due before the dialog, otherwise 1.
                     notifyGranted(permission, true, if(shouldShow) 2 else 1)
                 }
@@ -283,7 +288,7 @@ class PermissionHelper(
                     val shouldShow2 = permission.shouldShowRationale(this)
                     val permanent = !shouldShow2
                     updateResult(permission, permanent)
-                    callback?.invoke(PermissionState.DeniedState(permanent))
+                    callback?.invoke(PermissionState.Denied(permanent))
                     addObserverIfNeeded(this)
                     if(!shouldShow && shouldShow2) {
                         notifyDenied(
@@ -309,12 +314,12 @@ class PermissionHelper(
                     }
                 }
             })
-            permission.request(request)
+            permission.requestWith(request)
         } else {
             // Non-runtime permissions get no system dialog here. They are stored as permanently
             // denied and logged with reason 5.
             updateResult(permission, true)
-            callback?.invoke(PermissionState.DeniedState(true))
+            callback?.invoke(PermissionState.Denied(true))
             notifyDenied(
                 permission,
                 true,
@@ -328,7 +333,7 @@ class PermissionHelper(
     class PermissionRequestHandle(
         private val job: Job,
         private val listener: PermissionCollector
-    ) : PermissionCollector.Handle {
+    ) : PermissionCollector.Listener {
 
     }
 }
