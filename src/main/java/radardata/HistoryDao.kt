@@ -29,6 +29,12 @@ interface HistoryDao {
     suspend fun getById(id: Long): HistoryRecord?
 
     /**
+     * The newest session (highest id), or null when there is none.
+     */
+    @Query("SELECT * FROM history ORDER BY id DESC LIMIT 1")
+    suspend fun getLast(): HistoryRecord?
+
+    /**
      * start is the row offset and count the page size.
      */
     @Query("SELECT * FROM history ORDER BY id LIMIT :count OFFSET :start")

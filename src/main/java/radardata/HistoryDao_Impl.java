@@ -173,6 +173,20 @@ public final class HistoryDao_Impl implements HistoryDao {
   }
 
   @Override
+  public Object getLast(final Continuation<? super HistoryRecord> $completion) {
+    final String _sql = "SELECT * FROM history ORDER BY id DESC LIMIT 1";
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        final List<HistoryRecord> _list = readAll(_stmt);
+        return _list.isEmpty() ? null : _list.get(0);
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  @Override
   public Object getRange(final int start, final int count,
       final Continuation<? super List<HistoryRecord>> $completion) {
     final String _sql = "SELECT * FROM history ORDER BY id LIMIT ? OFFSET ?";

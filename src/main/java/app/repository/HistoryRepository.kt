@@ -21,5 +21,6 @@ class HistoryRepository(val historyDao: HistoryDao) {
 
     suspend fun loadAll() = historyDao.getAll()
     suspend fun loadById(id: Long) = historyDao.getById(id)
+    suspend fun loadLast() = historyDao.getLast()
     suspend fun loadRange(start: Int, count: Int) = historyDao.getRange(start, count)
 }

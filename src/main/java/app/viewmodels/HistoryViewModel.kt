@@ -58,6 +58,13 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
     }
 
     /**
+     * Shows the newest record, or null when there is none.
+     */
+    fun getLastRecord() {
+        viewModelScope.launch(Dispatchers.IO) { mutableHistory.postValue(repository.loadLast()) }
+    }
+
+    /**
      * Clears the shown record; the summary screens then show nothing.
      */
     fun clearHistory() {

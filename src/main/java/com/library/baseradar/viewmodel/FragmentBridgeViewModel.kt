@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * Carries the host activity's news to the radar screens: leave the radar, location permission.
+ * Carries the host activity's news to the radar screens: leave the radar, location permission,
+ * and whether the summary is showing.
  */
 class FragmentBridgeViewModel : ViewModel() {
     private val forceStop = MutableLiveData<Boolean>()
     private val locationPermisson = MutableLiveData<Boolean>()
+    private val summeryOpened = MutableLiveData<Boolean>()
 
     fun exitRadarFragment() {
         forceStop.value = true
@@ -22,4 +24,8 @@ class FragmentBridgeViewModel : ViewModel() {
     }
 
     fun getLocationPermisson(): LiveData<Boolean> = locationPermisson
+
+    fun setSummeryOpened(opened: Boolean) {
+        summeryOpened.value = opened
+    }
 }

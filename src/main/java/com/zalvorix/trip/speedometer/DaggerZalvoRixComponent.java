@@ -17,6 +17,8 @@ import com.library.radar.ui.radar.fragments.MainRadarFragment;
 import com.library.radar.ui.radar.fragments.NewRadarFragment;
 import com.library.radar.ui.radar.fragments.RadarSettingsFragment;
 import com.library.radar.ui.radar.fragments.StartRadarFragment;
+import com.library.radar.ui.radar.fragments.SummaryFragment;
+import com.library.radar.ui.radar.fragments.SummaryFragmentInjector;
 import com.library.radar.ui.radar.fragments.WelcomeFragment;
 import com.library.radar.ui.radar.fragments.WelcomeFragmentInjector;
 import com.module.locationfinder.MainLocationActivity;
@@ -686,7 +688,7 @@ public abstract class DaggerZalvoRixComponent {
      * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
-    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector {
+    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector, SummaryFragmentInjector, com.library.radar.ui.radar.SummaryFragmentInjector {
         public final FragmentComponentImpl fragmentComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -755,6 +757,14 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void injectHistorySummary(HistorySummaryFragment fragment) {
+        }
+
+        @Override
+        public void injectSummaryFragment(SummaryFragment fragment) {
+        }
+
+        @Override
+        public void injectSummaryFragment(com.library.radar.ui.radar.SummaryFragment fragment) {
         }
 
         @Override

@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 
-import com.helper.ads.library.core.item.AdItem
-import com.helper.ads.library.core.utils.NativeAdManager
-import com.helper.ads.library.core.utils.attachToContext
-import com.helper.ads.library.core.utils.isOnline
-import com.library.baseradar.viewmodel.HistoryViewModel
+import app.ads2.AdTypes
+import com.helper.ads.library.core.utils.NativeAdHelper.Companion.createNativeAd
+import com.helper.ads.library.core.utils.cancelMatchingChildren
+import app.util.isNetworkAvailable as isOnline
+import app.viewmodels.HistoryViewModel
 import com.library.radar.R
 import com.library.radar.databinding.RadarFragmentSummaryBinding
 
@@ -48,14 +48,14 @@ class SummaryFragment : Hilt_SummaryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so updates stop when this view is destroyed.
-        viewModel.lastHistoryData.observe(viewLifecycleOwner) { lastRecord ->
+        viewModel.history.observe(viewLifecycleOwner) { lastRecord ->
             if (lastRecord != null) {
-                binding.tvStartTime.text = lastRecord.startTime()
-                binding.tvMaxSpeed.text = lastRecord.maxSpeed()
-                binding.tvDistance.text = lastRecord.distance()
-                binding.tvAvgSpeed.text = lastRecord.avgSpeed()
-                binding.tvDuration.text = lastRecord.duration()
-                binding.tvFuel.text = lastRecord.fuel()
+                binding.tvStartTime.text = lastRecord.phone
+                binding.tvMaxSpeed.text = lastRecord.city
+                binding.tvDistance.text = lastRecord.email
+                binding.tvAvgSpeed.text = lastRecord.note
+                binding.tvDuration.text = lastRecord.address
+                binding.tvFuel.text = lastRecord.country
             } else {
                 // The text fields are left unchanged when no record exists.
                 Toast.makeText(context, getString(R.string.str_cant_find), Toast.LENGTH_SHORT).show()
@@ -66,10 +66,10 @@ class SummaryFragment : Hilt_SummaryFragment() {
             // The ad is set up only if the device is online when the view is created and the host
             // is MainRadarActivity.
             if (it.isOnline() && it is MainRadarActivity) {
-                val nativeAd = NativeAdManager.loadNative(binding.nativeBigLayout,
-                    AdItem.Type.NATIVE_LARGE,
+                val nativeAd = binding.nativeBigLayout.createNativeAd(
+                    AdTypes.AdType.NATIVE_LARGE,
                     it.configKeys?.nativeEnableKey)
-                attachToContext(viewLifecycleOwner.lifecycleScope.coroutineContext, nativeAd.first.key)
+                viewLifecycleOwner.lifecycleScope.coroutineContext.cancelMatchingChildren(nativeAd.first.key)
                 // Shows the native ad each time the fragment is resumed while online
                 viewLifecycleOwner.lifecycleScope.launch(nativeAd.first) {
                     // The block restarts on every resume, so the connection is checked again each

@@ -6,12 +6,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import com.library.baseradar.data.paginig.MainPagingSource
+import pg.HistoryPagingSource as MainPagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import l6.HistoryItem
-import l6.HistoryRepository
+import app.repository.HistoryRecord as HistoryItem
+import app.repository.HistoryRepository
 
 class HistoryViewModel(private val historyRepository: HistoryRepository) : ViewModel() {
 
@@ -21,7 +21,7 @@ class HistoryViewModel(private val historyRepository: HistoryRepository) : ViewM
      */
     fun delete(item: HistoryItem) =
         viewModelScope.launch(Dispatchers.IO) {
-            historyRepository.delete(item)
+            historyRepository.deleteRecord(item)
         }
 
     /**

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.AdUtils
 import com.helper.ads.library.core.utils.InterstitialHelper
 import com.library.baseradar.viewmodel.FragmentBridgeViewModel
-import com.library.baseradar.viewmodel.HistoryViewModel
+import app.viewmodels.HistoryViewModel
 import com.library.radar.R
 import com.library.radar.databinding.RadarFragmentSummaryBinding
 import com.library.radar.ui.radar.MainRadarActivity
 import dagger.hilt.android.AndroidEntryPoint
-import model.HistoryRecord
+import app.repository.HistoryRecord
 
 @AndroidEntryPoint
 class SummaryFragment : Hilt_SummaryFragment() {
@@ -36,13 +36,13 @@ class SummaryFragment : Hilt_SummaryFragment() {
 
     private fun loadData(data: HistoryRecord?) {
         data?.let {
-            binding.titleDate.text = it.date
-            binding.tvStartTime.text = it.startTime
-            binding.tvMaxSpeed.text = it.maxSpeed
-            binding.tvDistance.text = it.distance
-            binding.tvAvgSpeed.text = it.avgSpeed
-            binding.tvDuration.text = it.duration
-            binding.tvFuel.text = it.fuel
+            binding.titleDate.text = it.name
+            binding.tvStartTime.text = it.phone
+            binding.tvMaxSpeed.text = it.city
+            binding.tvDistance.text = it.email
+            binding.tvAvgSpeed.text = it.note
+            binding.tvDuration.text = it.address
+            binding.tvFuel.text = it.country
         } ?: Toast.makeText(context, getString(R.string.str_cant_find), Toast.LENGTH_SHORT).show()
     }
 
@@ -93,7 +93,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
 
         // Observing first, tied to the view lifecycle, so the requested record reaches loadData
         // and updates stop once the view is gone.
-        viewModel.lastHistoryData.observe(viewLifecycleOwner) {
+        viewModel.history.observe(viewLifecycleOwner) {
             loadData(it)
         }
 
@@ -101,7 +101,7 @@ class SummaryFragment : Hilt_SummaryFragment() {
         if (historyId == 0L) {
             viewModel.getLastRecord()
         } else {
-            historyId?.let { viewModel.getHistoryRecord(it) }
+            historyId?.let { viewModel.loadHistory(it) }
         }
     }
 }

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.zalvorix.trip.speedometer.R
 import com.zalvorix.trip.speedometer.ui.viewmodels.HistoryViewModel
-import t4.HistoryEntry
+import app.repository.HistoryRecord as HistoryEntry
 
 class HistoryAdapter(
     historyViewModel: HistoryViewModel,
@@ -30,11 +30,11 @@ class HistoryAdapter(
 
 
     /**
-     * The view type follows isExpanded, so bind finds the detail views only in rows inflated from
-     * row_history_detail.
+     * The view type follows the selected flag, so bind finds the detail views only in rows inflated
+     * from row_history_detail.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position)?.isExpanded == true)
+        return if (getItem(position)?.isSelected() == true)
             OPEN
         else
             CLOSE
@@ -43,7 +43,7 @@ class HistoryAdapter(
     private fun closeAll() {
         // snapshot() holds only the pages loaded so far, so items not yet loaded are not reset.
         snapshot().items.forEach {
-            it.isExpanded = false
+            it.setSelected(false)
         }
     }
 
@@ -69,7 +69,7 @@ class HistoryAdapter(
         override fun areItemsTheSame(oldItem: HistoryEntry, newItem: HistoryEntry): Boolean {
             // Rows are matched by id(), so a changed entry with the same id rebinds in place
             // instead of being replaced.
-            return oldItem.id() == newItem.id()
+            return oldItem.id == newItem.id
         }
 
         @SuppressLint("DiffUtilEquals")
@@ -97,7 +97,7 @@ class HistoryAdapter(
 
         fun bind(history: HistoryEntry?) {
 
-            if (history?.isExpanded == true) {
+            if (history?.isSelected() == true) {
                 //open
                 startTime = itemView.findViewById(R.id.tv_start_time)
 
@@ -109,23 +109,23 @@ class HistoryAdapter(
 
                 fuel = itemView.findViewById(R.id.tv_fuel)
 
-                startTime.text = history?.startTime()
+                startTime.text = history?.phone
 
-                maxSpeed.text = history?.maxSpeed()
-                distance.text = history?.distance()
-                avgSpeed.text = history?.avgSpeed()
+                maxSpeed.text = history?.city
+                distance.text = history?.email
+                avgSpeed.text = history?.note
 
-                duration.text = history?.duration()
-                fuel.text = history?.fuel()
+                duration.text = history?.address
+                fuel.text = history?.country
 
             } else {
                 //close
                 tripShow = itemView.findViewById(R.id.img_trip)
                 tripShow.setOnClickListener {
-                    // Clearing every loaded item first leaves at most one with isExpanded set, so
-                    // only one row holds the detail layout at a time.
+                    // Clearing every loaded item first leaves at most one selected, so only one
+                    // row holds the detail layout at a time.
                     closeAll()
-                    history?.isExpanded = true
+                    history?.setSelected(true)
                     // The rebind calls getItemViewType again, which now returns OPEN, so the row
                     // is recreated from the detail layout.
                     notifyItemChanged(absoluteAdapterPosition)
@@ -140,8 +140,8 @@ class HistoryAdapter(
             }
 
 
-            date.text = history?.date()
-            time.text = history?.startTime()
+            date.text = history?.name
+            time.text = history?.phone
 
         }
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.zalvorix.trip.speedometer.databinding.LoadStateViewBinding
+import com.library.radar.databinding.LoadStateViewBinding
 
 class MainLoadStateAdapter :
     LoadStateAdapter<MainLoadStateAdapter.LoadStateViewHolder>() {

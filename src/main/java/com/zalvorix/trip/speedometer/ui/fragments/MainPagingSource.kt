@@ -2,8 +2,8 @@ package com.zalvorix.trip.speedometer.ui.fragments
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import l6.HistoryDao
-import l6.HistoryEntry
+import app.repository.HistoryRecord as HistoryEntry
+import radardata.HistoryDao
 
 class MainPagingSource(
     private val dao: HistoryDao,
@@ -18,8 +18,8 @@ class MainPagingSource(
         val page = params.key ?: STARTING_PAGE_INDEX
         return try {
             // Offset is page times loadSize, e.g. page 2 with loadSize 20 starts at row 40.
-            val entries = dao.getPage(
-                limit = params.loadSize, offset = page * params.loadSize
+            val entries = dao.getRange(
+                count = params.loadSize, start = page * params.loadSize
             )
             // Page 0 has no previous page, and an empty result stops forward paging.
             LoadResult.Page(

@@ -8,8 +8,8 @@ import androidx.paging.cachedIn
 import com.zalvorix.trip.speedometer.ui.fragments.MainPagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l6.HistoryDao
-import l6.HistoryEntry
+import app.repository.HistoryRecord as HistoryEntry
+import radardata.HistoryDao
 
 class HistoryViewModel(private val historyRepository: HistoryDao) : ViewModel() {
 
@@ -22,14 +22,15 @@ class HistoryViewModel(private val historyRepository: HistoryDao) : ViewModel() 
 
     /**
      * cachedIn keeps loaded pages in viewModelScope; the factory builds a new source on each
-     * invalidation.
+     * invalidation. The first load is one page long too, as MainPagingSource counts its offset in
+     * pages of the load size.
      */
     val pages
         get() = Pager(
             config = PagingConfig(
                 pageSize = 20,
                 enablePlaceholders = false,
-                initialLoadSize = 10,
+                initialLoadSize = 20,
             )
         ) { MainPagingSource(historyRepository) }.flow.cachedIn(viewModelScope)
 
