@@ -8,13 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.library.baseradar.R
-import geocoding.AddressResolver
+import app.location2.reverseGeocode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.RadarModel
-import repository.RadarItem
-import repository.RadarRepository
+import radar.data.RadarModel
+import app.repository.LocationBatch as RadarItem
+import journeyrepository.JourneyRepository as RadarRepository
+import tracking.LocationUtils
 import java.util.Locale
 
 class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel() {
@@ -24,7 +25,7 @@ class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel()
         return viewModelScope.launch(Dispatchers.IO) {
             // postValue is used because this runs on the IO dispatcher, where setValue would
             // throw. Overlapping calls post in whatever order they finish.
-            _radarLocalData.postValue(radarRepository.fetchNear(latitude, longitude))
+            _radarLocalData.postValue(radarRepository.getNearest(latitude, longitude))
         }
     }
 
@@ -48,8 +49,8 @@ class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel()
                 // A null latitude or longitude throws here. The catch below swallows it, so the
                 // whole batch is dropped and nothing is posted.
                 radarList.forEach { r ->
-                    AddressResolver.geocode(
-                        geocoder, lat = r.latitude!!, lon = r.longitude!!
+                    geocoder.reverseGeocode(
+                        latitude = r.latitude!!, longitude = r.longitude!!
                     ) { address ->
                         if (address != null) {
                             val strAddress = StringBuilder()
@@ -66,7 +67,7 @@ class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel()
                             // Skips an address equal to the one added last
                             if (strAddress.isNotEmpty() && tempAddress != strAddress.toString()) {
                                 tempAddress = strAddress.toString()
-                                val subTitleText = AddressResolver.formatAddress(
+                                val subTitleText = LocationUtils.formatDistance(
                                     location, r.latitude, r.longitude, unit
                                 )
 
@@ -102,7 +103,7 @@ class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel()
     fun getNearest(latitude: Double, longitude: Double): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             _radarLocalData.postValue(
-                radarRepository.fetchNearest(latitude, longitude)
+                radarRepository.getNearest(latitude, longitude)
             )
         }
     }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.library.radar.R$id;
-import com.library.radar.R$layout;
+import com.library.radar.R;
+
 
 import org.osmdroid.views.MapView;
 
@@ -142,7 +142,7 @@ public final class RadarFragmentMapBinding implements ViewBinding {
     // attachToRoot stays false even when attaching, so inflate returns this layout's root rather
     // than the parent, and bind gets the right view. The parent is still passed so the root's
     // layout params are built for the parent's type.
-    View root = inflater.inflate(R$layout.radar_fragment_map, parent, false);
+    View root = inflater.inflate(R.layout.radar_fragment_map, parent, false);
     // A null parent with attachToParent true fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -160,43 +160,43 @@ public final class RadarFragmentMapBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.bottom_container;
+      id = R.id.bottom_container;
       RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R$id.distance_container;
+      id = R.id.distance_container;
       RelativeLayout distanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (distanceContainer == null) {
         break missingId;
       }
 
-      id = R$id.img_bottom;
+      id = R.id.img_bottom;
       ImageView imgBottom = ViewBindings.findChildViewById(rootView, id);
       if (imgBottom == null) {
         break missingId;
       }
 
-      id = R$id.img_history;
+      id = R.id.img_history;
       ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
-      id = R$id.img_settings;
+      id = R.id.img_settings;
       ImageView imgSettings = ViewBindings.findChildViewById(rootView, id);
       if (imgSettings == null) {
         break missingId;
       }
 
-      id = R$id.img_speed_display;
+      id = R.id.img_speed_display;
       ImageView imgSpeedDisplay = ViewBindings.findChildViewById(rootView, id);
       if (imgSpeedDisplay == null) {
         break missingId;
       }
 
-      id = R$id.img_speed_limit;
+      id = R.id.img_speed_limit;
       ImageView imgSpeedLimit = ViewBindings.findChildViewById(rootView, id);
       if (imgSpeedLimit == null) {
         break missingId;
@@ -204,81 +204,81 @@ public final class RadarFragmentMapBinding implements ViewBinding {
 
       // An include is found by its include id and then bound as a layout of its own. That nested
       // bind throws for its own missing views before the remaining ids here are checked.
-      id = R$id.include_first_fragment;
+      id = R.id.include_first_fragment;
       View includeFirstFragment = ViewBindings.findChildViewById(rootView, id);
       if (includeFirstFragment == null) {
         break missingId;
       }
       RadarIncludeFirstInitBinding binding_includeFirstFragment = RadarIncludeFirstInitBinding.bind(includeFirstFragment);
 
-      id = R$id.include_later_popup;
+      id = R.id.include_later_popup;
       View includeLaterPopup = ViewBindings.findChildViewById(rootView, id);
       if (includeLaterPopup == null) {
         break missingId;
       }
       RadarIncludeLaterPopupBinding binding_includeLaterPopup = RadarIncludeLaterPopupBinding.bind(includeLaterPopup);
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.mapview;
+      id = R.id.mapview;
       MapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R$id.newradar_btn_start_stop;
+      id = R.id.newradar_btn_start_stop;
       AppCompatButton newradarBtnStartStop = ViewBindings.findChildViewById(rootView, id);
       if (newradarBtnStartStop == null) {
         break missingId;
       }
 
-      id = R$id.rl_cont;
+      id = R.id.rl_cont;
       RelativeLayout rlCont = ViewBindings.findChildViewById(rootView, id);
       if (rlCont == null) {
         break missingId;
       }
 
-      id = R$id.txt_fuel_cons;
+      id = R.id.txt_fuel_cons;
       TextView txtFuelCons = ViewBindings.findChildViewById(rootView, id);
       if (txtFuelCons == null) {
         break missingId;
       }
 
-      id = R$id.txt_fuel_cons_title;
+      id = R.id.txt_fuel_cons_title;
       TextView txtFuelConsTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtFuelConsTitle == null) {
         break missingId;
       }
 
-      id = R$id.txt_slowdown;
+      id = R.id.txt_slowdown;
       TextView txtSlowdown = ViewBindings.findChildViewById(rootView, id);
       if (txtSlowdown == null) {
         break missingId;
       }
 
-      id = R$id.txt_speed;
+      id = R.id.txt_speed;
       TextView txtSpeed = ViewBindings.findChildViewById(rootView, id);
       if (txtSpeed == null) {
         break missingId;
       }
 
-      id = R$id.txt_speed_limit;
+      id = R.id.txt_speed_limit;
       TextView txtSpeedLimit = ViewBindings.findChildViewById(rootView, id);
       if (txtSpeedLimit == null) {
         break missingId;
       }
 
-      id = R$id.txt_total_dist;
+      id = R.id.txt_total_dist;
       TextView txtTotalDist = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalDist == null) {
         break missingId;
       }
 
-      id = R$id.txt_total_dist_title;
+      id = R.id.txt_total_dist_title;
       TextView txtTotalDistTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalDistTitle == null) {
         break missingId;

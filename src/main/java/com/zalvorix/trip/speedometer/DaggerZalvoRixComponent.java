@@ -19,6 +19,7 @@ import com.library.radar.ui.radar.fragments.RadarSettingsFragment;
 import com.library.radar.ui.radar.fragments.StartRadarFragment;
 import com.library.radar.ui.radar.fragments.WelcomeFragment;
 import com.library.radar.ui.radar.fragments.WelcomeFragmentInjector;
+import com.library.radar.ui.radar.fragments.RadarFragmentInjector;
 import com.module.locationfinder.MainLocationActivity;
 import com.module.locationfinder.PushNotificationService;
 import com.module.locationfinder.TabLocationFinderActivity;
@@ -686,7 +687,7 @@ public abstract class DaggerZalvoRixComponent {
      * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
-    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector {
+    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector, RadarFragmentInjector {
         public final FragmentComponentImpl fragmentComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -751,6 +752,11 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void injectWelcomeFragment(WelcomeFragment fragment) {
+        }
+
+        @Override
+        public void injectRadarFragment(com.library.radar.ui.radar.fragments.RadarFragment fragment) {
+            fragment.historyRepository = (HistoryRepository) singletonComponent.httpClient.get();
         }
 
         @Override

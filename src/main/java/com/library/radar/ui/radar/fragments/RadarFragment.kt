@@ -31,16 +31,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import com.helper.ads.library.core.item.AdItem
-import com.helper.ads.library.core.utils.AdViewHelper
-import com.helper.ads.library.core.utils.cancelByKey
+import app.ads2.AdTypes
+import com.helper.ads.library.core.utils.NativeAdHelper
+import com.helper.ads.library.core.utils.cancelMatchingChildren
 import com.helper.ads.library.core.utils.isActivityAlive
 import com.library.baseradar.R
-import com.library.baseradar.utils.ConnectivityStatus
-import com.library.baseradar.viewmodel.DataStoreViewModel
+import com.zalvorix.trip.speedometer.utils.ConnectivityStatus
+import app.viewmodels.SettingsViewModel
 import com.library.baseradar.viewmodel.FragmentBridgeViewModel
 import com.library.baseradar.viewmodel.RadarViewModel
-import com.library.foregroundlocationservice.location.LocationUpdatesService
+import com.pelnerix.foregroundlocationservice.location.LocationUpdatesService
 import com.library.radar.R as RadarR
 import com.library.radar.databinding.RadarFragmentRadarBinding
 import com.library.radar.ui.radar.MainRadarActivity
@@ -55,17 +55,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import database.HistoryEntry
-import database.HistoryRepository
+import app.repository.HistoryRecord
+import app.repository.HistoryRepository
+import javax.inject.Inject
 
-import listener.RadarLocationListener
+import listeners.LocationAware
 
-import permission.RadarPermissionHelper
+import permissions.PermissionHelper
 
-import utils.RadarCalculator
-import utils.TextFormatter
+import app.core.NetworkUtils
+import helpers.Calculator
+import tracking.LocationUtils
+import tracking.TextSpans
 
-class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationListener {
+class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware {
 
 
     /**
@@ -79,7 +82,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private lateinit var startDate: Date
-    private lateinit var historyData: HistoryEntry
+    private lateinit var historyData: HistoryRecord
 
     private var maxSpeed: Int = 0
     private var totalDistance: Float = 0f
@@ -91,6 +94,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
 
     private var tempLocation: Location? = null
 
+    @Inject
     lateinit var historyRepository: HistoryRepository
 
     // Recycler View containing the list of info
@@ -105,7 +109,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
     private val radarViewModel: RadarViewModel by activityViewModels()
     private val fragmentBridgeViewModel: FragmentBridgeViewModel by activityViewModels()
 
-    private val dataStoreViewModel: DataStoreViewModel by viewModels()
+    private val dataStoreViewModel: SettingsViewModel by viewModels()
 
     /**
      * These defaults apply until updateValues reads the stored preferences on resume.
@@ -134,10 +138,10 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
         radarViewModel.radarLocalData.observe(viewLifecycleOwner) {
 
             if (tempLocation != null) {
-                calculateSpeedWarning(it[0].speedLimit)
+                calculateSpeedWarning(it.firstOrNull()?.speedLimit)
 
                 // The address lookup runs only while a network connection is reported.
-                if (RadarCalculator.isConnected(requireContext())) {
+                if (NetworkUtils.isNetworkAvailable(requireContext())) {
                     radarViewModel.getAddressInfos(
                         requireContext(), tempLocation!!, it, unitLength
                     )
@@ -152,14 +156,14 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
 
 
         // Stops location updates when the host signals a forced stop, without navigating.
-        fragmentBridgeViewModel.forceStop.observe(viewLifecycleOwner) {
-            mService?.stopLocationUpdates()
+        fragmentBridgeViewModel.getForceStop().observe(viewLifecycleOwner) {
+            mService?.stopTracking()
             firebaseAnalytics.logEvent("btn_back_finish", null)
         }
 
         // A granted permission binds the service and clears the warning. A denied one shows the
         // warning.
-        fragmentBridgeViewModel.locationPermisson.observe(viewLifecycleOwner) {
+        fragmentBridgeViewModel.getLocationPermisson().observe(viewLifecycleOwner) {
 
             if (it) {
                 initializeService()
@@ -186,14 +190,14 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
 
         if (context != null && isActivityAlive(context)) {
             if (context is MainRadarActivity) {
-                val nativeAd = with(AdViewHelper) {
-                    binding.nativeSmallLayout.loadAd(
-                        AdItem.Type.NATIVE_BANNER,
+                val nativeAd = with(NativeAdHelper) {
+                    binding.nativeSmallLayout.createNativeAd(
+                        AdTypes.AdType.NATIVE_BANNER,
                         context.configKeys?.nativeEnableKey
                     )
                 }
 
-                cancelByKey(viewLifecycleOwner.lifecycleScope.coroutineContext, nativeAd.first.key)
+                viewLifecycleOwner.lifecycleScope.coroutineContext.cancelMatchingChildren(nativeAd.first.key)
 
                 // Show the ad while the fragment is resumed
                 viewLifecycleOwner.lifecycleScope.launch(nativeAd.first) {
@@ -234,9 +238,9 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
         if (speed > maxSpeed) maxSpeed = speed
 
         // The result replaces totalDistance rather than adding to it.
-        totalDistance = RadarCalculator.calculateDistance(location, unitDistance)
+        totalDistance = LocationUtils.accumulateDistance(location, unitDistance)
 
-        fuelConsumption = RadarCalculator.calculateFuel(totalDistance, fuelEfficiency)
+        fuelConsumption = Calculator.calculateFuelConsumption(totalDistance, fuelEfficiency)
 
 
         //operation for saving data
@@ -244,12 +248,12 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
             // counter is incremented before this launch, so the division below never sees zero.
             // String.format uses the default locale, so the decimal separator may be a comma. The
             // stored text has no space before the unit, for example "3.46KM".
-            historyData.distance = "${String.format("%.2f", totalDistance)}${unitDistance}"
-            historyData.fuel = String.format("%.2f", fuelConsumption)
-            historyData.maxSpeed = maxSpeed.toString()
-            historyData.averageSpeed = (totalAmountOfSpeed / counter).toString()
-            historyData.time = RadarCalculator.formatDuration(startDate)
-            historyRepository.save(historyData)
+            historyData.email = "${String.format("%.2f", totalDistance)}${unitDistance}"
+            historyData.country = String.format("%.2f", fuelConsumption)
+            historyData.city = maxSpeed.toString()
+            historyData.note = (totalAmountOfSpeed / counter).toString()
+            historyData.address = LocationUtils.formatElapsed(startDate)
+            historyRepository.saveRecord(historyData)
         }
 
 
@@ -257,8 +261,8 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
 
         // The first fix after lastLocation is cleared only seeds it, and the distance and fuel
         // texts are left unchanged for that fix.
-        if (RadarCalculator.lastLocation == null) {
-            RadarCalculator.lastLocation = location
+        if (LocationUtils.lastLocation == null) {
+            LocationUtils.lastLocation = location
         } else {
             if (location.speed == 0f) return
 
@@ -267,14 +271,14 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
                 val distanceText = String.format("%.2f", totalDistance)
                 val fuelText = String.format("%.2f", fuelConsumption)
 
-                binding.txtDistance.text = TextFormatter.format(
+                binding.txtDistance.text = TextSpans.buildStyledText(
                     requireContext(),
                     "$distanceText $unitDistance",
                     ' ',
                     2f
                 )
 
-                binding.txtFuelCons.text = TextFormatter.format(
+                binding.txtFuelCons.text = TextSpans.buildStyledText(
                     requireContext(),
                     "$fuelText $unitFuel",
                     ' ',
@@ -332,7 +336,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
                         viewLifecycleOwner.lifecycleScope.launch {
 
                             val isSoundOn =
-                                dataStoreViewModel.getValue("sound_state")
+                                dataStoreViewModel.readString("sound_state").toString()
                                     .toBoolean()
 
                             if (isSoundOn) {
@@ -341,9 +345,9 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
                                 val activity = requireActivity()
 
                                 val levelWarning =
-                                    dataStoreViewModel.getValue("level_warning")
+                                    dataStoreViewModel.readString("level_warning").toString()
 
-                                RadarCalculator.setSoundLevel(activity, levelWarning.toFloat())
+                                Calculator.playWarning(activity, levelWarning.toFloat())
 
                             }
 
@@ -388,7 +392,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
             setWarningState(true)
 
             // Prompt user to enable GPS
-            RadarPermissionHelper.promptEnableLocation(requireActivity())
+            PermissionHelper.openLocationSettings(requireActivity())
         } else {
             // GPS is enabled check permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -431,7 +435,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
         ) {
 
             // If permission is not granted, request it
-            RadarPermissionHelper.requestLocationPermission(requireActivity())
+            PermissionHelper.requestLocationPermission(requireActivity())
         }
     }
 
@@ -468,12 +472,12 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
             // arrive before this.
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
                 val binder: LocationUpdatesService.LocalBinder = service as LocationUpdatesService.LocalBinder
-                mService = binder.service
+                mService = binder.getService()
                 mBound = true
 
                 mService?.apply {
-                    setListener(this@RadarFragment)
-                    startLocationUpdates()
+                    addListener(this@RadarFragment)
+                    startTracking()
                 }
             }
 
@@ -495,7 +499,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Request location permissions
-            RadarPermissionHelper.requestLocationPermission(requireActivity())
+            PermissionHelper.requestLocationPermission(requireActivity())
         }
 
         requireContext().bindService(
@@ -523,13 +527,13 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
             SimpleDateFormat("hh:mm a", Locale.getDefault()).format(startDate)
 
         historyData =
-            HistoryEntry(date = currentDate, startTime = currentTime)
+            HistoryRecord(name = currentDate, phone = currentTime)
 
         //operation for saving data
         scope.launch {
 
             // The generated id is written back so later save calls carry the same entry's id.
-            val id = historyRepository.insert(historyData)
+            val id = historyRepository.insertRecord(historyData)
 
             historyData.id = id
 
@@ -568,10 +572,10 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
 
         //update values
         viewLifecycleOwner.lifecycleScope.launch {
-            unitLength = RadarCalculator.getUnitLength(dataStoreViewModel)
-            unitFuel = RadarCalculator.getUnitFuel(dataStoreViewModel)
+            unitLength = LocationUtils.getSpeedUnit(dataStoreViewModel)
+            unitFuel = Calculator.getUnitFuel(dataStoreViewModel)
 
-            val amountOfFuelEff = dataStoreViewModel.getValue("amount_fuel")
+            val amountOfFuelEff = dataStoreViewModel.readString("amount_fuel").toString()
 
             // The store returns the text "null" for an unset value. In that case the previous
             // fuelEfficiency is kept.
@@ -604,7 +608,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
         when (view?.id) {
 
             binding.btnFinish.id -> {
-                mService?.stopLocationUpdates()
+                mService?.stopTracking()
 
                 firebaseAnalytics.logEvent("btn_finish", null)
 
@@ -614,7 +618,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, RadarLocationL
             }
 
             binding.llLocationWarning.id -> {
-                RadarPermissionHelper.showLocationSettings(requireActivity())
+                PermissionHelper.openAppSettings(requireActivity())
             }
         }
     }

@@ -16,5 +16,10 @@ abstract class RadarFragmentDirections {
 
         fun toRadarSettingsFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.radarAction_radarnewradarfragment_to_radarsettingsfragment)
+
+        /**
+         * Leaves radarFragment for the trip summary.
+         */
+        fun actionFinish(): NavDirections = ActionOnlyNavDirections(R.id.action_finish)
     }
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rb.RadarRepository
+import journeyrepository.JourneyRepository as RadarRepository
 
 class HomeViewModel(private val radarRepository: RadarRepository) : ViewModel() {
     private val _radarState = MutableStateFlow<RadarState>(RadarState.Idle)
     val radarState = _radarState.asStateFlow()
 
-    private val _pendingMenu = MutableStateFlow<HomeFragment.MenuClick?>(null)
+    private val _pendingMenu = MutableStateFlow<HomeFragment.HomeMenuItem?>(null)
     val pendingMenu = _pendingMenu.asStateFlow()
 
     private var lastLocation: Location? = null
@@ -28,7 +28,7 @@ class HomeViewModel(private val radarRepository: RadarRepository) : ViewModel() 
         lastJob?.cancel()
         lastJob = viewModelScope.launch {
             _radarState.value = RadarState.Searching
-            val arr = radarRepository.getRadarsNear(it.longitude, it.latitude).map { radars ->
+            val arr = radarRepository.getNearest(it.latitude, it.longitude).map { radars ->
                 val loc = Location("Destination")
                 radars.apply {
                     // A missing coordinate falls back to 0.0, so that radar is measured against
@@ -53,7 +53,7 @@ class HomeViewModel(private val radarRepository: RadarRepository) : ViewModel() 
         _pendingMenu.value = null
     }
 
-    fun setPendingMenu(menuClick: HomeFragment.MenuClick) {
+    fun setPendingMenu(menuClick: HomeFragment.HomeMenuItem) {
         _pendingMenu.value = menuClick
     }
 

@@ -1,0 +1,5 @@
+package com.library.radar.ui.radar.fragments;
+
+public interface RadarFragmentInjector {
+    void injectRadarFragment(RadarFragment radarFragment);
+}
