@@ -535,6 +535,8 @@ public abstract class DaggerZalvoRixComponent {
 
         public Provider contactsViewModelProvider;
 
+        public Provider radarListViewModelProvider;
+
         public final ViewModelComponentImpl viewModelComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -572,10 +574,10 @@ public abstract class DaggerZalvoRixComponent {
 
         // The ContactsViewModel entry reuses the singleton-scoped provider.
         public ImmutableMap getViewModelMap() {
-            // Eleven entries follow, which is the count passed to builderWithExpectedSize. They
-            // cover the same eleven view models as the ProvideKey entries in
+            // Twelve entries follow, which is the count passed to builderWithExpectedSize. They
+            // cover the same twelve view models as the ProvideKey entries in
             // ActivityComponentImpl.buildViewModelMap, so keep the two lists in step.
-            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
             // Field names differ from what the providers build; the switch id decides. For
             // example, radarViewModelProvider is id 0 (SettingsViewModel),
             // registrationViewModelProvider is id 6 (NavigationViewModel),
@@ -592,6 +594,7 @@ public abstract class DaggerZalvoRixComponent {
             builder.put(RequestsViewModelBindsKey.key, settingsViewModelProvider);
             builder.put(TripViewModelBindsKey.key, tripViewModelProvider);
             builder.put(RegistrationViewModelBindsKey.key, contactsViewModelProvider);
+            builder.put(com.library.baseradar.viewmodel.RadarViewModelBindsKey.key, radarListViewModelProvider);
             return builder.build();
         }
 
@@ -608,6 +611,7 @@ public abstract class DaggerZalvoRixComponent {
             this.settingsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 7);
             this.tripViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 8);
             this.contactsViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 9);
+            this.radarListViewModelProvider = new ViewModelSwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 10);
         }
 
         public TripRepository getTripRepository() {
@@ -676,6 +680,9 @@ public abstract class DaggerZalvoRixComponent {
 
                     case 9:
                      return new RegistrationViewModel((SettingsStore) singletonComponent.settingsStore.get(), (RequestDao) singletonComponent.tripStore.get());
+
+                    case 10:
+                     return new com.library.baseradar.viewmodel.RadarViewModel(singletonComponent.getRadarRepository());
 
                     default: throw new AssertionError(switchId);
                 }
@@ -1113,9 +1120,9 @@ public abstract class DaggerZalvoRixComponent {
 
         // Keys of the view models this activity may create.
         public ImmutableMap buildViewModelMap() {
-            // Eleven keys, covering the same view models that
+            // Twelve keys, covering the same view models that
             // ViewModelComponentImpl.getViewModelMap binds.
-            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(11);
+            ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
             builder.put(SettingsViewModelProvideKey.key, SettingsViewModelKeyProvider.provide());
             builder.put(ContactsViewModelProvideKey.key, ContactsViewModelKeyProvider.provide());
             builder.put(HistoryViewModelProvideKey.key, HistoryViewModelKeyProvider.provide());
@@ -1127,6 +1134,7 @@ public abstract class DaggerZalvoRixComponent {
             builder.put(RequestsViewModelProvideKey.key, RequestsViewModelKeyProvider.provide());
             builder.put(TripViewModelProvideKey.key, TripViewModelKeyProvider.provide());
             builder.put(RegistrationViewModelProvideKey.key, RegistrationViewModelKeyProvider.provide());
+            builder.put(com.library.baseradar.viewmodel.RadarViewModelProvideKey.key, com.library.baseradar.viewmodel.RadarViewModelKeyProvider.provide());
             return builder.build();
         }
     }

@@ -586,7 +586,6 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
             val klmph = unitLength
 
 
-            binding.txtDistance.text = "0 $unitDistance"
             binding.txtSpeedValueBig.text = unitLength
 
             // unitDistance follows the speed unit: KMPH means KM, anything else means MIL. The
@@ -599,6 +598,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
                 unitDistance = "MIL"
             }
 
+            binding.txtDistance.text = "0 $unitDistance"
             binding.txtFuelCons.text = "0 $unitFuel"
         }
 
