@@ -187,7 +187,7 @@ public class OldGenerationJobsTest {
         assertShows20ms(current(main).requireView());
     }
 
-    /** Setup screen's start opens the old radar screen; fixes show the speed and the nearest radar. */
+    /** Setup screen's start opens the old radar screen; fixes show the speed and the nearest radar; Finish shows the trip. */
     @Test
     public void oldRadarScreenShowsSpeedAndNearestRadar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -223,6 +223,16 @@ public class OldGenerationJobsTest {
                 1, list.getItemCount());
         String away = list.getRadarList().get(0).getMeasurement();
         assertTrue(away, fromLastFix.contains(away));
+
+        // Finish opens the drawer graph's summary, which shows the newest trip: the one just driven.
+        radar.findViewById(R.id.btnFinish).performClick();
+        String today = new java.text.SimpleDateFormat("MMM d, yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        for (int i = 0; i < 50 && !(current(main) instanceof com.library.radar.ui.radar.fragments.SummaryFragment
+                && today.equals(((TextView) current(main).requireView().findViewById(R.id.title_date)).getText().toString())); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(today, ((TextView) current(main).requireView().findViewById(R.id.title_date)).getText().toString());
     }
 
     /** The dialog is rebuilt by the framework after the activity is recreated, and its OK still answers. */
