@@ -49,4 +49,10 @@ public interface FollowerDao {
      * Not suspending: runs on the calling thread and returns null when no row matches.
      */
     Follows getFollowerByPermissionId(String requestId);
+
+    /**
+     * Not suspending, like getFollowerByPermissionId: the row whose followed user is userId, or
+     * null.
+     */
+    Follows findByUserId(String userId);
 }

@@ -534,6 +534,38 @@ public final class FollowerDaoImpl implements FollowerDao {
     });
   }
 
+  // Runs synchronously on the caller's thread, like getFollowerByPermissionId.
+  @Override
+  public Follows findByUserId(final String userId) {
+    final String _sql = "SELECT * FROM followers WHERE followed_id = ?";
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement stmt = connection.prepare(_sql);
+      try {
+        if (userId == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindText(1, userId);
+        }
+        Follows _result = null;
+        if (stmt.step()) {
+          final int id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+          final int permissionId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "permission_id");
+          _result = new Follows(stmt.isNull(id) ? null : stmt.getLong(id),
+              stmt.isNull(permissionId) ? null : stmt.getText(permissionId),
+              stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "first_name")),
+              stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "phone_number")),
+              stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "follower_id")),
+              stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "followed_id")),
+              (int) stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status_id")),
+              stmt.getLong(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "request_time")));
+        }
+        return _result;
+      } finally {
+        stmt.close();
+      }
+    });
+  }
+
   // Empty, because none of these columns needs a type converter.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

@@ -12,4 +12,9 @@ public interface UserDao extends RequestDao {
      */
     Object insertUser(User user, Continuation<? super Long> continuation);
 
+    /**
+     * Not suspending: runs on the calling thread and returns null when no user has userName.
+     */
+    User getUserByName(String userName);
+
 }

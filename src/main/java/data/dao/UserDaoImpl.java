@@ -13,6 +13,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 /**
  * Writes User rows to the users table. Bind positions 1 to 5 follow the column list order.
@@ -73,6 +74,36 @@ public final class UserDaoImpl implements UserDao {
           // The Long result is the row id of the row just inserted.
           return __insertionAdapterOfUser.insertAndReturnId(connection, user);
         }, p1);
+  }
+
+  // Runs synchronously on the caller's thread; only the first matching row is read.
+  @Override
+  public User getUserByName(final String userName) {
+    final String _sql = "SELECT * FROM users WHERE user_name = ?";
+    return DBUtil.performBlocking(__db, true, false, (connection) -> {
+      final SQLiteStatement stmt = connection.prepare(_sql);
+      try {
+        if (userName == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindText(1, userName);
+        }
+        User _result = null;
+        if (stmt.step()) {
+          final int id = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+          final int phoneNumber = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "phone_number");
+          final int userId = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_id");
+          _result = new User(stmt.isNull(id) ? null : stmt.getLong(id),
+              stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "first_name")),
+              stmt.getText(SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "user_name")),
+              stmt.isNull(phoneNumber) ? null : stmt.getText(phoneNumber),
+              stmt.isNull(userId) ? null : stmt.getText(userId));
+        }
+        return _result;
+      } finally {
+        stmt.close();
+      }
+    });
   }
 
   // Empty, because no column needs a type converter.

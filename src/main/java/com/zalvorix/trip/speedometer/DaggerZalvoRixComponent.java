@@ -27,6 +27,11 @@ import com.module.locationfinder.ui.home.MapFragment;
 import com.module.locationfinder.ui.home.RequestListFragment;
 import com.module.locationfinder.ui.home.pagers.ContactsFragment;
 import com.module.locationfinder.ui.home.pagers.FollowingFragment;
+import com.module.locationfinder.ui.home.pagers.FollowersFragment;
+import com.module.locationfinder.ui.home.pagers.FollowersFragment_GeneratedInjector;
+import com.module.locationfinder.ui.home.pagers.FollowingViewModel;
+import com.module.locationfinder.ui.home.pagers.OverviewFragment;
+import com.module.locationfinder.ui.home.pagers.OverviewFragment_GeneratedInjector;
 import com.module.locationfinder.ui.policy.PolicyFragment;
 import com.module.locationfinder.ui.registration.NewContactFragment;
 import com.module.locationfinder.ui.registration.RegistrationFragment;
@@ -686,7 +691,7 @@ public abstract class DaggerZalvoRixComponent {
      * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
-    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector {
+    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector, OverviewFragment_GeneratedInjector, FollowersFragment_GeneratedInjector {
         public final FragmentComponentImpl fragmentComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -723,6 +728,20 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void injectMapFragment(MapFragment fragment) {
+        }
+
+        /**
+         * The older overview and followers tabs each get a FollowingViewModel over the singleton
+         * repository (settingsStore, id 0) and follower DAO (locFinderDao, id 2).
+         */
+        @Override
+        public void injectOverviewFragment(OverviewFragment fragment) {
+            fragment.followingViewModel = new FollowingViewModel((SettingsStore) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
+        }
+
+        @Override
+        public void injectFollowersFragment(FollowersFragment fragment) {
+            fragment.followingViewModel = new FollowingViewModel((SettingsStore) singletonComponent.settingsStore.get(), (FollowerDao) singletonComponent.locFinderDao.get());
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.module.locationfinder.R
-import contact.ContactItem
+import app.contacts.ProcessedContact as ContactItem
 
 class ContactAdapter(private val itemClickListener: ItemClickListener) : RecyclerView.Adapter<ContactAdapter.ViewHolder>() {
 
@@ -26,8 +26,8 @@ class ContactAdapter(private val itemClickListener: ItemClickListener) : Recycle
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = contactsList[position]
-        holder.txtName.text = currentItem.getName()
-        holder.txtPhone.text = currentItem.getPhone()
+        holder.txtName.text = currentItem.displayName
+        holder.txtPhone.text = currentItem.phoneNumber
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

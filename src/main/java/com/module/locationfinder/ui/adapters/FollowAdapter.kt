@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.module.locationfinder.R
-import follow.FollowItem
-import status.FollowStatus
+import data.dao.Follows as FollowItem
+import model.FollowStatus
 
 class FollowAdapter(
     private val context: Context,
@@ -37,10 +37,10 @@ class FollowAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            type == FollowStatus.PENDING.getValue() -> VIEW_TYPE_REQUEST
-            type == FollowStatus.NEW.getValue() -> VIEW_TYPE_NEW_REQUEST
-            type == FollowStatus.FOLLOWING.getValue() -> VIEW_TYPE_ACCEPTED_FOLLOWINGS
-            type == FollowStatus.FOLLOWERS.getValue() -> VIEW_TYPE_ACCEPTED_FOLLOWERS
+            type == FollowStatus.PENDING.value -> VIEW_TYPE_REQUEST
+            type == FollowStatus.NEW.value -> VIEW_TYPE_NEW_REQUEST
+            type == FollowStatus.FOLLOWING.value -> VIEW_TYPE_ACCEPTED_FOLLOWINGS
+            type == FollowStatus.FOLLOWERS.value -> VIEW_TYPE_ACCEPTED_FOLLOWERS
             else -> VIEW_TYPE_CONTACT
         }
     }
@@ -56,17 +56,17 @@ class FollowAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = followList[position]
-        if (type == FollowStatus.PENDING.getValue()) {
-            val name = context.getString(R.string.str_waiting_req_name, currentItem.getName())
+        if (type == FollowStatus.PENDING.value) {
+            val name = context.getString(R.string.str_waiting_req_name, currentItem.firstName)
             holder.txtName.text = name
-        } else if (type == FollowStatus.NEW.getValue()) {
-            val name = context.getString(R.string.str_waiting_new_req_name, currentItem.getName())
+        } else if (type == FollowStatus.NEW.value) {
+            val name = context.getString(R.string.str_waiting_new_req_name, currentItem.firstName)
             holder.txtName.text = name
         } else {
-            holder.txtName.text = currentItem.getName()
+            holder.txtName.text = currentItem.firstName
         }
         // Phone is set only where the inflated layout has txt_phone.
-        holder.txtPhone?.let { it.text = currentItem.getPhone() }
+        holder.txtPhone?.let { it.text = currentItem.phoneNumber }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -94,7 +94,7 @@ class FollowAdapter(
         init {
             // This must follow the layout chosen in onCreateViewHolder. NEW and FOLLOWERS both
             // inflate follower_new_row, so both icons are present.
-            if (type == FollowStatus.NEW.getValue() || type == FollowStatus.FOLLOWERS.getValue()) {
+            if (type == FollowStatus.NEW.value || type == FollowStatus.FOLLOWERS.value) {
                 val imgIcDecline: ImageView = itemView.findViewById(R.id.img_ic_decline)
                 val imgIcAccept: ImageView = itemView.findViewById(R.id.img_ic_accept)
 
@@ -108,7 +108,7 @@ class FollowAdapter(
                     val data = followList[adapterPosition]
                     itemClickListener?.onDeclineClick(data)
                 }
-            } else if (type == FollowStatus.FOLLOWING.getValue()) {
+            } else if (type == FollowStatus.FOLLOWING.value) {
 
                 val imgIcDecline: ImageView = itemView.findViewById(R.id.img_ic_decline)
                 imgIcDecline.setOnClickListener {

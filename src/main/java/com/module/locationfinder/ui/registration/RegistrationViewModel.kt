@@ -4,10 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import d9.o_2
-import j7.UserDao
-import j7.UserEntity
-import k7.FollowRepository
+import data.dao.UserDao
+import data.dao.User as UserEntity
+import repository.AppRepository as FollowRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,8 +23,8 @@ class RegistrationViewModel(
     private val _preRegistar: MutableLiveData<Boolean> = MutableLiveData()
     val preRegistar: LiveData<Boolean> get() = _preRegistar
 
-    private val _registar: MutableLiveData<o_2> = MutableLiveData()
-    val registar: LiveData<o_2> get() = _registar
+    private val _registar: MutableLiveData<FollowRepository.RegisterResult> = MutableLiveData()
+    val registar: LiveData<FollowRepository.RegisterResult> get() = _registar
 
     /**
      * Strips all whitespace, so "555 123 4567" is sent as "5551234567". The result goes out via

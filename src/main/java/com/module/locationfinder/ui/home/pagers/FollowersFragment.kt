@@ -17,14 +17,14 @@ import com.module.locationfinder.R
 import com.module.locationfinder.databinding.FragmentLocationFollowersBinding
 import com.module.locationfinder.ui.adapters.FollowAdapter
 import com.module.locationfinder.utils.ConnectivityStatus
-import com.module.locationfinder.utils.ItemSpacingDecoration
+import app.location2.SpacingItemDecoration as ItemSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import follow.FollowItem
+import data.dao.Follows as FollowItem
 import javax.inject.Inject
-import status.FollowStatus
+import model.FollowStatus
 
 @AndroidEntryPoint
-class FollowersFragment : Fragment() {
+class FollowersFragment : Hilt_FollowersFragment() {
 
     private var _binding: FragmentLocationFollowersBinding? = null
 
@@ -45,7 +45,7 @@ class FollowersFragment : Fragment() {
         binding.btnRequestWaiting.setOnClickListener {
             // Opens the request list filtered to NEW requests, which is the same status whose
             // count sets this button.
-            val option = bundleOf("destId" to R.id.nav_request_list, "status" to FollowStatus.NEW.getValue())
+            val option = bundleOf("destId" to R.id.nav_request_list, "status" to FollowStatus.NEW.value)
             MainLocationActivity.start(requireActivity(), option)
         }
         return binding.root
@@ -68,8 +68,8 @@ class FollowersFragment : Fragment() {
             override fun onAcceptClick(follow: FollowItem) {
                 val option = bundleOf(
                     "destId" to R.id.nav_new_contact_fragment,
-                    "userName" to follow.getName(),
-                    "userPhone" to follow.getPhone()
+                    "userName" to follow.firstName,
+                    "userPhone" to follow.phoneNumber
 
                 )
                 MainLocationActivity.start(requireActivity(), option)
@@ -86,7 +86,7 @@ class FollowersFragment : Fragment() {
                 // The dialog cannot be cancelled, so it closes only through Yes or No.
                 builder.setMessage(getString(R.string.str_are_you_sure_delete)).setCancelable(false)
                     .setPositiveButton(getString(R.string.str_yes)) { dialog, _ ->
-                        follow.getRequestId()?.let { followingViewModel.declineRequest(it) }
+                        follow.permissionId?.let { followingViewModel.declineRequest(it) }
                         followingViewModel.deleteFollow(follow)
                         followingViewModel.getFollowers(userId)
                     }.setNegativeButton(getString(R.string.str_no)) { dialog, _ ->
@@ -97,11 +97,11 @@ class FollowersFragment : Fragment() {
             }
         }
 
-        followingViewModel.getPendingRequestCount(FollowStatus.NEW.getValue())
+        followingViewModel.getPendingRequestCount(FollowStatus.NEW.value)
 
         // This must be assigned before the observers and the delayed check read the lateinit
         // adapter. The FOLLOWERS type gives every row accept and decline icons.
-        adapter = FollowAdapter(requireContext(), contactClickListener, FollowStatus.FOLLOWERS.getValue())
+        adapter = FollowAdapter(requireContext(), contactClickListener, FollowStatus.FOLLOWERS.value)
         recyclerView.adapter = adapter
 
         followingViewModel.getFollowers(userId)

@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.locationfinder.database.models.retrofit.ApiResponse
-import d9.o_2
-import j7.FollowDao
-import j7.FollowItem
-import k7.FollowRepository
+import data.dao.FollowerDao as FollowDao
+import data.dao.Follows as FollowItem
+import data.dao.getFollowers
+import repository.AppRepository as FollowRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import l7.UserData
-import m7.FollowStatus
-import o7.UserLocation
+import com.module.locationfinder.data.model.Contact as UserData
+import model.FollowStatus
+import location.LocationData as UserLocation
 
 class FollowingViewModel(
     private val repository: FollowRepository,
@@ -26,8 +26,8 @@ class FollowingViewModel(
      * its own dispatcher, so Main.immediate is never used.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val _follow = MutableLiveData<o_2>()
-    val follow: LiveData<o_2> = _follow
+    private val _follow = MutableLiveData<Pair<FollowItem?, String?>>()
+    val follow: LiveData<Pair<FollowItem?, String?>> = _follow
 
     private val _followerList = MutableLiveData<List<FollowItem>>()
     val followerList: LiveData<List<FollowItem>> = _followerList
@@ -51,7 +51,7 @@ class FollowingViewModel(
     val pendingRequestCount: LiveData<Int> = _pendingRequestCount
 
     private val _acceptRequestResult = MutableLiveData<ApiResponse>()
-    val acceptRequestResult: LiveData<ApiResponse> = _acceptRequestResult
+    internal val acceptRequestResult: LiveData<ApiResponse> = _acceptRequestResult
 
     private val _newInsert = MutableLiveData<String>()
     val newInsert: LiveData<String> = _newInsert
@@ -71,26 +71,26 @@ class FollowingViewModel(
 
     fun acceptRequest(permissionId: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            _acceptRequestResult.postValue(repository.acceptFollowRequest(permissionId))
+            _acceptRequestResult.postValue(repository.getContactsByPermission(permissionId))
         }
     }
 
     fun declineRequest(permissionId: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            repository.declineFollowRequest(permissionId)
+            repository.clearPermission(permissionId)
         }
     }
 
     fun deleteFollow(follow: FollowItem) {
         coroutineScope.launch(Dispatchers.IO) {
-            followsDao.delete(follow)
+            followsDao.deleteFollower(follow)
         }
     }
 
     fun followRequest(
         firstName: String, phoneNumber: String, status: FollowStatus
     ) = coroutineScope.launch(Dispatchers.IO) {
-        val result = repository.sendFollowRequest(
+        val result = repository.addContact(
             firstName, phoneNumber.replace(Regex("\\s"), ""), status
         )
         _follow.postValue(result)
@@ -102,7 +102,7 @@ class FollowingViewModel(
     }
 
     fun getFollowersRequest(status: Int) = coroutineScope.launch(Dispatchers.IO) {
-        val newRequest = followsDao.getRequests(status)
+        val newRequest = followsDao.getFollowersByStatus(status)
         _followRequestList.postValue(newRequest)
     }
 
@@ -110,24 +110,24 @@ class FollowingViewModel(
      * This is not launched, so it runs on the caller's thread.
      */
     fun getFollowersWithPermissionId(permissionId: String) =
-        followsDao.findByPermissionId(permissionId)
+        followsDao.getFollowerByPermissionId(permissionId)
 
     fun getFollowersWithUserId(userId: String) = followsDao.findByUserId(userId)
 
     fun getFollowings(status: Int) = coroutineScope.launch(Dispatchers.IO) {
         // The "" default applies when user_id is missing. The !! throws if the preferences object
         // itself is null.
-        val followings = followsDao.getFollowings(CoreSharedPreferences.pref?.getString("user_id", "")!!, status)
+        val followings = followsDao.getFollowersByFollowerId(CoreSharedPreferences.pref?.getString("user_id", "")!!, status)
         // Only these three status codes reach a LiveData. Rows fetched for any other code are
         // dropped.
         when(status) {
-            FollowStatus.FOLLOWING.code -> {
+            FollowStatus.FOLLOWING.value -> {
                 _followingList.postValue(followings)
             }
-            FollowStatus.PENDING.code -> {
+            FollowStatus.PENDING.value -> {
                 _pendingList.postValue(followings)
             }
-            FollowStatus.NEW.code -> {
+            FollowStatus.NEW.value -> {
                 // This shares _followRequestList with getFollowersRequest, so whichever posts last
                 // wins.
                 _followRequestList.postValue(followings)
@@ -137,7 +137,7 @@ class FollowingViewModel(
     }
 
     fun getNewRequest() = coroutineScope.launch(Dispatchers.IO) {
-        val newRequest = followsDao.getRequests(FollowStatus.NEW.code)
+        val newRequest = followsDao.getFollowersByStatus(FollowStatus.NEW.value)
         _overviewRequestList.postValue(newRequest)
     }
 
@@ -146,12 +146,12 @@ class FollowingViewModel(
      * gets its own LiveData.
      */
     fun getPendingCount(status: Int) = coroutineScope.launch(Dispatchers.IO) {
-        val requestCount = followsDao.getCount(status)
+        val requestCount = followsDao.countByStatus(status)
         _pendingCount.postValue(requestCount)
     }
 
     fun getPendingRequestCount(status: Int) = coroutineScope.launch(Dispatchers.IO) {
-        val requestCount = followsDao.getCount(status)
+        val requestCount = followsDao.countByStatus(status)
         _pendingRequestCount.postValue(requestCount)
     }
 
@@ -161,12 +161,12 @@ class FollowingViewModel(
     suspend fun getSuspendFollowers(userId: String?) = followsDao.getFollowers(userId)
 
     fun getUserLocation(userId: String) {
-        repository.getUserLocation(userId)
+        repository.deleteUser(userId)
     }
 
     fun insertFollow(follow: FollowItem) {
         coroutineScope.launch(Dispatchers.IO) {
-            followsDao.insert(follow)
+            followsDao.insertFollower(follow)
             // The posted text carries no data and only signals that the insert finished. postValue
             // keeps only the latest pending value, so two quick inserts may reach observers as one
             // event.
@@ -184,19 +184,19 @@ class FollowingViewModel(
         longitude: Double
     ) {
         coroutineScope.launch(Dispatchers.IO) {
-            repository.sendLocation(latitude, longitude)
+            repository.updateLocation(latitude, longitude)
         }
     }
 
     fun unFollowRequest(userId: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            repository.unfollow(userId)
+            repository.removeFollowsOf(userId)
         }
     }
 
     fun updateFollowers(follow: FollowItem) {
         coroutineScope.launch(Dispatchers.IO) {
-            followsDao.update(follow)
+            followsDao.updateFollower(follow)
             _updateUser.postValue(Unit.toString())
         }
     }
@@ -208,7 +208,7 @@ class FollowingViewModel(
     fun loadUserData() {
         // This uses Default rather than IO, unlike every other launch here.
         coroutineScope.launch(Dispatchers.Default) {
-            val response = repository.getUserData()
+            val response = repository.getContacts()
             _userData.postValue(response)
         }
     }

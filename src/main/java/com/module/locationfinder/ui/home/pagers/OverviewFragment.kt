@@ -14,28 +14,31 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.helper.ads.library.core.permission.PermissionGroup
-import com.helper.ads.library.core.permission.PermissionState
-import com.helper.ads.library.core.permission.addPermissionListener
-import com.helper.ads.library.core.permission.createPermissionHelper
+import permission.AppPermission
+import permission.PermissionResult
+import permission.createFragmentListener
+import permission.createForFragment
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.module.locationfinder.MainLocationActivity
 import com.module.locationfinder.R
 import com.module.locationfinder.databinding.FragmentLocationOverviewBinding
 import com.module.locationfinder.ui.adapters.FollowAdapter
 import com.module.locationfinder.utils.ConnectivityStatus
-import com.module.locationfinder.utils.ItemSpacingDecoration
-import cd.i_2
+import app.location2.SpacingItemDecoration as ItemSpacingDecoration
+import org.osmdroid.tileprovider.tilesource.XYTileSource
 import dagger.hilt.android.AndroidEntryPoint
-import entities.FollowItem
-import enums.FollowStatus
-import maps.GeocoderHelper
-import maps.UserMarker
+import data.dao.Follows as FollowItem
+import model.FollowStatus
+import app.location2.reverseGeocode
+import app.location2.UserMarkerOverlay as UserMarker
 import org.json.JSONArray
 import org.json.JSONObject
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import tiles.TileUrls
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.api.IMapController
+import org.osmdroid.config.Configuration
+import app.mapmodule.TileUrlProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -55,7 +58,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
      * window throws.
      */
     private val binding get() = _binding!!
-    private val permissionHelper = createPermissionHelper()
+    private val permissionHelper = createForFragment()
     private var lastPermissionId: String? = null
     /**
      * This holds the permission IDs whose accept call has been sent and not yet answered with
@@ -63,7 +66,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
      */
     private val followsList: MutableList<String> = mutableListOf()
     private lateinit var adapter: com.module.locationfinder.ui.adapters.FollowAdapter
-    private var currentLocationMarker: hd.e? = null
+    private var currentLocationMarker: Marker? = null
 
     @Inject
     lateinit var followingViewModel: FollowingViewModel
@@ -71,8 +74,8 @@ class OverviewFragment : Hilt_OverviewFragment() {
     private lateinit var mapView: MapView
     private lateinit var myMapView: MapView
 
-    private lateinit var mapController: uc.b_2
-    private lateinit var myMapController: uc.b_2
+    private lateinit var mapController: IMapController
+    private lateinit var myMapController: IMapController
     /**
      * This is the wait in milliseconds between setMyLocationMarker passes.
      */
@@ -97,14 +100,14 @@ class OverviewFragment : Hilt_OverviewFragment() {
         binding.txtName.text = splitArray?.let { it[0] }
         binding.txtPhone.text = CoreSharedPreferences.pref?.getString("user_phone", "")
 
-        xc.a_2.a().y("com.module.locationfinder")
-        xc.a_2.a().G(requireContext(), requireActivity().getPreferences(Context.MODE_PRIVATE))
+        Configuration.getInstance().userAgentValue = "com.module.locationfinder"
+        Configuration.getInstance().load(requireContext(), requireActivity().getPreferences(Context.MODE_PRIVATE))
 
         val sp = context?.getSharedPreferences(
             "com.module.locationfinder",
             Context.MODE_PRIVATE
         )
-        xc.a_2.a().G(requireActivity(), sp)
+        Configuration.getInstance().load(requireActivity(), sp)
 
         binding.imgIcShareLoc.setOnClickListener {
             val shareLoc = CoreSharedPreferences.pref?.getString("user_adress", "")
@@ -139,40 +142,39 @@ class OverviewFragment : Hilt_OverviewFragment() {
         myMapView = binding.mapviewSmall
 
         mapView.setTileSource(
-            i_2(
+            XYTileSource(
                 "MapQuest", 4, 20, 256, ".png",
-                arrayOf(TileUrls.baseUrl())
+                arrayOf(TileUrlProvider.getTileUrl())
             )
         )
         myMapView.setTileSource(
-            i_2(
+            XYTileSource(
                 "MapQuest", 4, 20, 256, ".png",
-                arrayOf(TileUrls.baseUrl())
+                arrayOf(TileUrlProvider.getTileUrl())
             )
         )
         mapController = mapView.controller
         myMapController = myMapView.controller
-        myMapController.i(4.5)
+        myMapController.setZoom(4.5)
         addUsersToMap()
 
         mapView.setOnClickListener {
-            permissionHelper {
-                this@OverviewFragment.addPermissionListener {
-                    onPermissionResult { permission, permissionState ->
+            permissionHelper.runWith {
+                this@OverviewFragment.createFragmentListener {
+                    onResult { permission, permissionState ->
                         when (permissionState) {
-                            is PermissionState.DeniedState -> {
+                            is PermissionResult.Denied -> {
                                 // If location permission is denied, it is requested once more. A
                                 // second denial opens the system location settings.
                                 val locationGroup =
-                                    PermissionGroup.fromClass(PermissionGroup.Location::class)
+                                    AppPermission.create(AppPermission.LocationPermission::class)
                                 if (locationGroup != null) {
-                                    requestPermission(
-                                        this@OverviewFragment,
+                                    this@OverviewFragment.requestFromFragment(
                                         locationGroup,
                                         true
                                     ) { permissionState ->
                                         when (permissionState) {
-                                            is PermissionState.DeniedState -> {
+                                            is PermissionResult.Denied -> {
                                                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                                             }
 
@@ -231,8 +233,8 @@ class OverviewFragment : Hilt_OverviewFragment() {
 
             // Add the marker to the map view
             val geoPoint = GeoPoint(latitude, longitude)
-            marker.X(geoPoint)
-            marker.d0(userName)
+            marker.position = geoPoint
+            marker.inflateMarkerView(userName)
 
             mapView.overlays.add(marker)
         }
@@ -243,8 +245,8 @@ class OverviewFragment : Hilt_OverviewFragment() {
         val centerLongitude = totalLongitude / users.size
         val centerPoint = GeoPoint(centerLatitude, centerLongitude)
         // Step 4: Set the center point and zoom level
-        mapView.controller.f(centerPoint)
-        mapView.controller.i(6.5)
+        mapView.controller.setCenter(centerPoint)
+        mapView.controller.setZoom(6.5)
     }
 
     /**
@@ -284,18 +286,17 @@ class OverviewFragment : Hilt_OverviewFragment() {
         // The latitude default doubles as the "nothing stored yet" marker. A stored value equal to
         // exactly "46.55951" is treated the same as no stored location, so the marker, geocoding
         // and the slower interval are all skipped.
-        if (lastLatitude == "46.55951") myMapController.i(4.5) else myMapController.i(18.5)
+        if (lastLatitude == "46.55951") myMapController.setZoom(4.5) else myMapController.setZoom(18.5)
         val mPoint = GeoPoint(
             lastLatitude!!.toDouble(),
             lastLongitude!!.toDouble()
         )
-        myMapController.f(mPoint)
+        myMapController.setCenter(mPoint)
         if (lastLatitude != "46.55951") {
-            GeocoderHelper.getAddress(
-                Geocoder(
+            Geocoder(
                     requireContext(),
                     Locale.getDefault()
-                ), lastLatitude.toDouble(),
+                ).reverseGeocode(lastLatitude.toDouble(),
                 lastLongitude.toDouble()
             ) { adress ->
                 binding.txtLocation.text = adress?.getAddressLine(0)
@@ -314,13 +315,13 @@ class OverviewFragment : Hilt_OverviewFragment() {
             }
 
             // Add a new marker at the current location
-            val marker = hd.e(myMapView)
+            val marker = Marker(myMapView)
             currentLocationMarker = marker
-            marker.T(ResourcesCompat.getDrawable(resources, R.drawable.pin_map, null))
-            marker.I(binding.txtName.text.toString())
-            marker.X(mPoint)
+            marker.icon = ResourcesCompat.getDrawable(resources, R.drawable.pin_map, null)
+            marker.title = binding.txtName.text.toString()
+            marker.position = mPoint
 
-            marker.Q(0.5f, 1f)
+            marker.setAnchor(0.5f, 1f)
 
             // Add marker to map
             myMapView.overlays.add(marker)
@@ -330,7 +331,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
             delayInterval = 15000L
         }
         //move to location
-        mapController.f(mPoint)
+        mapController.setCenter(mPoint)
         // Refresh the map
         myMapView.invalidate()
     }
@@ -438,12 +439,12 @@ class OverviewFragment : Hilt_OverviewFragment() {
             // Handle the accept request response
             if (response != null && response.isSuccess) {
                 // If acceptance was successful, remove the permission ID from the list and update the follower
-                followsList.remove(response.getPermissionId())
+                followsList.remove(response.permissionId)
                 // Update follower with the new status
                 CoroutineScope(Dispatchers.IO).launch {
                     val follower =
-                        followingViewModel.getFollowersWithPermissionId(response.getPermissionId())
-                    follower.status = FollowStatus.FOLLOWING.value
+                        followingViewModel.getFollowersWithPermissionId(response.permissionId)
+                    follower.statusId = FollowStatus.FOLLOWING.value
                     followingViewModel.updateFollowers(follower)
                 }
             }

@@ -1,8 +1,8 @@
 package com.module.locationfinder.ui.home.pagers
 
 import androidx.lifecycle.ViewModel
-import j7.UserDao
-import j7.UserEntity
+import data.dao.UserDao
+import data.dao.User as UserEntity
 
 class OverviewViewModel(private val userDao: UserDao) : ViewModel() {
     fun getUserInfo(userName: String): UserEntity? {
