@@ -19,8 +19,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for FollowersFragment that wraps its context for Hilt, injects it once on attach and supplies a
- * Hilt view-model factory.
+ * Base for FollowersFragment that wraps its context for Hilt, injects it once on attach and
+ * supplies a Hilt view-model factory.
  */
 public abstract class Hilt_FollowersFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
