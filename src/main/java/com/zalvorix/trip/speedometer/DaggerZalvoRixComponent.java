@@ -76,6 +76,7 @@ import module.offlinemap.osmdroid.fragments.seperated.NewOfflineMapActivity_Gene
 import lib.module.navigationmodule.data.local.NavigationDatabase;
 import lib.module.navigationmodule.presentation.NavigationModuleAddMoreMapDialogFragment;
 import lib.module.navigationmodule.presentation.NavigationModuleCarParkDialogFragment;
+import lib.module.navigationmodule.presentation.NavigationModuleMeanSelectionMapDialogFragment;
 import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragment;
 import lib.module.navigationmodule.presentation.NavigationModuleSearchHistoryDialogFragment;
 import lib.module.navigationmodule.presentation.NavigationModuleSearchLocationMapDialogFragment;
@@ -130,6 +131,7 @@ import navigationdomain.RouteHistoryRepository;
 import navigationdomain.RouteRepository;
 import navigationdomain.TripRepository;
 import navigationrepository.NavigationRepository;
+import navigation.MeanSelectionMapFragmentInjector;
 import navigation.NavigationViewModel;
 import navigationviewmodels.NavigationViewModelBindsKey;
 import navigationviewmodels.NavigationViewModelKeyProvider;
@@ -686,7 +688,7 @@ public abstract class DaggerZalvoRixComponent {
      * Empty inject methods mean those fragments get no members from this component. Six fragments
      * do get members, all taken from singleton providers.
      */
-    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector {
+    public static final class FragmentComponentImpl extends MainFeatureContract implements RadarFragment_GeneratedInjector, MainRadarFragment_GeneratedInjector, WelcomeFragmentInjector, MeanSelectionMapFragmentInjector {
         public final FragmentComponentImpl fragmentComponent = this;
 
         public final SingletonComponentImpl singletonComponent;
@@ -796,6 +798,10 @@ public abstract class DaggerZalvoRixComponent {
 
         @Override
         public void injectTripSummary(NavigationModuleTripSummaryFragment fragment) {
+        }
+
+        @Override
+        public void injectMeanSelectionMap(NavigationModuleMeanSelectionMapDialogFragment fragment) {
         }
 
         @Override

@@ -11,19 +11,21 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.module.librarybaseui.ui.BaseFragment;
+import com.example.offlinemap.base.BaseFragment;
 
-import contextfix.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inflater.BindingInflater;
+import kotlin.jvm.functions.Function1;
 
-import componentsupport.GeneratedComponentManager;
-import componentsupport.Preconditions;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.DefaultViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import navigation.NavigationFragmentInjector;
 
 public abstract class Hilt_NavigationModuleNavigationFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
@@ -36,7 +38,7 @@ public abstract class Hilt_NavigationModuleNavigationFragment<VB extends ViewBin
 
   private boolean injected = false;
 
-  public Hilt_NavigationModuleNavigationFragment(BindingInflater inflater) {
+  public Hilt_NavigationModuleNavigationFragment(Function1<? super LayoutInflater, ? extends VB> inflater) {
     super(inflater);
   }
 
@@ -46,7 +48,7 @@ public abstract class Hilt_NavigationModuleNavigationFragment<VB extends ViewBin
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisableContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +78,7 @@ public abstract class Hilt_NavigationModuleNavigationFragment<VB extends ViewBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -84,7 +86,7 @@ public abstract class Hilt_NavigationModuleNavigationFragment<VB extends ViewBin
       // Set before injecting, so a failed injection is never retried; the cast holds only for the
       // named subclass.
       injected = true;
-      ((NavigationModuleNavigationFragmentInjector) generatedComponent()).injectNavigationModuleNavigationFragment((NavigationModuleNavigationFragment) UnsafeCasts.unsafeCast(this));
+      ((NavigationFragmentInjector) generatedComponent()).injectNavigationFragment((NavigationModuleNavigationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +102,7 @@ public abstract class Hilt_NavigationModuleNavigationFragment<VB extends ViewBin
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated here resolve the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -11,17 +11,19 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import contextfix.ContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import inflater.BindingInflater;
+import kotlin.jvm.functions.Function1;
 
-import componentsupport.GeneratedComponentManager;
-import componentsupport.Preconditions;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodelfactory.DefaultViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import navigation.TripSummaryFragmentInjector;
 
 public abstract class Hilt_NavigationModuleTripSummaryFragment<VB extends ViewBinding> extends BaseMapDialogFragment<VB> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
@@ -34,7 +36,7 @@ public abstract class Hilt_NavigationModuleTripSummaryFragment<VB extends ViewBi
 
   private boolean injected = false;
 
-  public Hilt_NavigationModuleTripSummaryFragment(BindingInflater inflater) {
+  public Hilt_NavigationModuleTripSummaryFragment(Function1<? super LayoutInflater, ? extends VB> inflater) {
     super(inflater);
   }
 
@@ -44,7 +46,7 @@ public abstract class Hilt_NavigationModuleTripSummaryFragment<VB extends ViewBi
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtil.shouldDisableContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +76,7 @@ public abstract class Hilt_NavigationModuleTripSummaryFragment<VB extends ViewBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -82,7 +84,7 @@ public abstract class Hilt_NavigationModuleTripSummaryFragment<VB extends ViewBi
       // Set before injecting, so a failed injection is never retried; the cast holds only for the
       // named subclass.
       injected = true;
-      ((NavigationModuleTripSummaryFragmentInjector) generatedComponent()).injectNavigationModuleTripSummaryFragment((NavigationModuleTripSummaryFragment) UnsafeCasts.unsafeCast(this));
+      ((TripSummaryFragmentInjector) generatedComponent()).injectTripSummary((NavigationModuleTripSummaryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +100,7 @@ public abstract class Hilt_NavigationModuleTripSummaryFragment<VB extends ViewBi
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated here resolve the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {

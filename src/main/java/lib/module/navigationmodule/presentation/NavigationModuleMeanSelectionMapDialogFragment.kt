@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.attachAd
-import navigator.MeanType
-import navigator.NavigatorState
-import navigator.SelectionType
+import mapstate.TravelMode as MeanType
+import mapstate.MapAction as NavigatorState
+import mapstate.MapMode as SelectionType
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import lib.module.navigationmodule.databinding.NavigationModuleMeanFragmentBinding
@@ -27,17 +27,17 @@ class NavigationModuleMeanSelectionMapDialogFragment :
         // Back key either cancels the shown route or returns to the state matching the selection
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                if (viewModel.lastState is NavigatorState.ShowRouteState) {
+                if (viewModel.getMapStateFlow().replayCache.lastOrNull() is NavigatorState.ShowRoute) {
                     binding.btnCancel.performClick()
                 } else {
                     findNavController().navigateUp()
-                    when (viewModel.selection) {
-                        SelectionType.HOME, SelectionType.SEARCH, SelectionType.NORMAL -> {
-                            viewModel.navigatiorState = NavigatorState.ReturnToSearchState
+                    when (viewModel.getMapState()) {
+                        SelectionType.HOME, SelectionType.SEARCH, SelectionType.NORMAL, SelectionType.EXTERNAL -> {
+                            viewModel.updateState(NavigatorState.ShowSearch)
                         }
 
                         SelectionType.ADD_MORE, SelectionType.MY_PLACES -> {
-                            viewModel.navigatiorState = NavigatorState.IdleState
+                            viewModel.updateState(NavigatorState.Idle)
                         }
 
                         // A back press with no selection set ends in an exception here.
@@ -59,7 +59,7 @@ class NavigationModuleMeanSelectionMapDialogFragment :
         super.onViewCreated(view, savedInstanceState)
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selectedMeanState.collectLatest {
+            viewModel.getMeanModel().collectLatest {
 
                 // Continue is enabled by default and switched off only when no mean is selected.
                 binding.btnContinue.isEnabled = true
@@ -76,22 +76,22 @@ class NavigationModuleMeanSelectionMapDialogFragment :
         binding.rg.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 lib.module.navigationmodule.R.id.radio_car -> {
-                    viewModel.meanState = MeanType.CAR
+                    viewModel.emitMeanModel(MeanType.CAR)
                 }
 
                 lib.module.navigationmodule.R.id.radio_bicycle -> {
-                    viewModel.meanState = MeanType.BIKE
+                    viewModel.emitMeanModel(MeanType.BIKE)
                 }
 
                 lib.module.navigationmodule.R.id.radio_foot -> {
-                    viewModel.meanState = MeanType.FOOT
+                    viewModel.emitMeanModel(MeanType.FOOT)
                 }
             }
         }
         binding.btnCancel.setOnClickListener {
-            viewModel.selection = SelectionType.SEARCH
+            viewModel.setMapState(SelectionType.SEARCH)
             findNavController().navigateUp()
-            viewModel.navigatiorState = NavigatorState.ReturnToSearchState
+            viewModel.updateState(NavigatorState.ShowSearch)
         }
 
         // With the dialog not cancelable, outside touches and back don't dismiss it. The key
@@ -102,20 +102,20 @@ class NavigationModuleMeanSelectionMapDialogFragment :
             // before the points check finishes.
             viewLifecycleOwner.lifecycleScope.launch {
                 println("viewModel.checkPoints()")
-                if (viewModel.checkPoints()) {
+                if (viewModel.hasOriginAndDestination()) {
                     println("viewModel.checkPoints() true")
-                    viewModel.selectPoints()
+                    viewModel.prepareRouteRequest()
                     println("viewModel.selectPoints()")
                     findNavController().navigateUp()
                     println("findNavController.navigateUp()")
-                    viewModel.navigatiorState = NavigatorState.ShowRouteState
+                    viewModel.updateState(NavigatorState.ShowRoute)
                     println("viewModel.setNavigatiorState(NavigatorState.ShowRoute)")
                 }
             }
         }
 
         attachAd {
-            banner(binding.layoutAds, viewModel.configKeys?.bannerEnableKey)
+            binding.layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
         }
     }
 }

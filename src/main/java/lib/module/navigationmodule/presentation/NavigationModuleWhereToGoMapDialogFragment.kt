@@ -7,25 +7,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.helper.ads.library.core.utils.attachAd
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import lib.module.navigationmodule.R
 import lib.module.navigationmodule.databinding.NavigationModuleWhereToGoFragmentBinding
-import navigationstate.NavigatorState
-import navigationstate.SelectionType
+import mapstate.MapAction as NavigatorState
+import mapstate.MapMode as SelectionType
 
 @AndroidEntryPoint
 class NavigationModuleWhereToGoMapDialogFragment :
-    BaseFragment<NavigationModuleWhereToGoFragmentBinding>(
+    BaseMapDialogFragment<NavigationModuleWhereToGoFragmentBinding>(
         NavigationModuleWhereToGoFragmentBinding::inflate
     ) {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         attachAd {
-            bannerAd(binding.layoutAds, viewModel.configKeys?.bannerEnableKey)
+            binding.layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
         }
         // The first callback runs when a home exists, the second when none does.
-        viewModel.isHomeExist(
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeFirstAddress().first().fold(
             {
                 binding.btnHome.setText(R.string.navigation_module_home)
                 binding.btnHome.icon = ContextCompat.getDrawable(
@@ -40,59 +41,59 @@ class NavigationModuleWhereToGoMapDialogFragment :
                     R.drawable.navigation_module_ic_add_home
                 )
             }
-        )
-        viewModel.isAnyExist(
+        ) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeAddressExists().first().fold(
             {
                 binding.btnAddAddress.setText(R.string.navigation_module_my_places)
                 binding.btnAddAddress.setOnClickListener {
                     findNavController().navigateUp()
-                    viewModel.setNavigatiorState(NavigatorState.IdleState)
+                    viewModel.updateState(NavigatorState.Idle)
                 }
             },
             {
                 binding.btnAddAddress.setText(R.string.navigation_module_add_address)
             }
-        )
+        ) }
         binding.etTypeALocation.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.setSelection(SelectionType.SEARCH)
+                viewModel.setMapState(SelectionType.SEARCH)
                 findNavController().navigateUp()
-                viewModel.setNavigatiorState(NavigatorState.ReturnToSearchState)
+                viewModel.updateState(NavigatorState.ShowSearch)
             }
         }
         // Home existence is checked again on click, so a home saved after the view was created
         // still counts.
         binding.btnHome.setOnClickListener {
-            viewModel.isHomeExist(
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.observeFirstAddress().first().fold(
                 {
                     findNavController().navigateUp()
                     // The selection and end point are set before the state change, so code
-                    // reacting to HomeSelected finds them already in place.
-                    viewModel.setSelection(SelectionType.HOME)
-                    viewModel.setEndPointState(it, false)
-                    viewModel.setNavigatiorState(NavigatorState.HomeSelected)
+                    // reacting to Home finds them already in place.
+                    viewModel.setMapState(SelectionType.HOME)
+                    viewModel.getDestinationData().value = it
+                    viewModel.updateState(NavigatorState.Home)
                 },
                 {
                     findNavController().navigateUp()
-                    viewModel.setSelection(SelectionType.HOME)
-                    viewModel.setNavigatiorState(NavigatorState.ReturnToSearchState)
+                    viewModel.setMapState(SelectionType.HOME)
+                    viewModel.updateState(NavigatorState.ShowSearch)
                 }
-            )
+            ) }
         }
         // A view holds one click listener, so this replaces the one set in the isAnyExist callback
         // if that callback has already run; whichever is set last decides the click.
         binding.btnAddAddress.setOnClickListener {
             findNavController().navigateUp()
-            viewModel.setSelection(SelectionType.NORMAL)
-            viewModel.setNavigatiorState(NavigatorState.ReturnToSearchState)
+            viewModel.setMapState(SelectionType.NORMAL)
+            viewModel.updateState(NavigatorState.ShowSearch)
         }
         binding.btnAddMore.setOnClickListener {
             // The pending name and address are cleared first, so the add-more flow starts blank.
-            viewModel.setAddMoreAddressName("")
-            viewModel.setAddMoreAddress(null)
+            viewModel.setLabel("")
+            viewModel.setSelectedAddress(null)
             findNavController().navigateUp()
-            viewModel.setSelection(SelectionType.ADD_MORE)
-            viewModel.setNavigatiorState(NavigatorState.IdleState)
+            viewModel.setMapState(SelectionType.ADD_MORE)
+            viewModel.updateState(NavigatorState.Idle)
         }
     }
 }

@@ -1,9 +1,9 @@
 package lib.module.navigationmodule.presentation
 
-import addresstype.AddressType
-import addressusecase.DeleteAddressUseCase
-import addressusecase.GetAddressesUseCase
-import addressusecase.InsertAddressUseCase
+import types.PlaceType as AddressType
+import navigationdomain.RouteRepository as DeleteAddressUseCase
+import navigationdomain.RouteHistoryRepository as GetAddressesUseCase
+import navigationdomain.TripRepository as InsertAddressUseCase
 import android.content.Context
 import android.graphics.Bitmap
 import android.location.Address
@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.helper.ads.library.core.R as CoreR
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.runIfAtLeastTiramisu
-import com.helper.ads.library.core.utils.runIfBelowTiramisu
-import com.module.librarybaseui.utils.isNetworkAvailable
+import app.core.runIfAtLeastT as runIfAtLeastTiramisu
+import app.core.runIfBelowT as runIfBelowTiramisu
+import app.core.NetworkUtils.isNetworkAvailable
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Calendar
@@ -27,24 +27,24 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import lib.module.navigationmodule.R
-import lib.module.navigationmodule.domain.model.AddressModel
-import lib.module.navigationmodule.domain.model.PoiCategoryModel
-import meanmodel.MeanModel
-import navigatorstate.MapSelection
-import navigatorstate.NavigatorState
-import navigatorstate.TransportMean
+import model.Place as AddressModel
+import model.PoiCategory as PoiCategoryModel
+import route.RouteResult as MeanModel
+import mapstate.MapMode as MapSelection
+import mapstate.MapAction as NavigatorState
+import mapstate.TravelMode as TransportMean
 import org.osmdroid.bonuspack.routing.Road
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
-import poi.PoiProvider
-import poi.isPoiInBox
-import radarmodel.RadarModel
-import radarusecase.GetRadarUseCase
-import routing.RouteManager
-import trip.DrawnRoute
-import trip.TripHistory
-import trip.calculateDistance
-import weather.WeatherRepository
+import app.mapmodule.RouteModel as PoiProvider
+import app.mapmodule.distanceInUnit as isPoiInBox
+import app.repository.LocationBatch as RadarModel
+import journeydomain.SummaryRepository as GetRadarUseCase
+import org.osmdroid.bonuspack.routing.OSRMRoadManager as RouteManager
+import app.navigation2.NavigationParameters as DrawnRoute
+import app.navigation2.TripHistory
+import app.navigation2.distanceInUnit
+import lib.module.weatherdatamodule.LocationInfoProvider as WeatherRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -78,25 +78,25 @@ class NavigatorViewModel(
     /**
      * Built on first use. Each RouteManager is fixed to one transport profile.
      */
-    private val roadManagerCar by lazy {
+    private val roadManagerCar = lazy {
         RouteManager(
             context, context.packageName + "CAR"
         ).apply {
-            setMean(TransportMean.CAR.profile)
+            setMean(TransportMean.CAR.mean)
         }
     }
-    private val roadManagerBike by lazy {
+    private val roadManagerBike = lazy {
         RouteManager(
             context, context.packageName + "BIKE"
         ).apply {
-            setMean(TransportMean.BIKE.profile)
+            setMean(TransportMean.BIKE.mean)
         }
     }
-    private val roadManagerFoot by lazy {
+    private val roadManagerFoot = lazy {
         RouteManager(
             context, context.packageName + "FOOT"
         ).apply {
-            setMean(TransportMean.FOOT.profile)
+            setMean(TransportMean.FOOT.mean)
         }
     }
 
@@ -193,8 +193,7 @@ class NavigatorViewModel(
      */
     fun calculateTotalDistance() = lastDrawedRoute?.endPoint?.let { endPoint ->
         currentLocation?.let { location ->
-            tripHistory.totalDistance = calculateDistance(
-                endPoint,
+            tripHistory.totalDistance = endPoint.distanceInUnit(
                 location.latitude,
                 location.longitude,
                 getDurationUnit().toString()
@@ -207,7 +206,7 @@ class NavigatorViewModel(
      * Weather is hidden while a route is shown or a point is being picked.
      */
     suspend fun canShowWeather(): Boolean = when (_navigatorState.first()) {
-        NavigatorState.RouteShowing, NavigatorState.SelectPoint -> false
+        NavigatorState.InfoShown, NavigatorState.LocationReceived -> false
         else -> true
     }
 
@@ -223,7 +222,7 @@ class NavigatorViewModel(
     }
 
     fun deleteAllSearchedAddresses() = viewModelScope.launch {
-        deleteAddressUc.deleteAllSearched()
+        deleteAddressUc.deleteAll()
     }
 
     /**
@@ -273,7 +272,7 @@ class NavigatorViewModel(
         drawRouteState.postValue(Triple(null, CoreR.string.unknown_error, isSelectFromPoint))
     }) {
         // The mean comes from selectedMeanModel, not from _selectedMeanState.
-        val selectedMean = getSelectedMeanModel()?.mean
+        val selectedMean = getSelectedMeanModel()?.mode
         if (selectedMean != null) {
             val roadManager = when (selectedMean) {
                 TransportMean.CAR -> {
@@ -365,7 +364,7 @@ class NavigatorViewModel(
         return addMoreAddressName
     }
 
-    fun getAllAddresses() = getAddressesUC.getAll()
+    fun getAllAddresses() = getAddressesUC.getAllAddresses()
 
     fun getCalculatedMeans(): List<MeanModel>? {
         return calculatedMeans
@@ -417,12 +416,12 @@ class NavigatorViewModel(
     suspend fun getNearestRadar(
         lat: Double, long: Double, distance: Int = 5
     ) = withContext(Dispatchers.IO) {
-        radarGetUC.getRadars(lat, long, distance)
+        radarGetUC.fetch(lat, long, distance)
     }
 
     suspend fun getRadarData(location: Location) {
         _radarListState.emit(
-            Pair(location, radarGetUC.getRadars(location.latitude, location.longitude, 5))
+            Pair(location, radarGetUC.fetch(location.latitude, location.longitude, 5))
         )
     }
 
@@ -430,18 +429,18 @@ class NavigatorViewModel(
         return _radarListState
     }
 
-    fun getRecentAddresses() = getAddressesUC.observeByType(AddressType.SEARCH)
+    fun getRecentAddresses() = getAddressesUC.getAll(AddressType.SEARCH)
 
     fun getRoadManagerBike(): RouteManager {
-        return roadManagerBike
+        return roadManagerBike.value
     }
 
     fun getRoadManagerCar(): RouteManager {
-        return roadManagerCar
+        return roadManagerCar.value
     }
 
     fun getRoadManagerFoot(): RouteManager {
-        return roadManagerFoot
+        return roadManagerFoot.value
     }
 
     fun getSelectedMeanModel(): MeanModel? {
@@ -488,11 +487,11 @@ class NavigatorViewModel(
         send(null)
     }.flowOn(Dispatchers.IO)
 
-    fun getUserAddress() = getAddressesUC.observeUserAddresses()
+    fun getUserAddress() = getAddressesUC.getAll(AddressType.NORMAL)
 
     fun getWeatherData(location: Location) = flow {
         emit(
-            WeatherRepository.fetchWeather(
+            WeatherRepository.fetch(
                 context,
                 location.latitude,
                 location.longitude
@@ -506,8 +505,8 @@ class NavigatorViewModel(
      */
     fun insertAddress() {
         addMoreAddress?.also {
-            it.title = addMoreAddressName
-            viewModelScope.launch { it.identifier = 0; insertAddressUC.insert(it) }
+            it.label = addMoreAddressName
+            viewModelScope.launch { it.id = 0; insertAddressUC.insert(it) }
         }
     }
 
@@ -515,7 +514,7 @@ class NavigatorViewModel(
      * Success carries null, and failure means no address is stored.
      */
     fun isAnyAddressExist() = flow<Result<Unit?>> {
-        if (getAddressesUC.isAnyExist()) {
+        if (getAddressesUC.exists()) {
             emit(Result.success(null))
         } else {
             emit(Result.failure(Exception("doesnt exist")))
@@ -523,7 +522,7 @@ class NavigatorViewModel(
     }.flowOn(Dispatchers.IO)
 
     fun isAnyExist(existAction: () -> Unit, nonExistAction: () -> Unit) = viewModelScope.launch {
-        if (getAddressesUC.isAnyExist()) existAction.invoke() else nonExistAction.invoke()
+        if (getAddressesUC.exists()) existAction.invoke() else nonExistAction.invoke()
     }
 
     fun isCenterEnabled(): Boolean {
@@ -549,11 +548,11 @@ class NavigatorViewModel(
         return isKmh
     }
 
-    suspend fun isNavigationStarted() = getNavigatorState().first() is NavigatorState.NavigationStarted
+    suspend fun isNavigationStarted() = getNavigatorState().first() is NavigatorState.Navigating
 
-    suspend fun isRouteShowing() = getNavigatorState().first() is NavigatorState.RouteShowing
+    suspend fun isRouteShowing() = getNavigatorState().first() is NavigatorState.InfoShown
 
-    suspend fun isSelectPoint() = getNavigatorState().first() is NavigatorState.SelectPoint
+    suspend fun isSelectPoint() = getNavigatorState().first() is NavigatorState.LocationReceived
 
     fun requestLocationState(): MutableLiveData<Boolean> {
         return _requestLocationState
@@ -573,19 +572,19 @@ class NavigatorViewModel(
     }
 
     /**
-     * PoiSearching is emitted before the query. A failure still ends in an empty PoiResult, so the
+     * Loading is emitted before the query. A failure still ends in an empty PoiResult, so the
      * UI leaves the searching state.
      */
     fun searchPoi(poi: PoiCategoryModel, boundingBox: BoundingBox) {
-        setNavigatiorState(NavigatorState.PoiSearching)
+        setNavigatiorState(NavigatorState.Loading())
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
             setNavigatiorState(NavigatorState.PoiResult(mutableListOf(), poi))
         }) {
             // Asks for at most 50 results. Anything outside the box is then filtered out.
-            val list = PoiProvider.getPois(
+            val list = PoiProvider.query(
                 context.packageName,
                 boundingBox,
-                poi.query,
+                poi.id,
                 50
             ).filter {
                 isPoiInBox(boundingBox, it)
@@ -612,7 +611,7 @@ class NavigatorViewModel(
                 DrawnRoute(
                     start,
                     end,
-                    selectedMeanState.profile
+                    selectedMeanState.mean
                 )
             )
         }
@@ -717,18 +716,18 @@ class NavigatorViewModel(
     }
 
     /**
-     * Counts only while navigation is running. updateCount and totalSpeed together give the
-     * average, totalSpeed / updateCount. Location.speed is in metres per second.
+     * Counts only while navigation is running. locationChangeCount and speedSum together give the
+     * average, speedSum / locationChangeCount. Location.speed is in metres per second.
      */
     fun updateTripData(location: Location) = viewModelScope.launch {
         if (isNavigationStarted()) {
             val history = getTripHistory()
-            history.updateCount = history.updateCount + 1
+            history.locationChangeCount = history.locationChangeCount + 1
             if (location.speed > getTripHistory().maxSpeed) {
                 getTripHistory().maxSpeed = location.speed
             }
             val totalHistory = getTripHistory()
-            totalHistory.totalSpeed = totalHistory.totalSpeed + location.speed
+            totalHistory.speedSum = totalHistory.speedSum + location.speed
         }
     }
 

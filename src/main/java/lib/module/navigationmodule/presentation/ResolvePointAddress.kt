@@ -1,6 +1,6 @@
 package lib.module.navigationmodule.presentation
 
-import mapper.toModel
+import app.navigation2.toNavigationPlace as toModel
 import org.osmdroid.util.GeoPoint
 
 class ResolvePointAddress(
@@ -15,6 +15,6 @@ class ResolvePointAddress(
         if (point == null) return
 
         val address = model.getAddress(point.latitude, point.longitude)
-        model.startPointState.postValue(address?.toModel())
+        model.getStartPointState().postValue(address?.toModel())
     }
 }

@@ -8,7 +8,7 @@ import types.PlaceType as AddressType
 
 import lib.module.navigationmodule.R
 
-internal data class AddressModel(
+data class AddressModel(
     var id: Int,
     var title: String?,
     val address: String?,

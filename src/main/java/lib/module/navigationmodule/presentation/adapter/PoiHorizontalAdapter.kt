@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import lib.module.navigationmodule.databinding.NavigationModuleLayoutItemPoiBinding
-import lib.module.navigationmodule.domain.model.PoiCategoryModel
+import model.PoiCategory as PoiCategoryModel
 
 class PoiHorizontalAdapter(
     private val clickedItem: (PoiCategoryModel) -> Unit
@@ -19,29 +19,29 @@ class PoiHorizontalAdapter(
         submitList(PoiCategoryModel.entries.toList())
     }
 
-    fun anySelected(): Boolean = currentList.any { it.isSelected }
+    fun anySelected(): Boolean = currentList.any { it.isSelected() }
     /**
      * Unchecks every selected entry and redraws its row, keeping at most one chip selected.
      */
     fun clearSelections() {
-        currentList.filter { it.isSelected }
-            .forEach { it.isSelected = false ;notifyItemChanged(currentList.indexOf(it)) }
+        currentList.filter { it.isSelected() }
+            .forEach { it.setSelected(false) ;notifyItemChanged(currentList.indexOf(it)) }
     }
 
     inner class VH(val b: NavigationModuleLayoutItemPoiBinding) :
         RecyclerView.ViewHolder(b.root) {
 
         fun bind(item: PoiCategoryModel) = with(b) {
-            root.text = item.label
-            root.chipIconResource = item.iconRes
-            root.isChecked = item.isSelected
+            root.setText(item.label())
+            root.setChipIconResource(item.iconRes())
+            root.isChecked = item.isSelected()
             root.setOnCheckedChangeListener { buttonView, isChecked ->
                 // Only react to user taps, not to programmatic state changes
                 if (!buttonView.isPressed) return@setOnCheckedChangeListener
                 // Clearing first and then applying the new state gives single selection;
                 // unchecking a chip leaves none selected.
                 clearSelections()
-                item.isSelected = isChecked
+                item.setSelected(isChecked)
                 notifyItemChanged(currentList.indexOf(item))
 
                 clickedItem(item)
