@@ -27,7 +27,7 @@ class NavigationModuleMeanSelectionMapDialogFragment :
         // Back key either cancels the shown route or returns to the state matching the selection
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                if (viewModel.getMapStateFlow().replayCache.lastOrNull() is NavigatorState.ShowRoute) {
+                if (viewModel.getMapStateFlow().replayCache.lastOrNull() is NavigatorState.RouteInfo) {
                     binding.btnCancel.performClick()
                 } else {
                     findNavController().navigateUp()
