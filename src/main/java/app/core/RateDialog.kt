@@ -9,10 +9,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import app.rate.RateDialogFragment
-import app.rate.RateDialogFragment.RateResult
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.helper.ads.library.core.ui.BaseRateDialog as RateDialogFragment
+import com.helper.ads.library.core.ui.BaseRateDialog.RateResult
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,8 @@ abstract class RateDialog {
             frequencyCounts[key] = count
             val firstTime = firstTimeKey?.let { RemoteConfigHelper.getLong(it) } ?: 0L
             val interval = RemoteConfigHelper.getLong(intervalKey)
-            return count >= firstTime && (count.toLong() == firstTime || count % interval == 0L)
+            // An interval of 0 (an unset key) sets no frequency, so only the first-time count can match.
+            return count >= firstTime && (count.toLong() == firstTime || (interval != 0L && count % interval == 0L))
         }
 
         fun resetCount(scenarioKey: String?) {
@@ -63,7 +64,7 @@ abstract class RateDialog {
         // advanced.
         if (rateCount > 0) {
             // Counts above 3 lead to the store, and counts 1 to 3 lead to feedback.
-            val result = if (rateCount > 3) RateResult.ShowStore(rateCount) else RateResult.ShowFeedback(rateCount)
+            val result = if (rateCount > 3) RateResult.DoneBefore(rateCount) else RateResult.BadRate(rateCount)
             listener.onResult(result)
             return true
         }
@@ -82,7 +83,7 @@ abstract class RateDialog {
             if (shouldShow(scenarioKey, frequencyKey, firstTimeKey)) {
                 showRateDialog(fr, rateListener)
             } else {
-                rateListener.onResult(RateResult.NotDue)
+                rateListener.onResult(RateResult.NotEnough)
             }
         }
     }
@@ -96,10 +97,10 @@ abstract class RateDialog {
         fr.clearFragmentResult("rate_dialog_result_key")
         fr.setFragmentResultListener("rate_dialog_result_key") { key, data ->
             if (key == "rate_dialog_result_key") {
-                // A missing or unreadable bundle is reported as NotDue.
-                val parsedResult = RateResult.fromBundle(data) ?: RateResult.NotDue
+                // A missing or unreadable bundle is reported as NotEnough.
+                val parsedResult = RateResult.fromBundle(data) ?: RateResult.NotEnough
                 // These results are held until the fragment is resumed again.
-                if (parsedResult.needsResume()) {
+                if (parsedResult.isNavigatedStore()) {
                     observeLifecycle(fr, parsedResult, rateListener)
                 } else {
                     rateListener.onResult(parsedResult)

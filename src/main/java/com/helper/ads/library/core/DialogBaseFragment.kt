@@ -4,13 +4,13 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import ads.AdsLogger
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.core.RateCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import com.helper.ads.library.core.utils.RateCallback
 import com.helper.ads.library.core.utils.RemoteConfig
-import logging.Logger
 
 /**
  * Base class of the rate dialog. [Companion.init] must be called before [click] is used.
@@ -80,8 +80,8 @@ open class DialogBaseFragment : DialogFragment() {
         // dialog.
         val isRated = CoreSharedPreferences.pref?.getBoolean("RATE", false) == true
         if (isRated) {
-            rateCallback?.onRateResult(numStars)
-            Logger.log("RATE", "Rate operation is done. More than 4 star already given")
+            rateCallback?.onResult(numStars)
+            AdsLogger.logDebug("RATE", "Rate operation is done. More than 4 star already given")
             return
         }
 
@@ -102,8 +102,8 @@ open class DialogBaseFragment : DialogFragment() {
         // For example, start point 3 skips clicks 1 and 2, shows the dialog on click 3, and then
         // follows the frequency.
         if (startPoint > clicked) {
-            rateCallback?.onRateResult(0)
-            Logger.log("RATE", "Rate Dialog not display, because click start point is :$startPoint")
+            rateCallback?.onResult(0)
+            AdsLogger.logDebug("RATE", "Rate Dialog not display, because click start point is :$startPoint")
             return
         }
 
@@ -117,8 +117,8 @@ open class DialogBaseFragment : DialogFragment() {
         if (frequencyValue == 0L) showDialog()
         else if (clicked.toLong() % frequencyValue == 0L) showDialog()
         else {
-            rateCallback?.onRateResult(0)
-            Logger.log(
+            rateCallback?.onResult(0)
+            AdsLogger.logDebug(
                 "RATE",
                 "Rate Dialog  not display, because config frequency is : $frequency value:  $frequencyValue clicked is $clicked"
             )

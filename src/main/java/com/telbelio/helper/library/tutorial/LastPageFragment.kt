@@ -52,7 +52,7 @@ class LastPageFragment : Fragment() {
                                         // A remote action-button colour wins. Without one, the ad
                                         // button reuses the go-to-app drawable of the current
                                         // background design.
-                                        if (color == null && btnGoToAppDrawables.size > design) {
+                                        if (color == null && design in btnGoToAppDrawables.indices) {
                                             setButtonBackground(ResourcesCompat.getDrawable(baseSelf.resources, btnGoToAppDrawables[design], null))
                                         } else {
                                             setButtonColor(color)
@@ -148,7 +148,7 @@ class LastPageFragment : Fragment() {
         // Converts the 1-based code to a list index.
         val btnDesignPos = btnDesign - 1
 
-        if (bgDrawables.size > design) {
+        if (design in bgDrawables.indices) {
             view.findViewById<ImageView>(R.id.img_tutorial_page_last_bg).setImageResource(bgDrawables[design])
 
             btnGotToApp.setBackgroundResource(btnGoToAppDrawables[design])
@@ -156,7 +156,7 @@ class LastPageFragment : Fragment() {
 
         // The bound is taken from bgDrawables but indexes btnGoToAppDrawables. This only holds
         // while both lists have the same length (16 each).
-        if (bgDrawables.size > btnDesignPos) {
+        if (btnDesignPos in bgDrawables.indices) {
             // Runs after the background-based choice above, so a resolved button design code
             // overrides the button drawable set from the background design.
             btnGotToApp.setBackgroundResource(btnGoToAppDrawables[btnDesignPos])
@@ -173,7 +173,7 @@ class LastPageFragment : Fragment() {
                         setCornerRadius(12.0f)
                         setElevation(12.0f)
                         val color = AdUtils.getColor("tutorial_native_action_button_color")
-                        if (color == null && btnGoToAppDrawables.size > design) {
+                        if (color == null && design in btnGoToAppDrawables.indices) {
                             setButtonBackground(ResourcesCompat.getDrawable(baseSelf.resources, btnGoToAppDrawables[design], null))
                         } else {
                             setButtonColor(color)

@@ -266,6 +266,8 @@ class TutorialPageFragment : Fragment(), View.OnClickListener {
         btnNext = view.findViewById(R.id.btn_next)
         btnNextCenter = view.findViewById(R.id.btn_next_center)
         btnNextTop = view.findViewById(R.id.btn_next_top)
+        listOf(btn1, btn2, btn3, btn4, btn5, btn6, btnNext, btnNextCenter, btnNextTop)
+            .forEach { it?.setOnClickListener(this) }
 
         val icon = view.findViewById<ImageView>(R.id.img_tutorial_1_icon)
         val title = view.findViewById<TextView>(R.id.txt_tutorial_page_1_title)
