@@ -11,7 +11,7 @@ import nativead.NativeAdSize
  * interstitial or loads a native ad through the ad manager of the current network (adunit.AdManager);
  * without a network nothing loads and the callers go on.
  */
-open class AdLoader(key: String) {
+class AdLoader(key: String) {
     private val manager = adunit.AdManager(key)
 
     /**
