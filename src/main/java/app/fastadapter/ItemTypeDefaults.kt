@@ -1,6 +1,6 @@
 package app.fastadapter
 
-import bi.Item
+import com.mikepenz.fastadapter.IItem
 
 interface ItemTypeDefaults {
     companion object {
@@ -8,6 +8,6 @@ interface ItemTypeDefaults {
          * Exposed as a static field for Java callers; it returns each item unchanged.
          */
         @JvmField
-        val identityMapper: (Item) -> Item = { it }
+        val identityMapper: (IItem<*>) -> IItem<*> = { it }
     }
 }

@@ -1,6 +1,6 @@
 package app.fastadapter
 
-import bi.Identifiable
+import com.mikepenz.fastadapter.IIdentifyable as Identifiable
 
 import java.util.concurrent.atomic.AtomicLong
 
@@ -11,5 +11,5 @@ class NegativeIdentifierAssigner : IdentifierAssigner() {
      */
     val counter = AtomicLong(-2L)
 
-    override fun nextIdentifier(identifiable: Identifiable): Long = counter.decrementAndGet()
+    override fun nextId(identifiable: Identifiable): Long = counter.decrementAndGet()
 }

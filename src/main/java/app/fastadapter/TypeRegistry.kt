@@ -2,11 +2,11 @@ package app.fastadapter
 
 import android.util.SparseArray
 
-import bi.TypeInstance
-import bi.TypeInstanceRegistry
+import com.mikepenz.fastadapter.IItemVHFactory
+import com.mikepenz.fastadapter.IItemVHFactoryCache
 
-class TypeRegistry : TypeInstanceRegistry {
-    private val typeInstances = SparseArray<TypeInstance>()
+class TypeRegistry : IItemVHFactoryCache<IItemVHFactory<*>> {
+    private val typeInstances = SparseArray<IItemVHFactory<*>>()
 
     override fun contains(type: Int): Boolean {
         return typeInstances.indexOfKey(type) >= 0
@@ -15,7 +15,7 @@ class TypeRegistry : TypeInstanceRegistry {
     /**
      * The first registration wins; a later one for the same type is ignored and returns false.
      */
-    override fun register(type: Int, typeInstance: TypeInstance): Boolean {
+    override fun register(type: Int, typeInstance: IItemVHFactory<*>): Boolean {
         return when (typeInstances.indexOfKey(type) < 0) {
             true -> {
                 typeInstances.put(type, typeInstance)
@@ -25,7 +25,9 @@ class TypeRegistry : TypeInstanceRegistry {
         }
     }
 
-    override fun get(type: Int): TypeInstance {
+    override fun get(type: Int): IItemVHFactory<*> {
         return typeInstances[type]
     }
+
+    override fun clear() = typeInstances.clear()
 }
