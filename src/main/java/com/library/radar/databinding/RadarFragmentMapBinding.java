@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.viewbinding.DistanceUnitBinding;
+import app.viewbinding.PopupLaterBinding;
 import com.library.radar.R;
 
 
@@ -49,10 +51,10 @@ public final class RadarFragmentMapBinding implements ViewBinding {
   public final ImageView imgSpeedLimit;
 
   @NonNull
-  public final RadarIncludeFirstInitBinding includeFirstFragment;
+  public final DistanceUnitBinding includeFirstFragment;
 
   @NonNull
-  public final RadarIncludeLaterPopupBinding includeLaterPopup;
+  public final PopupLaterBinding includeLaterPopup;
 
   @NonNull
   public final ImageView ivBack;
@@ -91,8 +93,8 @@ public final class RadarFragmentMapBinding implements ViewBinding {
       @NonNull RelativeLayout bottomContainer, @NonNull RelativeLayout distanceContainer,
       @NonNull ImageView imgBottom, @NonNull ImageView imgHistory, @NonNull ImageView imgSettings,
       @NonNull ImageView imgSpeedDisplay, @NonNull ImageView imgSpeedLimit,
-      @NonNull RadarIncludeFirstInitBinding includeFirstFragment,
-      @NonNull RadarIncludeLaterPopupBinding includeLaterPopup, @NonNull ImageView ivBack,
+      @NonNull DistanceUnitBinding includeFirstFragment,
+      @NonNull PopupLaterBinding includeLaterPopup, @NonNull ImageView ivBack,
       @NonNull MapView mapview, @NonNull AppCompatButton newradarBtnStartStop,
       @NonNull RelativeLayout rlCont, @NonNull TextView txtFuelCons,
       @NonNull TextView txtFuelConsTitle, @NonNull TextView txtSlowdown, @NonNull TextView txtSpeed,
@@ -209,14 +211,14 @@ public final class RadarFragmentMapBinding implements ViewBinding {
       if (includeFirstFragment == null) {
         break missingId;
       }
-      RadarIncludeFirstInitBinding binding_includeFirstFragment = RadarIncludeFirstInitBinding.bind(includeFirstFragment);
+      DistanceUnitBinding binding_includeFirstFragment = DistanceUnitBinding.bind(includeFirstFragment);
 
       id = R.id.include_later_popup;
       View includeLaterPopup = ViewBindings.findChildViewById(rootView, id);
       if (includeLaterPopup == null) {
         break missingId;
       }
-      RadarIncludeLaterPopupBinding binding_includeLaterPopup = RadarIncludeLaterPopupBinding.bind(includeLaterPopup);
+      PopupLaterBinding binding_includeLaterPopup = PopupLaterBinding.bind(includeLaterPopup);
 
       id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import lib.module.navigationmodule.databinding.NavigationModuleLayoutItemPoiBinding
+import app.navigation3.ChipBinding as NavigationModuleLayoutItemPoiBinding
 import model.PoiCategory as PoiCategoryModel
 
 class PoiHorizontalAdapter(
