@@ -23,7 +23,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -188,15 +190,22 @@ public class RadarJobsTest {
 
         MapView map = radar.findViewById(R.id.fragment_radar_osm_map_view);
         boolean marked = false;
+        List<Double> positions = new ArrayList<>();
         for (Overlay overlay : map.getOverlays()) {
             if (overlay instanceof FolderOverlay) {
                 for (Overlay item : ((FolderOverlay) overlay).getItems()) {
                     marked |= item instanceof Marker
                             && Math.abs(((Marker) item).getPosition().getLatitude() - 41.0045) < 1e-9;
                 }
+            } else if (overlay instanceof Marker) {
+                positions.add(((Marker) overlay).getPosition().getLatitude());
             }
         }
         assertTrue(marked);
+        // The user radars loaded at the first fix; one position marker remains, at the last
+        // (smoothed) fix.
+        assertEquals(positions.toString(), 1, positions.size());
+        assertEquals(41.00114, positions.get(0), 1e-5);
         assertEquals(41.0011, map.getMapCenter().getLatitude(), 0.0002);
     }
 

@@ -502,7 +502,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   }
 
     /**
-     * Clears every marker, then draws user radars with their distance in km to one decimal, using
+     * Clears the saved markers, then draws user radars with their distance in km to one decimal, using
      * the default locale. For example, 1234 m shows as "1.2". Records without an id get no marker.
      */
     private fun loadUserRadars() {
@@ -512,7 +512,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
 
         val radars = userRadarRepository.loadAll()
 
-        mapManager.clearAll()
+        mapManager.clearSavedMarkers()
 
         radars.forEach { location ->
           val loc = Location("user_radar").apply {
