@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -17,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -41,6 +44,8 @@ import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -182,9 +187,12 @@ public class AreaCalcJobsTest {
         assertEquals(View.GONE, areaBar.getVisibility());
     }
 
-    /** Done shows the result; share writes the result image and sends it through the FileProvider. */
+    /**
+     * Done shows the result; share writes the result image and sends it through the FileProvider;
+     * download saves it to MediaStore and shows the download-complete dialog.
+     */
     @Test
-    public void shareSendsTheResultImage() {
+    public void shareAndDownloadTheResultImage() {
         FragmentActivity activity = start();
         View root = map(activity).requireView();
         MapView mapView = layout(root);
@@ -213,6 +221,18 @@ public class AreaCalcJobsTest {
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("com.zalvorix.trip.speedometer.provider", image.getAuthority());
         assertTrue(new File(activity.getCacheDir(), "image.jpg").length() > 0);
+
+        root.findViewById(R.id.download_btn).performClick();
+        for (int i = 0; i < 10; i++) idle();
+        ShadowContentResolver resolver = Shadows.shadowOf(activity.getContentResolver());
+        ShadowContentResolver.InsertStatement row = resolver.getInsertStatements().get(0);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
+        assertEquals("area_cal_img", row.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        ContentValues published = resolver.getUpdateStatements().get(0).getContentValues();
+        assertFalse("image published", published.getAsBoolean(MediaStore.Images.Media.IS_PENDING));
+        Dialog saved = ShadowDialog.getLatestDialog();
+        assertTrue("download-complete dialog shown", saved != null && saved.isShowing());
+        assertNotNull(saved.findViewById(R.id.okButton));
     }
 
     /** A tap on the map, as osmdroid hands it to the map's overlays. */
