@@ -164,7 +164,20 @@ public class OfflineMapsJobsTest {
         RadarMainActivity home = home();
         home.findViewById(R.id.map_all_in).performClick();
         idle();
-        assertEquals(R.id.navigation_offline_map_list, openedMap(home));
+        Fragment maps = openedMap(home, OfflineMapActivity.class);
+        assertEquals(R.id.navigation_offline_map_list, NavHostFragment.findNavController(maps).getCurrentDestination().getId());
+        RecyclerView list = maps.requireView().findViewById(R.id.recyclerView);
+        List<String> names = Arrays.asList("Google Maps", "Waze", "Navmii", "MAPS.ME", "MapQuest",
+                "Citymapper", "Yandex Maps", "TomTom GO", "Sygic", "HERE WeGo");
+        assertEquals(names.size(), list.getAdapter().getItemCount());
+        for (int i = 0; i < names.size(); i++) {
+            assertEquals(names.get(i), title(row(list, i), R.id.nameTextView));
+        }
+        View navmii = row(list, 2);
+        assertEquals(R.drawable.navmii, Shadows.shadowOf(((ImageView) navmii.findViewById(R.id.iconImageView)).getDrawable()).getCreatedFromResId());
+        navmii.performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.navmii.android.regular",
+                Shadows.shadowOf(maps.requireActivity()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.AdTypes
 import app.map.MapItem
+import app.res.DrawableRes
 import com.helper.ads.library.core.utils.attachAd
 import com.zalvorix.trip.speedometer.databinding.FragmentOfflineMapListBinding
 import com.zalvorix.trip.speedometer.ui.adapters.MapAdapter
 import module.offlinemap.osmdroid.OfflineMapActivity
-import module.offlinemap.osmdroid.R
 
 /**
  * Maps all in one: the map apps of the device in one list. A tap opens the app, or its store page
@@ -26,12 +26,16 @@ class MapListFragment : Fragment() {
     private var binding: FragmentOfflineMapListBinding? = null
 
     private val mapItems = listOf(
-        MapItem(R.drawable.navigation_module_ic_poi, "Google Maps", "com.google.android.apps.maps"),
-        MapItem(R.drawable.navigation_module_ic_poi, "Waze", "com.waze"),
-        MapItem(R.drawable.navigation_module_ic_poi, "OsmAnd", "net.osmand"),
-        MapItem(R.drawable.navigation_module_ic_poi, "HERE WeGo", "com.here.app.maps"),
-        MapItem(R.drawable.navigation_module_ic_poi, "Organic Maps", "app.organicmaps"),
-        MapItem(R.drawable.navigation_module_ic_poi, "Sygic", "com.sygic.aura"),
+        MapItem(DrawableRes.google, "Google Maps", "com.google.android.apps.maps"),
+        MapItem(DrawableRes.waze, "Waze", "com.waze"),
+        MapItem(DrawableRes.navmii, "Navmii", "com.navmii.android.regular"),
+        MapItem(DrawableRes.mapsme, "MAPS.ME", "com.mapswithme.maps.pro"),
+        MapItem(DrawableRes.mapquest, "MapQuest", "com.mapquest.android.ace"),
+        MapItem(DrawableRes.citymapper, "Citymapper", "com.citymapper.app.release"),
+        MapItem(DrawableRes.yandex, "Yandex Maps", "ru.yandex.yandexmaps"),
+        MapItem(DrawableRes.tomtom, "TomTom GO", "com.tomtom.gplay.navapp"),
+        MapItem(DrawableRes.sygic, "Sygic", "com.sygic.aura"),
+        MapItem(DrawableRes.here, "HERE WeGo", "com.here.app.maps"),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
