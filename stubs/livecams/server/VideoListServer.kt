@@ -8,7 +8,6 @@
 package livecams.server
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import java.net.Socket
 import localserver.LoopbackServer
 import java.util.concurrent.ConcurrentHashMap
@@ -29,12 +28,6 @@ class VideoListServer : LoopbackServer("video-list-server") {
     /** Sets the videos of a category, replacing any put in before. */
     fun put(categoryId: Int, vararg list: CamVideo) {
         videos[categoryId] = list.toList()
-    }
-
-    /** Puts in every category of a JSON object like {"3": [{"videoId": "..", "title": ".."}]}. */
-    fun putAll(json: String) {
-        val type = object : TypeToken<Map<String, List<CamVideo>>>() {}.type
-        gson.fromJson<Map<String, List<CamVideo>>>(json, type).forEach { (id, list) -> videos[id.toInt()] = list }
     }
 
     fun start(): VideoListServer {

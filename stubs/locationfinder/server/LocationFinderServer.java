@@ -5,8 +5,7 @@
 // the "location.finder.url" setting (system property, AppRepository.BASE_URL_KEY); start() returns
 // the address to put there. What the real backend pushes through FCM (PERMISSION_NEW, PERMISSION_APPROVED,
 // LOCATION_FOLLOW, LOCATION_NEW data messages) is queued per user; takeMessages hands a user's queue
-// over, e.g. to PushNotificationService.onMessageReceived in a test. main() runs it on its own:
-// java ... LocationFinderServer [port].
+// over, e.g. to PushNotificationService.onMessageReceived in a test.
 package locationfinder.server;
 
 import com.google.gson.Gson;
@@ -34,7 +33,6 @@ public final class LocationFinderServer {
         public final String username;
         public final String phoneNumber;
         public final String token;
-        public String registrationToken;
 
         User(String userId, String username, String phoneNumber, String token) {
             this.userId = userId;
@@ -89,10 +87,6 @@ public final class LocationFinderServer {
             if (user.phoneNumber.equals(phoneNumber)) return user;
         }
         return null;
-    }
-
-    public synchronized List<Permission> permissions() {
-        return new ArrayList<>(permissions.values());
     }
 
     public synchronized double[] lastLocation(String userId) {
@@ -185,7 +179,6 @@ public final class LocationFinderServer {
             user = new User(UUID.randomUUID().toString(), username, phone, UUID.randomUUID().toString());
             users.put(user.userId, user);
         }
-        user.registrationToken = string(body, "registrationToken");
         JsonObject answer = new JsonObject();
         answer.addProperty("userId", user.userId);
         answer.addProperty("token", user.token);
@@ -356,11 +349,5 @@ public final class LocationFinderServer {
                 out.write(bytes);
             }
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        String url = new LocationFinderServer().start(port);
-        System.out.println("location.finder.url=" + url);
     }
 }

@@ -4,12 +4,8 @@
 package com.adjust.sdk;
 
 public class AdjustAttribution {
-    public String trackerToken;
     public String trackerName;
     public String network;
-    public String campaign;
-    public String adgroup;
-    public String creative;
 
     static AdjustAttribution organic() {
         AdjustAttribution attribution = new AdjustAttribution();

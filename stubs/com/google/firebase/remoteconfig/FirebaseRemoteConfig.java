@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which Maven Central
 // does not serve: a local key/value store. It keeps the defaults the app sets; there is no server,
 // so fetchAndActivate completes successfully without new values and every read falls back to
-// the defaults (or the static value: "", 0, false). VALUE_SOURCE_REMOTE never occurs.
+// the defaults (or the static value: "", 0, false).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -17,7 +17,6 @@ import java.util.TreeSet;
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
-    public static final int VALUE_SOURCE_REMOTE = 2;
 
     private static FirebaseRemoteConfig instance;
 

@@ -15,11 +15,9 @@ public class OSRMRoadManager extends RoadManager {
     public static final String MEAN_BY_BIKE = "routed-bike";
     public static final String MEAN_BY_FOOT = "routed-foot";
 
-    private final String userAgent;
     private String mean = MEAN_BY_CAR;
 
     public OSRMRoadManager(Context context, String userAgent) {
-        this.userAgent = userAgent;
     }
 
     public void setMean(String mean) {
@@ -34,7 +32,6 @@ public class OSRMRoadManager extends RoadManager {
         for (int i = 1; i < waypoints.size(); i++) {
             double km = waypoints.get(i - 1).distanceToAsDouble(waypoints.get(i)) / 1000.0;
             double seconds = km / kmPerHour * 3600.0;
-            road.mLegs.add(new RoadLeg(km, seconds));
             road.mLength += km;
             road.mDuration += seconds;
         }

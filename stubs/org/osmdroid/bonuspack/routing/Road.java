@@ -1,6 +1,5 @@
 // Stand-in for osmbonuspack's Road (com.github.MKergall:osmbonuspack, which Maven Central does not
-// serve): a route with its length in km, duration in s, one leg per pair of waypoints, and its
-// shape (mRouteHigh).
+// serve): a route with its length in km, duration in s and its shape (mRouteHigh).
 package org.osmdroid.bonuspack.routing;
 
 import org.osmdroid.util.GeoPoint;
@@ -12,6 +11,5 @@ public class Road {
     public double mLength;
     /** Duration in seconds. */
     public double mDuration;
-    public ArrayList<RoadLeg> mLegs = new ArrayList<>();
     public ArrayList<GeoPoint> mRouteHigh = new ArrayList<>();
 }
