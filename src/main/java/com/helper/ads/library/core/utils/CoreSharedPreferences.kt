@@ -45,7 +45,7 @@ object CoreSharedPreferences {
     }
 
     /**
-     * Nothing in the app sets this; the subscription stand-in answers unpaid, so it stays false.
+     * Nothing in the app sets this, so it stays false.
      */
     @get:JvmName("purchaseIsActiveValue")
     val purchaseIsActive: Boolean

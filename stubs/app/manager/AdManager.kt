@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad networks behind the app's ad manager (their SDKs are not served, see README):
+ * hands out one ad object per ad unit. No ad network delivers ads here, so every request ends in no
+ * fill: loads report false and shows just run the caller's dismiss callback.
+ */
 package app.manager
 
 import ads.AdsHolder
@@ -11,11 +16,6 @@ import app.ads3.AdState
 import app.loader.NativeBinder
 import app.loader.NativeLoader
 
-/**
- * Hands out one ad object per ad unit. No ad network delivers ads in this build (the network
- * SDKs are stand-ins), so every request ends in no fill: loads report false and shows just run
- * the caller's dismiss callback.
- */
 class AdManager private constructor() {
     private val appOpenAds = HashMap<String, AppOpenAd>()
     private val interstitials = HashMap<String, InterstitialAd>()
