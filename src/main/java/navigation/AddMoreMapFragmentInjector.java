@@ -4,7 +4,8 @@ import lib.module.navigationmodule.presentation.NavigationModuleAddMoreMapDialog
 
 public interface AddMoreMapFragmentInjector {
     /**
-     * The object returned from g() in AddMoreMapFragmentBase is cast to this type on first attach.
+     * The object returned from generatedComponent() in AddMoreMapFragmentBase
+     * is cast to this type on first attach.
      */
     void injectAddMoreMap(NavigationModuleAddMoreMapDialogFragment addMoreMapFragment);
 }

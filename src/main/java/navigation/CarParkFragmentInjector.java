@@ -4,7 +4,8 @@ import lib.module.navigationmodule.presentation.NavigationModuleCarParkDialogFra
 
 public interface CarParkFragmentInjector {
     /**
-     * The object returned from g() in CarParkFragmentBase is cast to this type on first attach.
+     * The object returned from generatedComponent() in CarParkFragmentBase
+     * is cast to this type on first attach.
      */
     void injectCarPark(NavigationModuleCarParkDialogFragment carParkFragment);
 }

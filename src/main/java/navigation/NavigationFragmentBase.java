@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Same pattern as the dialog bases, but extends ViewBindingFragment. Creates the manager lazily,
+ * Same pattern as the dialog bases, but extends BaseFragment. Creates the manager lazily,
  * injects once, and wraps the context and inflater.
  */
 public abstract class NavigationFragmentBase <VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {

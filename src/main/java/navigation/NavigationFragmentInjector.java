@@ -4,7 +4,8 @@ import lib.module.navigationmodule.presentation.NavigationModuleNavigationFragme
 
 public interface NavigationFragmentInjector {
     /**
-     * The object returned from g() in NavigationFragmentBase is cast to this type on first attach.
+     * The object returned from generatedComponent() in NavigationFragmentBase
+     * is cast to this type on first attach.
      */
     void injectNavigationFragment(NavigationModuleNavigationFragment navigationFragment);
 }

@@ -4,8 +4,8 @@ import lib.module.navigationmodule.presentation.NavigationModuleSearchHistoryDia
 
 public interface SearchHistoryFragmentInjector {
     /**
-     * The object returned from g() in SearchHistoryFragmentBase is cast to this type on first
-     * attach.
+     * The object returned from generatedComponent() in SearchHistoryFragmentBase
+     * is cast to this type on first attach.
      */
     void injectSearchHistory(NavigationModuleSearchHistoryDialogFragment searchHistoryFragment);
 }

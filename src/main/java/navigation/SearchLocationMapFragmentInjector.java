@@ -4,8 +4,8 @@ import lib.module.navigationmodule.presentation.NavigationModuleSearchLocationMa
 
 public interface SearchLocationMapFragmentInjector {
     /**
-     * The object returned from g() in SearchLocationMapFragmentBase is cast to this type on first
-     * attach.
+     * The object returned from generatedComponent() in SearchLocationMapFragmentBase
+     * is cast to this type on first attach.
      */
     void injectSearchLocationMap(NavigationModuleSearchLocationMapDialogFragment searchLocationMapFragment);
 }

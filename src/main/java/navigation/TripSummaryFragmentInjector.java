@@ -4,8 +4,8 @@ import lib.module.navigationmodule.presentation.NavigationModuleTripSummaryFragm
 
 public interface TripSummaryFragmentInjector {
     /**
-     * The object returned from g() in TripSummaryFragmentBase is cast to this type on first
-     * attach.
+     * The object returned from generatedComponent() in TripSummaryFragmentBase
+     * is cast to this type on first attach.
      */
     void injectTripSummary(NavigationModuleTripSummaryFragment tripSummaryFragment);
 }

@@ -22,8 +22,8 @@ import data.dao.UserDao;
 import data.dao.UserDaoImpl;
 
 /**
- * Room database with the tables users, followers and requests. j() checks each existing table
- * against the expected columns before the database is accepted.
+ * Room database with the tables users, followers and requests. onValidateSchema checks each
+ * existing table against the expected columns before the database is accepted.
  */
 public final class LocFinderDatabase_Impl extends LocFinderDatabase {
 
@@ -65,17 +65,18 @@ public final class LocFinderDatabase_Impl extends LocFinderDatabase {
 
     @Override
     protected RoomOpenDelegate createOpenDelegate() {
-        // The first hash must equal the identity_hash that a() writes into room_master_table. A
-        // schema change that updates only one of them makes the two disagree.
+        // The first hash must equal the identity_hash that createAllTables writes into
+        // room_master_table. A schema change that updates only one of them makes the two disagree.
         final RoomOpenDelegate openHelperDelegate = new RoomOpenDelegate(1, "41d838210074ed5de7310b0fb7bcfc40", "e587a45f3a9b53ea89ffeb0956095db7") {
             @Override
             public void createAllTables(SQLiteConnection db) {
-                // NOT NULL here must line up with the third argument of each column entry in j().
+                // NOT NULL here must line up with the third argument of each column entry in
+                // onValidateSchema.
                 // In users, phone_number and user_id stay nullable.
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `first_name` TEXT NOT NULL, `user_name` TEXT NOT NULL, `phone_number` TEXT, `user_id` TEXT)");
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `followers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `permission_id` TEXT, `first_name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `follower_id` TEXT NOT NULL, `followed_id` TEXT NOT NULL, `status_id` INTEGER NOT NULL, `request_time` INTEGER NOT NULL)");
                 // Only requests declares its id NOT NULL, which matches the true flag for
-                // requests.id in j().
+                // requests.id in onValidateSchema.
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `requests` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `requester_id` INTEGER, `requested_id` INTEGER NOT NULL)");
                 SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The row id is always 42, so INSERT OR REPLACE overwrites one row rather than
