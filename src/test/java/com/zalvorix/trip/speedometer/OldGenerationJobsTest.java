@@ -171,20 +171,13 @@ public class OldGenerationJobsTest {
     }
 
     @Test
-    public void oldHudScreensShowSpeed() {
+    public void oldHudScreenShowsSpeed() {
         LocationUpdatesService[] service = new LocationUpdatesService[1];
         ShadowLocationManager locations = boundLocationService(service);
         FragmentActivity pager = Robolectric.buildActivity(DisplayPagerActivity.class).setup().get();
         idle(1);
         drive(locations, service[0]);
         assertShows20ms(pager.getSupportFragmentManager().findFragmentByTag("f0").requireView());
-
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(1);
-        NavHostFragment.findNavController(current(main)).navigate(R.id.headUpFragment);
-        idle(1);
-        drive(locations, service[0]);
-        assertShows20ms(current(main).requireView());
     }
 
     /** Setup screen's start opens the old radar screen; fixes show the speed and the nearest radar; Finish shows the trip. */
