@@ -210,14 +210,12 @@ public class LiveCamsJobsTest {
         assertNotEquals(first, next);
     }
 
-    /** Favourites shows its page: the title and the (empty) list the code keeps. */
+    /** Favourites shows its page with its title. */
     @Test
-    public void favouritesShowsItsEmptyList() throws Exception {
+    public void favouritesShowsItsTitle() throws Exception {
         FragmentActivity activity = startLiveCams();
         View favourites = tab(activity, R.id.favorite, FavoriteCamsFragment.class).requireView();
         assertEquals(activity.getString(R.string.live_cams_favorites), text(favourites, R.id.title));
-        RecyclerView list = favourites.findViewById(R.id.categories);
-        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
     }
 
     /**

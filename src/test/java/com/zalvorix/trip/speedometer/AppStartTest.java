@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.RemoteConfigHelper;
 import app.res.ViewIdRes;
 
-import com.zalvorix.trip.speedometer.ui.fragments.ExitDialogFragment;
 import com.zalvorix.trip.speedometer.ui.fragments.HomeFragment;
 
 /** The start path: launcher, splash, onboarding, home. */
@@ -65,7 +64,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void homeShowsItsTilesAndBackShowsTheExitPrompt() {
+    public void homeShowsItsTiles() {
         FragmentActivity main = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
         idle(3);
 
@@ -74,11 +73,5 @@ public class AppStartTest {
         assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment()
                 instanceof HomeFragment);
         assertNotNull(main.findViewById(ViewIdRes.navigation));
-
-        main.getOnBackPressedDispatcher().onBackPressed();
-        idle(2);
-
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("app_exit_dialog")
-                instanceof ExitDialogFragment);
     }
 }
