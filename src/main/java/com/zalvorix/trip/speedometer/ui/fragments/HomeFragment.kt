@@ -38,6 +38,8 @@ import app.util.shareApp
 
 import bannerconfig.BannerConfig
 
+import com.ads.library.ralnerio.ui.main.RalneRioActivity
+import com.example.calculatearea.CalculateAreaMainActivity
 import com.telbelio.helper.library.rate.TelbeLioRateDialog
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -91,6 +93,8 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         OFFLINE_MAP("MapButtonClick"),
         MAPS_ALL_IN_ONE("MapAllInOneButtonClick"),
         SETTINGS("SettingsButtonClick"),
+        AREA_CALC("AreaCalcButtonClick"),
+        LIVE_WORLD_CAMS("LiveWorldCamsButtonClick"),
         EMPTY("");
 
         fun getLabel() = label
@@ -143,6 +147,15 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         }
     }
 
+    private fun navigateAreaCalc() {
+        menuRateClick(HomeMenuItem.AREA_CALC) {
+            pageSeenCount++
+            (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->
+                CalculateAreaMainActivity.start(actv, getDefaultModuleConfigKeys())
+            }
+        }
+    }
+
     private fun navigateHeadUpDisplay() {
         // For this item, the counter rises as soon as the click happens, before the rate dialog or
         // ad.
@@ -158,6 +171,15 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         pageSeenCount++
         safeNavigateTo(HomeNavActions) {
             toHistory()
+        }
+    }
+
+    private fun navigateLiveWorldCams() {
+        menuRateClick(HomeMenuItem.LIVE_WORLD_CAMS) {
+            pageSeenCount++
+            (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->
+                RalneRioActivity.start(actv, getDefaultModuleConfigKeys())
+            }
         }
     }
 
@@ -225,6 +247,12 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
             R.id.menu_navigation -> navigateNavigationModule()
             R.id.menu_location_finder -> navigateLocationFinder()
             R.id.menu_maps_all -> navigateMapsAllInOne()
+            R.id.menu_area_calc -> navigateAreaCalc()
+            R.id.menu_live_world_cam -> navigateLiveWorldCams()
+            // These three do what their home tile or row does.
+            R.id.menu_satellite -> binding?.satellite?.performClick()
+            R.id.menu_saved_places -> binding?.savedPlaces?.performClick()
+            R.id.menu_check_update -> binding?.root?.findViewById<View>(R.id.check_update)?.performClick()
             // The notification entry and the settings entry both open the same settings screen.
             R.id.menu_notification -> navigateSettings()
             R.id.menu_settings -> navigateSettings()
@@ -457,6 +485,12 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         }
         binding?.history?.setOnClickListener {
             navigateHistory()
+        }
+        binding?.areaCalc?.setOnClickListener {
+            navigateAreaCalc()
+        }
+        binding?.liveWorldCams?.setOnClickListener {
+            navigateLiveWorldCams()
         }
         binding?.savedPlaces?.setOnClickListener {
             (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->

@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -47,6 +48,9 @@ import app.notifications.NotificationReadStore;
 import app.res.AppDefaults;
 import app.res.ViewIdRes;
 
+import com.ads.library.ralnerio.ui.main.RalneRioActivity;
+import com.example.calculatearea.CalculateAreaMainActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.helper.ads.library.core.notification.AdsFirebaseMessagingService;
 import com.helper.ads.library.core.notification.FirebaseNotificationReceiver;
@@ -58,6 +62,7 @@ import com.zalvorix.trip.speedometer.AppTestRunner;
 import com.zalvorix.trip.speedometer.R;
 import com.zalvorix.trip.speedometer.RadarMainActivity;
 import com.zalvorix.trip.speedometer.ui.notification.NotificationsFragment;
+import com.zalvorix.trip.speedometer.ui.saved.SavedPlacesActivity;
 
 import lib.module.navigationmodule.NavigationMainActivity;
 import radarstore.RadarDataStore;
@@ -298,6 +303,35 @@ public class HomeScreensJobsTest {
         assertTrue(pager.getAdapter() instanceof LoadingAdapter);
         // Its loading page loops an animation that Robolectric's frame clock never lets idle.
         update.dismissNow();
+    }
+
+    @Test
+    public void areaCalcAndLiveCamsTilesAndFiveDrawerItemsOpenTheirScreens() {
+        // Four rate-wrapped clicks stay below the rate dialog's start point (5th click).
+        TelbeLioRateDialog.Companion.resetCount(null);
+        FragmentActivity main = home();
+        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        click(main, R.id.area_calc);
+        assertEquals(CalculateAreaMainActivity.class.getName(), nextStarted(main));
+        click(main, R.id.live_world_cams);
+        assertEquals(RalneRioActivity.class.getName(), nextStarted(main));
+        drawer.performIdentifierAction(R.id.menu_area_calc, 0);
+        idle(1);
+        assertEquals(CalculateAreaMainActivity.class.getName(), nextStarted(main));
+        drawer.performIdentifierAction(R.id.menu_live_world_cam, 0);
+        idle(1);
+        assertEquals(RalneRioActivity.class.getName(), nextStarted(main));
+        drawer.performIdentifierAction(R.id.menu_saved_places, 0);
+        assertEquals(SavedPlacesActivity.class.getName(), nextStarted(main));
+        drawer.performIdentifierAction(R.id.menu_check_update, 0);
+        host(main).getChildFragmentManager().executePendingTransactions();
+        DialogFragment update = (DialogFragment)
+                host(main).getChildFragmentManager().findFragmentByTag("app_update_dialog");
+        assertTrue(update.requireDialog().isShowing());
+        update.dismissNow();
+        drawer.performIdentifierAction(R.id.menu_satellite, 0);
+        idle(1);
+        assertTrue(shown(main) instanceof SatelliteMapFragment);
     }
 
     @Test
