@@ -89,7 +89,7 @@ class OurAppsBannerPager @JvmOverloads constructor(
      */
     fun show(owner: LifecycleOwner, apps: List<BannerItem>) {
         pagerAdapter.dataSource.items = apps
-        binding.pager.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter.takeIf { apps.isNotEmpty() }
         visibility = if (apps.isEmpty()) GONE else VISIBLE
         owner.lifecycle.removeObserver(lifecycleObserver)
         owner.lifecycle.addObserver(lifecycleObserver)

@@ -203,6 +203,12 @@ public class HomeScreensJobsTest {
         click(main, ViewIdRes.iv_back);
         click(main, R.id.settings);
         assertEquals(wanted, ((CompoundButton) main.findViewById(ViewIdRes.switch_notification)).isChecked());
+
+        // Second return: the banner (on after two pages seen) has no apps; past its auto-scroll
+        // delay home still runs.
+        click(main, ViewIdRes.iv_back);
+        idle(5);
+        assertTrue(shown(main) instanceof HomeFragment);
     }
 
     @Test
