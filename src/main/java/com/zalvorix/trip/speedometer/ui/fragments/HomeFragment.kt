@@ -93,8 +93,6 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
         OFFLINE_MAP("MapButtonClick"),
         MAPS_ALL_IN_ONE("MapAllInOneButtonClick"),
         SETTINGS("SettingsButtonClick"),
-        AREA_CALC("AreaCalcButtonClick"),
-        LIVE_WORLD_CAMS("LiveWorldCamsButtonClick"),
         EMPTY("");
 
         fun getLabel() = label
@@ -148,7 +146,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     }
 
     private fun navigateAreaCalc() {
-        menuRateClick(HomeMenuItem.AREA_CALC) {
+        menuRateClick(HomeMenuItem.EMPTY) {
             pageSeenCount++
             (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->
                 CalculateAreaMainActivity.start(actv, getDefaultModuleConfigKeys())
@@ -175,7 +173,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
     }
 
     private fun navigateLiveWorldCams() {
-        menuRateClick(HomeMenuItem.LIVE_WORLD_CAMS) {
+        menuRateClick(HomeMenuItem.EMPTY) {
             pageSeenCount++
             (activity as? RadarMainActivity)?.takeIf { it.isActivityAlive() }?.let { actv ->
                 RalneRioActivity.start(actv, getDefaultModuleConfigKeys())
