@@ -221,7 +221,7 @@ public class LocationFinderJobsTest {
         throw new AssertionError("no row with " + text);
     }
 
-    /** Job 1: the home tile opens MainLocationActivity on the policy; ticking checkbox 1 and continuing stores consent and opens registration. */
+    /** Job 1: the home tile opens MainLocationActivity on the policy; continuing does nothing until checkbox 1 is ticked, then stores consent and opens registration. */
     @Test
     public void homeTileOpensPolicyThenRegistration() {
         RadarMainActivity home = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
@@ -234,6 +234,8 @@ public class LocationFinderJobsTest {
         idle();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(ViewIds.nav_host_fragment_content_main)).getNavController();
+        activity.findViewById(ViewIds.btn_privacy).performClick();
+        idle();
         assertEquals(ViewIds.nav_policy, nav.getCurrentDestination().getId());
         ((CheckBox) activity.findViewById(ViewIds.checkbox_1)).setChecked(true);
         activity.findViewById(ViewIds.btn_privacy).performClick();
