@@ -191,9 +191,7 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
         }
     }
 
-    fun removePendingFollow(follow: Follows) {
-        scope.launch(Dispatchers.IO) {
-            followsDao.deleteFollower(follow)
-        }
+    fun removePendingFollow(follow: Follows) = scope.launch(Dispatchers.IO) {
+        followsDao.deleteFollower(follow)
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -21,6 +22,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -75,6 +77,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -308,8 +311,11 @@ public class LocationFinderJobsTest {
         tabs.findViewById(ViewIds.tab_following).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());
-        View following = tabs.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        assertEquals(1, ((RecyclerView) following.findViewById(ViewIds.following)).getAdapter().getItemCount());
+        RecyclerView following = tabs.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ViewIds.following);
+        assertEquals(1, following.getAdapter().getItemCount());
+        rowWith(following, "Bob").findViewById(ViewIds.img_ic_decline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> following.getAdapter().getItemCount() == 0);
         tabs.findViewById(ViewIds.tab_followers).performClick();
         idle();
         assertEquals(2, pager.getCurrentItem());
@@ -317,7 +323,7 @@ public class LocationFinderJobsTest {
         assertEquals(tabs.getString(StringIds.str_waiting_req, 1), waiting.getText().toString());
     }
 
-    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides. */
+    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list. */
     @Test
     public void followRequestsAreSentApprovedAndDeclined() throws Exception {
         String[] me = signIn();
@@ -343,6 +349,7 @@ public class LocationFinderJobsTest {
         rowWith(rows, "Carl").findViewById(ViewIds.img_ic_decline).performClick();
         waitForStatus(fromCarl, 0);
         assertEquals(0, post("/per/query", carl[1], "type", "from").getAsJsonArray().size());
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     /** The device's geocoder, which names every point "1 Harbour Road". */

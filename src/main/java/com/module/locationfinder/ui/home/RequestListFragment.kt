@@ -62,8 +62,7 @@ class RequestListFragment : Hilt_RequestListFragment() {
             override fun onSecondaryAction(follow: Follows) {
                 if (!isOnline()) return
                 follow.permissionId?.let { followingViewModel.clearPermission(it) }
-                followingViewModel.removePendingFollow(follow)
-                load(status)
+                followingViewModel.removePendingFollow(follow).invokeOnCompletion { load(status) }
             }
         }, status)
         recyclerView.adapter = adapter

@@ -86,9 +86,10 @@ class FollowingFragment : HiltFragmentC(), ContactDialogFragment.OnContactDelete
                         .setMessage(getString(R.string.str_are_you_sure_delete))
                         .setCancelable(false)
                         .setPositiveButton(getString(R.string.str_yes)) { _, _ ->
-                            followingViewModel.removePendingFollow(follow)
-                            // refresh the current "Following" list
-                            followingViewModel.loadFollowsByStatus(FollowStatus.FOLLOWING.value)
+                            // refresh the current "Following" list once the row is deleted
+                            followingViewModel.removePendingFollow(follow).invokeOnCompletion {
+                                followingViewModel.loadFollowsByStatus(FollowStatus.FOLLOWING.value)
+                            }
                         }
                         .setNegativeButton(getString(R.string.str_no)) { dialog, _ -> dialog.dismiss() }
                         .create()
