@@ -86,7 +86,8 @@ public final class LocationFinderServer {
 
     public synchronized User findUserByPhone(String phoneNumber) {
         for (User user : users.values()) {
-            if (user.phoneNumber.equals(phoneNumber)) return user;
+            // A number with or without its leading "+" is the same number.
+            if (user.phoneNumber.replaceFirst("^\\+", "").equals(phoneNumber.replaceFirst("^\\+", ""))) return user;
         }
         return null;
     }

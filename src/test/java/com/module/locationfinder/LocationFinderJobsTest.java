@@ -323,18 +323,18 @@ public class LocationFinderJobsTest {
         assertEquals(tabs.getString(StringIds.str_waiting_req, 1), waiting.getText().toString());
     }
 
-    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list. */
+    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list; the Followers tab follows back. */
     @Test
     public void followRequestsAreSentApprovedAndDeclined() throws Exception {
         String[] me = signIn();
         String[] bob = user("Bob", BOB);
         String[] carl = user("Carl", CARL);
         Activity contact = open("destId", ViewIds.nav_contact_bottom);
-        ((TextView) contact.findViewById(ViewIds.txt_username)).setText("Bob");
-        ((TextView) contact.findViewById(ViewIds.text_view_phone_2)).setText(BOB);
+        ((TextView) contact.findViewById(ViewIds.txt_username)).setText("Carl");
+        ((TextView) contact.findViewById(ViewIds.text_view_phone_2)).setText(CARL);
         contact.findViewById(ViewIds.btn_follow_request).performClick();
         waitFor(contact::isFinishing);
-        JsonObject seen = post("/per/query", bob[1], "type", "to").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject seen = post("/per/query", carl[1], "type", "to").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(me[0], seen.get("userId").getAsString());
         waitForStatus(seen.get("permissionId").getAsString(), PENDING);
 
@@ -350,6 +350,17 @@ public class LocationFinderJobsTest {
         waitForStatus(fromCarl, 0);
         assertEquals(0, post("/per/query", carl[1], "type", "from").getAsJsonArray().size());
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
+
+        // Follow back: the Followers tab hands the form Bob's number as the push message gave it, without its "+".
+        TabLocationFinderActivity tabs = Robolectric.buildActivity(TabLocationFinderActivity.class).setup().get();
+        tabs.findViewById(ViewIds.tab_followers).performClick();
+        idle();
+        rowWith(tabs.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(ViewIds.following), "Bob")
+                .findViewById(ViewIds.img_ic_accept).performClick();
+        Activity back = Robolectric.buildActivity(MainLocationActivity.class, Shadows.shadowOf(tabs).getNextStartedActivity()).setup().get();
+        back.findViewById(ViewIds.btn_follow_request).performClick();
+        waitFor(back::isFinishing);
+        assertEquals(1, post("/per/query", bob[1], "type", "to").getAsJsonArray().size());
     }
 
     /** The device's geocoder, which names every point "1 Harbour Road". */
