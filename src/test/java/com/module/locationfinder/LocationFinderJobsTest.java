@@ -444,6 +444,7 @@ public class LocationFinderJobsTest {
 
         String iAsk = ask(me[1], BOB);
         service.getFollowingViewModel().followUser(new Follows(null, iAsk, "Bob", BOB, me[0], bob[0], PENDING, 0));
+        waitForStatus(iAsk, PENDING);
         post("/per/approve", bob[1], "permissionId", iAsk);
         deliver(service, me[0]);
         waitForStatus(iAsk, FOLLOWING);
