@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -21,6 +22,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -75,6 +77,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -221,7 +224,7 @@ public class LocationFinderJobsTest {
         throw new AssertionError("no row with " + text);
     }
 
-    /** Job 1: the home tile opens MainLocationActivity on the policy; ticking checkbox 1 and continuing stores consent and opens registration. */
+    /** Job 1: the home tile opens MainLocationActivity on the policy; continuing does nothing until checkbox 1 is ticked, then stores consent and opens registration. */
     @Test
     public void homeTileOpensPolicyThenRegistration() {
         RadarMainActivity home = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
@@ -234,6 +237,8 @@ public class LocationFinderJobsTest {
         idle();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(ViewIds.nav_host_fragment_content_main)).getNavController();
+        activity.findViewById(ViewIds.btn_privacy).performClick();
+        idle();
         assertEquals(ViewIds.nav_policy, nav.getCurrentDestination().getId());
         ((CheckBox) activity.findViewById(ViewIds.checkbox_1)).setChecked(true);
         activity.findViewById(ViewIds.btn_privacy).performClick();
@@ -306,8 +311,11 @@ public class LocationFinderJobsTest {
         tabs.findViewById(ViewIds.tab_following).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());
-        View following = tabs.getSupportFragmentManager().findFragmentByTag("f1").requireView();
-        assertEquals(1, ((RecyclerView) following.findViewById(ViewIds.following)).getAdapter().getItemCount());
+        RecyclerView following = tabs.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ViewIds.following);
+        assertEquals(1, following.getAdapter().getItemCount());
+        rowWith(following, "Bob").findViewById(ViewIds.img_ic_decline).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> following.getAdapter().getItemCount() == 0);
         tabs.findViewById(ViewIds.tab_followers).performClick();
         idle();
         assertEquals(2, pager.getCurrentItem());
@@ -315,18 +323,18 @@ public class LocationFinderJobsTest {
         assertEquals(tabs.getString(StringIds.str_waiting_req, 1), waiting.getText().toString());
     }
 
-    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides. */
+    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list; the Followers tab follows back. */
     @Test
     public void followRequestsAreSentApprovedAndDeclined() throws Exception {
         String[] me = signIn();
         String[] bob = user("Bob", BOB);
         String[] carl = user("Carl", CARL);
         Activity contact = open("destId", ViewIds.nav_contact_bottom);
-        ((TextView) contact.findViewById(ViewIds.txt_username)).setText("Bob");
-        ((TextView) contact.findViewById(ViewIds.text_view_phone_2)).setText(BOB);
+        ((TextView) contact.findViewById(ViewIds.txt_username)).setText("Carl");
+        ((TextView) contact.findViewById(ViewIds.text_view_phone_2)).setText(CARL);
         contact.findViewById(ViewIds.btn_follow_request).performClick();
         waitFor(contact::isFinishing);
-        JsonObject seen = post("/per/query", bob[1], "type", "to").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject seen = post("/per/query", carl[1], "type", "to").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(me[0], seen.get("userId").getAsString());
         waitForStatus(seen.get("permissionId").getAsString(), PENDING);
 
@@ -341,6 +349,18 @@ public class LocationFinderJobsTest {
         rowWith(rows, "Carl").findViewById(ViewIds.img_ic_decline).performClick();
         waitForStatus(fromCarl, 0);
         assertEquals(0, post("/per/query", carl[1], "type", "from").getAsJsonArray().size());
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+
+        // Follow back: the Followers tab hands the form Bob's number as the push message gave it, without its "+".
+        TabLocationFinderActivity tabs = Robolectric.buildActivity(TabLocationFinderActivity.class).setup().get();
+        tabs.findViewById(ViewIds.tab_followers).performClick();
+        idle();
+        rowWith(tabs.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(ViewIds.following), "Bob")
+                .findViewById(ViewIds.img_ic_accept).performClick();
+        Activity back = Robolectric.buildActivity(MainLocationActivity.class, Shadows.shadowOf(tabs).getNextStartedActivity()).setup().get();
+        back.findViewById(ViewIds.btn_follow_request).performClick();
+        waitFor(back::isFinishing);
+        assertEquals(1, post("/per/query", bob[1], "type", "to").getAsJsonArray().size());
     }
 
     /** The device's geocoder, which names every point "1 Harbour Road". */
@@ -424,6 +444,7 @@ public class LocationFinderJobsTest {
 
         String iAsk = ask(me[1], BOB);
         service.getFollowingViewModel().followUser(new Follows(null, iAsk, "Bob", BOB, me[0], bob[0], PENDING, 0));
+        waitForStatus(iAsk, PENDING);
         post("/per/approve", bob[1], "permissionId", iAsk);
         deliver(service, me[0]);
         waitForStatus(iAsk, FOLLOWING);
