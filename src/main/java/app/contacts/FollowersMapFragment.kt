@@ -520,10 +520,10 @@ class FollowersMapFragment : HiltFragmentD() {
                                 followingViewModel.clearPermission(it)
                             }
 
-                            followingViewModel.removePendingFollow(follow)
-
-                            // refresh list
-                            followingViewModel.loadNewUsers()
+                            // refresh list once the row is deleted
+                            followingViewModel.removePendingFollow(follow).invokeOnCompletion {
+                                followingViewModel.loadNewUsers()
+                            }
                         }
                         .setNegativeButton(getString(StringIds.str_no)) { dialog, _ ->
                             dialog.dismiss()

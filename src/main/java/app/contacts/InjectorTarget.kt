@@ -73,8 +73,9 @@ class InjectorTarget : HiltFragmentB() {
                     .setCancelable(false)
                     .setPositiveButton(getString(StringIds.str_yes)) { _, _ ->
                         follow.permissionId?.let { followingViewModel.clearPermission(it) }
-                        followingViewModel.removePendingFollow(follow)
-                        followingViewModel.loadUserFollows(userId)
+                        followingViewModel.removePendingFollow(follow).invokeOnCompletion {
+                            followingViewModel.loadUserFollows(userId)
+                        }
                     }
                     .setNegativeButton(getString(StringIds.str_no)) { dialog, _ -> dialog.dismiss() }
                     .create()

@@ -29,6 +29,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.res.AppDefaults;
@@ -61,6 +62,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -123,6 +125,24 @@ public class LocationFinderJobsTest {
                 return false;
             }
         });
+    }
+
+    /** Taps a row's decline/delete icon (and the dialog's Yes, where one asks) while another thread holds the database for a second, as a busy disk slows the delete. */
+    private void removeSlowly(View row, boolean asks) throws InterruptedException {
+        CountDownLatch held = new CountDownLatch(1);
+        new Thread(() -> {
+            SupportSQLiteDatabase db = LocFinderDatabase.Companion.getDatabase(app).getOpenHelper().getWritableDatabase();
+            db.beginTransaction();
+            held.countDown();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
+            db.endTransaction();
+        }).start();
+        held.await();
+        row.findViewById(ViewIds.img_ic_decline).performClick();
+        if (asks) ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private SharedPreferences prefs() {
@@ -288,7 +308,7 @@ public class LocationFinderJobsTest {
         }
     }
 
-    /** Job 3: the tabs show contacts and my position on the maps, the NEW request, the following list and the waiting requests. */
+    /** Job 3: the tabs show contacts and my position on the maps, the NEW request, the following list and the waiting requests; a declined request and a deleted follow leave their lists. */
     @Test
     public void tabsShowMapsFollowingAndRequests() throws Exception {
         String[] me = signIn();
@@ -306,15 +326,17 @@ public class LocationFinderJobsTest {
         assertEquals(1.5, ((Marker) all.getOverlays().get(0)).getPosition().getLatitude(), 1e-9);
         MapView small = tabs.findViewById(ViewIds.mapview_small);
         assertEquals(40.5, ((Marker) small.getOverlays().get(0)).getPosition().getLatitude(), 1e-9);
-        assertEquals(1, ((RecyclerView) tabs.findViewById(ViewIds.rv_request)).getAdapter().getItemCount());
+        RecyclerView requests = tabs.findViewById(ViewIds.rv_request);
+        assertEquals(1, requests.getAdapter().getItemCount());
+        removeSlowly(rowWith(requests, "Carl"), true);
+        waitFor(() -> requests.getAdapter().getItemCount() == 0);
         ViewPager2 pager = tabs.findViewById(ViewIds.viewpager);
         tabs.findViewById(ViewIds.tab_following).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());
         RecyclerView following = tabs.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ViewIds.following);
         assertEquals(1, following.getAdapter().getItemCount());
-        rowWith(following, "Bob").findViewById(ViewIds.img_ic_decline).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        removeSlowly(rowWith(following, "Bob"), true);
         waitFor(() -> following.getAdapter().getItemCount() == 0);
         tabs.findViewById(ViewIds.tab_followers).performClick();
         idle();
@@ -323,7 +345,7 @@ public class LocationFinderJobsTest {
         assertEquals(tabs.getString(StringIds.str_waiting_req, 1), waiting.getText().toString());
     }
 
-    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list; the Followers tab follows back. */
+    /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list; the Followers tab follows back and a deleted follower leaves it. */
     @Test
     public void followRequestsAreSentApprovedAndDeclined() throws Exception {
         String[] me = signIn();
@@ -346,7 +368,7 @@ public class LocationFinderJobsTest {
         rowWith(rows, "Bob").findViewById(ViewIds.img_ic_accept).performClick();
         waitForStatus(fromBob, FOLLOWING);
         assertEquals("APPROVED", post("/per/query", bob[1], "type", "from").getAsJsonArray().get(0).getAsJsonObject().get("status").getAsString());
-        rowWith(rows, "Carl").findViewById(ViewIds.img_ic_decline).performClick();
+        removeSlowly(rowWith(rows, "Carl"), false);
         waitForStatus(fromCarl, 0);
         assertEquals(0, post("/per/query", carl[1], "type", "from").getAsJsonArray().size());
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
@@ -355,12 +377,15 @@ public class LocationFinderJobsTest {
         TabLocationFinderActivity tabs = Robolectric.buildActivity(TabLocationFinderActivity.class).setup().get();
         tabs.findViewById(ViewIds.tab_followers).performClick();
         idle();
-        rowWith(tabs.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(ViewIds.following), "Bob")
-                .findViewById(ViewIds.img_ic_accept).performClick();
+        RecyclerView followers = tabs.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(ViewIds.following);
+        rowWith(followers, "Bob").findViewById(ViewIds.img_ic_accept).performClick();
         Activity back = Robolectric.buildActivity(MainLocationActivity.class, Shadows.shadowOf(tabs).getNextStartedActivity()).setup().get();
         back.findViewById(ViewIds.btn_follow_request).performClick();
         waitFor(back::isFinishing);
         assertEquals(1, post("/per/query", bob[1], "type", "to").getAsJsonArray().size());
+        // Deleting the follower removes its row from the Followers tab.
+        removeSlowly(rowWith(followers, "Bob"), true);
+        waitFor(() -> followers.getAdapter().getItemCount() == 0);
     }
 
     /** The device's geocoder, which names every point "1 Harbour Road". */
