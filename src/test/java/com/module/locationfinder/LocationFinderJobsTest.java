@@ -58,7 +58,9 @@ import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -407,6 +409,7 @@ public class LocationFinderJobsTest {
         String[] bob = user("Bob", BOB);
         post("/per/approve", bob[1], "permissionId", ask(me[1], BOB));
         PushNotificationService service = fcm();
+        long opened = SystemClock.uptimeMillis();
         Activity map = open("destId", ViewIds.nav_map_fragment, "userId", bob[0], "userName", "Bob", "userPhone", BOB);
         waitFor(() -> server.followRequestsFor(bob[0]).contains(me[0]));
         MapView mapView = map.findViewById(ViewIds.mapview_big);
@@ -420,6 +423,15 @@ public class LocationFinderJobsTest {
         map.findViewById(ViewIds.img_ic_share_location).performClick();
         Intent send = Shadows.shadowOf(map).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("1 Harbour Road", send.getStringExtra(Intent.EXTRA_TEXT));
+        // MapFragment's refresh (/rt/follow, then /location/last, off the main thread) runs on opening and after each
+        // 15 s of the clock; back waits until every refresh that the clock started has followed Bob, as one still on
+        // its way would follow him again after back's unfollow.
+        long refreshes = 1 + (SystemClock.uptimeMillis() - opened) / 15000;
+        List<Map<String, String>> toBob = new ArrayList<>();
+        waitFor(() -> {
+            toBob.addAll(server.takeMessages(bob[0]));
+            return toBob.stream().filter(m -> "LOCATION_FOLLOW".equals(m.get("command"))).count() == refreshes;
+        });
         ((MainLocationActivity) map).getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> !server.followRequestsFor(bob[0]).contains(me[0]));
     }
