@@ -18,6 +18,7 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -88,7 +89,7 @@ class AdjustEventTracker(
         lifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) = onStart(lifecycleOwner.get().lifecycleScope + parentJob)
             override fun onStop(owner: LifecycleOwner) {
-                parentJob.cancel()
+                parentJob.cancelChildren()
                 onStop()
             }
         })
