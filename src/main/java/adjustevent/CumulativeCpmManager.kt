@@ -66,7 +66,7 @@ class CumulativeCpmManager(
     private fun String.parseCpm(): Float? {
         val value = removePrefix("cumulative_cpm_")
             .let { raw ->
-                if (raw.startsWith("0")) raw.replace("0", "0.") else raw
+                if (raw.startsWith("0")) raw.replaceFirst("0", "0.") else raw
             }
         return value.toFloatOrNull()
     }
