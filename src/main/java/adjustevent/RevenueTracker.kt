@@ -123,7 +123,7 @@ object RevenueTracker {
             PackageManager.GET_META_DATA
         )
 
-        return applicationInfo.metaData.getString("com.facebook.sdk.ApplicationId")
+        return applicationInfo.metaData?.getString("com.facebook.sdk.ApplicationId")
     }
 
     /**
