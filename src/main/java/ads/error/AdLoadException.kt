@@ -9,7 +9,7 @@ class AdLoadException(network: String, type: String, val code: Int, message: Str
     companion object {
         fun buildMessage(network: String, type: String,  code: Int, message: String?): String {
             return StringBuilder()
-                .append("Tried load ").append(type).append(" ad from")
+                .append("Tried load ").append(type).append(" ad from ")
                 .append(network).append(" but could not be done, was receipt {code: ")
                 .append(code).append(if (message==null) "" else ", message: (${message})").append("} with error.")
                 .toString()
