@@ -10,7 +10,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import events.ShowEvent
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.awaitClose
@@ -91,7 +90,7 @@ abstract class AdPresenter(adUnitId: String) : BaseAd(adUnitId), AdLoader {
         // lets only the first call onCompleted.
         val completed = AtomicBoolean(false)
         loadJob = lifecycleOwner.lifecycleScope.launch {
-            val timeoutJob = async(Dispatchers.Default) {
+            val timeoutJob = async {
                 val timeoutValue = timeout ?: timeoutSeconds
                 // Seconds to milliseconds, e.g. the interstitial default of 15 gives 15000.
                 val millis = timeoutValue * 1000
@@ -133,6 +132,7 @@ abstract class AdPresenter(adUnitId: String) : BaseAd(adUnitId), AdLoader {
                 override fun onStop(owner: LifecycleOwner) {
                     // Removes itself so it reacts to a single event.
                     lifecycleOwner.lifecycle.removeObserver(this)
+                    if (completed.get()) return
 
                     loadJob?.cancel()
                     loadJob = lifecycleOwner.lifecycleScope.launch {
