@@ -301,12 +301,16 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
             AdsLogger.logDebug(null, "AdUnit resolved from outside adUnitResolver")
             return localOverride
         } else if (valid) {
-            if (isAdEnabled(enableKey)) return adUnitId else tracker?.onStatus(
-                paid = false,
-                isValidForNetwork = true,
-                adUnitId = null,
-                enabled = false
-            )
+            if (isAdEnabled(enableKey)) return adUnitId else {
+                tracker?.onStatus(
+                    paid = false,
+                    isValidForNetwork = true,
+                    adUnitId = null,
+                    enabled = false
+                )
+                onEnd?.run()
+                return null
+            }
         }
         tracker?.onStatus(
             paid = false,
