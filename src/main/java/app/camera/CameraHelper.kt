@@ -148,7 +148,7 @@ class CameraHelper(
     }
 
     fun toggleCamera() {
-        if (!previewActive) {
+        if (!previewActive && cameraDevice == null) {
             container.visibility = View.VISIBLE
             setGrayscaleEnabled(nightMode)
 
@@ -184,12 +184,12 @@ class CameraHelper(
     fun isPreviewActive(): Boolean = previewActive
 
     private val stateCallback = object : CameraDevice.StateCallback() {
-        // The lock is released before cameraDevice is set, so a waiting closeCamera() may run
-        // first. onConfigured then sees a null device and stops.
+        // cameraDevice is set before the lock is released, so a waiting closeCamera() closes it.
+        // onConfigured then sees a null device and stops.
         override fun onOpened(camera: CameraDevice) {
             cameraOpening = false
-            cameraLock.release()
             cameraDevice = camera
+            cameraLock.release()
             createCameraPreviewSession()
         }
 
