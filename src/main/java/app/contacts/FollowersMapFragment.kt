@@ -206,7 +206,7 @@ class FollowersMapFragment : HiltFragmentD() {
         )
 
         // A blank saved address is not shared.
-        address?.let {
+        address?.takeIf { it.isNotBlank() }?.let {
 
             if (!it.isBlank()) {
 
@@ -273,6 +273,9 @@ class FollowersMapFragment : HiltFragmentD() {
         var userLat = 0.0
         var userLng = 0.0
 
+        // Markers from an earlier pass are removed so a refresh does not stack them.
+        mapView.overlays.removeAll { it is UserMarkerOverlay }
+
         // Each user needs userId, userName, userPhone, latitude and longitude. A missing key makes
         // getString or getDouble throw JSONException.
         for (user in users) {
@@ -293,6 +296,8 @@ class FollowersMapFragment : HiltFragmentD() {
         }
 
         mapView.invalidate() // Refresh map
+
+        if (users.isEmpty()) return
 
         // The center is the plain mean of all coordinates. Example: (10, 20) and (30, 40) give
         // (20, 30).
@@ -354,8 +359,6 @@ class FollowersMapFragment : HiltFragmentD() {
             // The value is never set back to 5000 ms.
             refreshDelay = 15000L
         }
-
-        mapController.setCenter(lastLoc)
 
         myMapView.invalidate()
     }

@@ -326,6 +326,11 @@ public class LocationFinderJobsTest {
         idle();
         MapView all = tabs.findViewById(ViewIds.mapview_all);
         assertEquals(1.5, ((Marker) all.getOverlays().get(0)).getPosition().getLatitude(), 1e-9);
+        // A refresh draws Bob once more, and through my own place's 15 s updates the map stays on the users.
+        service.getFollowingViewModel().requestRefresh();
+        for (int i = 0; i < 4; i++) idle();
+        assertEquals(1, all.getOverlays().stream().filter(o -> o instanceof Marker).count());
+        assertEquals(1.5, all.getMapCenter().getLatitude(), 0.1);
         MapView small = tabs.findViewById(ViewIds.mapview_small);
         assertEquals(40.5, ((Marker) small.getOverlays().get(0)).getPosition().getLatitude(), 1e-9);
         RecyclerView requests = tabs.findViewById(ViewIds.rv_request);
