@@ -9,7 +9,7 @@ import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
 
 fun isFragmentAttached(fragment: Fragment?): Boolean {
-    return fragment != null && !fragment.isRemoving
+    return fragment != null && fragment.isAdded && !fragment.isRemoving
 }
 
 fun isActivityAlive(activity: Activity?): Boolean {
