@@ -128,22 +128,25 @@ object ImageSaver {
                 try {
                     val outputStream = contentResolver.openOutputStream(uri)
                     if (outputStream != null) {
-                        outputStream.use { os ->
+                        val saved = outputStream.use { os ->
                             val byteCopied = stream.copyTo(os)
                             if (byteCopied > 0) {
                                 // Clearing the pending flag publishes the finished image.
                                 valuesImage.put(MediaStore.Images.Media.IS_PENDING, false)
                                 context.contentResolver.update(uri, valuesImage, null, null)
+                                true
                             } else {
                                 // An empty copy removes the inserted row so no empty entry is
                                 // left.
                                 context.contentResolver.delete(uri, null, null)
+                                false
                             }
                         }
-                        Success(uri)
+                        if (saved) Success(uri) else Failure(Exception("No bytes written"))
                     } else Failure(Exception("Outputstream could not opened"))
                 } catch (e: IOException) {
-                    Failure(Exception("Outputstream IOException"))
+                    context.contentResolver.delete(uri, null, null)
+                    Failure(Exception("Outputstream IOException", e))
                 }
             } else Failure(Exception("insert fail"))
         }
