@@ -42,7 +42,7 @@ abstract class RateDialog {
             val firstTime = firstTimeKey?.let { RemoteConfigHelper.getLong(it) } ?: 0L
             val interval = RemoteConfigHelper.getLong(intervalKey)
             // An interval of 0 (an unset key) sets no frequency, so only the first-time count can match.
-            return count >= firstTime && (count.toLong() == firstTime || (interval != 0L && count % interval == 0L))
+            return count >= firstTime && (count.toLong() == firstTime || (interval != 0L && (count - firstTime) % interval == 0L))
         }
 
         fun resetCount(scenarioKey: String?) {
