@@ -208,6 +208,7 @@ object RemoteConfigHelper {
                 remoteColWidth
             )
         }
+        AdsLogger.logWarning("REMOTE", "\n" + header + rows)
     }
 
     data class RemoteTableRow(
@@ -262,7 +263,7 @@ object RemoteConfigHelper {
                 updateUser = RemoteConfigUser(map)
             )
         )
-        remoteConfigModel.toJson()
+        AdsLogger.logWarning("REMOTE", "${remoteConfigModel.toJson()}")
     }
 
     class RemoteConfigListener : ConfigUpdateListener {
