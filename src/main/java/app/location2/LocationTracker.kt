@@ -31,6 +31,7 @@ import listeners.LocationAware
 class LocationTracker(private val context: Context, private var repository: AppRepository) {
 
     private var service: LocationUpdatesService? = null
+    private var connection: ServiceConnection? = null
     private var lastLocation: Location? = null
     private val minIntervalMillis = 1000L
     /**
@@ -58,6 +59,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
                 service?.addListener(object : LocationAware {
 
                     override fun onLocationChanged(location: Location) {
+                        if (service == null) return
                         val sendToServer = if (lastLocation == null) {
                             lastLocation = location
                             lastUpdateTime = System.currentTimeMillis()
@@ -111,6 +113,7 @@ class LocationTracker(private val context: Context, private var repository: AppR
         }
 
         val intent = Intent(context, LocationUpdatesService::class.java)
+        this.connection = connection
         context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
@@ -119,6 +122,8 @@ class LocationTracker(private val context: Context, private var repository: AppR
      */
     fun unbindFromService() {
         this.service?.stopTracking()
+        connection?.let { context.unbindService(it) }
+        connection = null
         service = null
         isTracking = false
         instance = null
