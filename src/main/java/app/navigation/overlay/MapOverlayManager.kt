@@ -82,6 +82,7 @@ class MapOverlayManager(private val mapRef: WeakReference<MapView>) {
     ) = withMap {
         // mapNotNull drops routes for which createMarkerOverlay returns null, so those routes get
         // no overlay.
+        removeOverlays(markerOverlays)
         markerOverlays = state.routes.mapNotNull {
             it.createMarkerOverlay(
                 view = this@withMap, drawable = getPoiDrawable(state.poi),
