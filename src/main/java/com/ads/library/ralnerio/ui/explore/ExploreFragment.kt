@@ -47,6 +47,7 @@ internal class ExploreFragment : BaseBindingFragment<RalneRioFragmentExploreBind
     override fun onDestroyView() {
         // Stops the player collector and drops the touch listener, so neither outlives the view.
         stateJob?.cancel()
+        playerState.value = null
         binding?.swipeView?.setOnTouchListener(null)
         super.onDestroyView()
     }
