@@ -117,6 +117,7 @@ class PlayerFragment : BaseBindingFragment<RalneRioFragmentPlayerBinding>(
             videos.adapter = null
             videos.layoutManager = null
         }
+        youTubePlayer.value = null
         super.onDestroyView()
     }
 
