@@ -251,7 +251,7 @@ public class LiveCamsJobsTest {
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         View player = shown(activity).requireView();
-        assertEquals(PlayerViewModel.ViewState.Loading.INSTANCE,
+        assertEquals(PlayerViewModel.ViewState.Fail.INSTANCE,
                 new ViewModelProvider(activity).get(PlayerViewModel.class).getUiState().getValue());
         assertEquals(View.VISIBLE, player.findViewById(R.id.loading).getVisibility());
         assertEquals(View.GONE, player.findViewById(R.id.videos).getVisibility());

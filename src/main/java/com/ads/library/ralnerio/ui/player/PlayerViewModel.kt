@@ -96,8 +96,8 @@ internal class PlayerViewModel : ViewModel() {
                 PlayerCategory.Unavailable -> return@launch
             }
 
-            // Only a non-empty body leaves Loading; an empty body, a body-less success and every
-            // error keep the state at Loading, and Fail is never set here.
+            // Only a non-empty body leads to Success; an empty body, a body-less success and every
+            // error set the state to Fail.
             when (res) {
                 is ApiResult.SuccessResult -> {
                     val data = res.data
@@ -111,10 +111,12 @@ internal class PlayerViewModel : ViewModel() {
                                 videos.first()
                             )
                         }
+                    } else {
+                        mutableState.value = ViewState.Fail
                     }
                 }
 
-                else -> Unit
+                else -> mutableState.value = ViewState.Fail
             }
         }
     }
