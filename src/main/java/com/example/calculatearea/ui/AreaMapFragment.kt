@@ -237,6 +237,8 @@ class AreaMapFragment : Fragment(), LocationCallback {
         _binding.backResult.setOnClickListener {
             _binding.resultFragment.isVisible = false
             _binding.topBarMainFragment.isVisible = true
+            _binding.mapView.addMapOverlay(marker)
+            _binding.mapView.invalidate()
 
         }
 
@@ -527,7 +529,10 @@ class AreaMapFragment : Fragment(), LocationCallback {
 
                     when (val result = ImageSaver.cacheBitmap(resultBitmap, mainActivity)) {
                         is SaveResult.Success -> shareImage(result.uri)
-                        is SaveResult.Failure -> {}
+                        is SaveResult.Failure -> {
+                            Toast.makeText(mainActivity, Strings.area_calc_share_failed, Toast.LENGTH_SHORT)
+                                .show()
+                        }
                         is SaveResult.NeedWritePermission -> {}
                     }
                 }
