@@ -115,7 +115,7 @@ abstract class FullScreenItem(adUnitId: String) : BaseAdItem(adUnitId), Showable
         else null
 
         loadJob = lifecycleOwner.lifecycleScope.launch {
-            val handleTimeout = async(Dispatchers.Default, CoroutineStart.DEFAULT) {
+            val handleTimeout = async(Dispatchers.Main, CoroutineStart.DEFAULT) {
                 // Converts seconds to milliseconds, e.g. 5 becomes 5000.
                 val timeout = (timeoutSeconds ?: getTimeoutSeconds()) * 1000
                 delay(timeout)
@@ -168,6 +168,7 @@ abstract class FullScreenItem(adUnitId: String) : BaseAdItem(adUnitId), Showable
          */
         override fun onPause(owner: LifecycleOwner) {
             lifecycleOwner.lifecycle.removeObserver(this)
+            if (completed.get()) return
             loadJob?.cancel()
             loadJob = lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.lifecycleScope.launchWhenResumed {
