@@ -43,8 +43,8 @@ class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel()
             try {
                 val geocoder = Geocoder(context, Locale.getDefault())
 
-                // A HashSet keeps no order, so the posted list may not follow radarList's order.
-                val results = HashSet<RadarModel>()
+                // A LinkedHashSet keeps insertion order, so the posted list follows radarList's order.
+                val results = LinkedHashSet<RadarModel>()
 
                 // A null latitude or longitude throws here. The catch below swallows it, so the
                 // whole batch is dropped and nothing is posted.
