@@ -35,6 +35,7 @@ import permissions.PermissionHelper
 abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInflater) -> VB) :
     BaseFragment<VB>(inflateFactory), LocationCallback {
     private var mService: LocationUpdatesService? = null
+    private var mBound = false
 
     private val mServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -56,10 +57,10 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
         if (!checkIfFragmentAttached()) {
             return
         }
-        requireContext().bindService(
+        mBound = requireContext().bindService(
             Intent(requireContext(), LocationUpdatesService::class.java),
             mServiceConnection, Context.BIND_AUTO_CREATE
-        )
+        ) || mBound
     }
 
     private val handler = Handler(Looper.getMainLooper())
@@ -194,7 +195,13 @@ abstract class BaseLocationFragment<VB : ViewBinding>(inflateFactory: (LayoutInf
 
     override fun onDestroy() {
         // The pending poll is removed so the runnable does not run against a destroyed fragment.
+        mService?.removeListener(this)
         mService?.stopTracking()
+        if (mBound) {
+            requireContext().unbindService(mServiceConnection)
+            mBound = false
+        }
+        mService = null
         removeHandlerCallback()
         super.onDestroy()
     }
