@@ -158,6 +158,8 @@ public class HudJobsTest {
         assertNotNull(day.getParent());
         fix(10f);
         assertTrue(Arrays.asList("36", "22").contains(text(day, R.id.txt_speed)));
+        assertEquals(230 - 1.5f * Integer.parseInt(text(day, R.id.txt_speed)),
+                day.findViewById(R.id.img_speed_arrow).getRotation(), 0.01f);
         assertTrue(Arrays.asList("km/h", "mil/h").contains(text(day, R.id.txt_speed_unit)));
 
         day.findViewById(R.id.img_btn_right).performClick();
@@ -165,6 +167,9 @@ public class HudJobsTest {
         assertNull(day.getParent());
         fix(20f);
         assertTrue(Arrays.asList("72", "44").contains(text(night, R.id.txt_speed)));
+        // Back on the night layout the needle still turns from 230 degrees: 1.5 a unit clockwise.
+        assertEquals(230 + 1.5f * Integer.parseInt(text(night, R.id.txt_speed)),
+                night.findViewById(R.id.img_speed_arrow).getRotation(), 0.01f);
 
         // In landscape the rotate button asks for portrait.
         night.findViewById(R.id.screen_orient_btn).performClick();

@@ -66,8 +66,8 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
     private val updateIntervalMs = 1000L
     private val handler = Handler(Looper.getMainLooper())
     /**
-     * Starting needle angle in degrees. toggleLayout sets it to 0, so 230 applies only until the
-     * first layout switch.
+     * Starting needle angle in degrees. toggleLayout keeps it at 230, so it applies on both
+     * layouts across switches.
      */
     private var needleOffset = 230f
     private val speedScale = 1.5f
@@ -157,7 +157,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
 
             val speedValue = if (speedUnit == "KMPH") speedKmh else speedMph
 
-            // The needle turns 1.5 degrees per unit. Before any switch, 36 km/h turns it 54
+            // The needle turns 1.5 degrees per unit. On either layout, 36 km/h turns it 54
             // degrees: to 176 on the day layout and 284 on the night one.
             val scaledSpeed = speedValue * speedScale
 
@@ -262,7 +262,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
      */
     private fun toggleLayout() {
         if (isAltLayout) {
-            needleOffset = 0f
+            needleOffset = 230f
             val parent = getDayBinding().root.parent as ViewGroup
             parent.removeView(getDayBinding().root)
             parent.addView(getNightBinding().root)
@@ -270,7 +270,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
         }
 
         else {
-            needleOffset = 0f
+            needleOffset = 230f
             val parent = getNightBinding().root.parent as ViewGroup
             parent.removeView(getNightBinding().root)
             parent.addView(getDayBinding().root)
