@@ -27,8 +27,7 @@ class HeadUpDisplayPagerFragment : Fragment() {
     }
 
     /**
-     * The adapter is built on first use in onViewCreated and then reused for this fragment
-     * instance, including after the view is recreated.
+     * A fresh pager adapter is built in onViewCreated each time the view is created.
      */
     private val lazyAdapter = lazy { createAdapter(this) }
     private val adapter by lazyAdapter
@@ -44,7 +43,7 @@ class HeadUpDisplayPagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewPager.adapter = adapter
+        binding.viewPager.adapter = createAdapter(this)
         // Keeps two pages on each side of the current one built.
         binding.viewPager.offscreenPageLimit = 2
         TabLayoutMediator(binding.intoTabLayout, binding.viewPager) { tab, position -> configureTab(tab, position) }.attach()
