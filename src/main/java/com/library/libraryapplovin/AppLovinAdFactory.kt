@@ -85,8 +85,11 @@ internal class AppLovinAdFactory : AdFactory() {
         val appId =
             if (activity.isAppDebuggable()) "ADMOST_TEST_APP_ID"
             else RemoteConfigHelper.getString("admost_app_id")
-        // A blank app ID returns without ever invoking result.
-        if (appId.isBlank()) return
+        // A blank app ID reports Failure with code 1 and makes no SDK call.
+        if (appId.isBlank()) {
+            result.invoke(InitResult.Failure(AdInitException("APP_LOVIN", 1, Exception("app id not valid"))))
+            return
+        }
         try {
             AdMost.getInstance().init(
                 AdMostConfiguration.Builder(activity, appId).build(), object : AdMostInitListener {
