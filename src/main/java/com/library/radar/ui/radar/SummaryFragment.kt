@@ -89,4 +89,9 @@ class SummaryFragment : Hilt_SummaryFragment() {
         viewModel.getLastRecord()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
