@@ -26,12 +26,15 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
     private var firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 
     /**
-     * Clears the selected flag on every item in the current snapshot. Items not loaded yet are not
-     * part of the snapshot and keep their flag.
+     * Clears the selected flag on every item in the current snapshot and rebinds the rows that were
+     * selected. Items not loaded yet are not part of the snapshot and keep their flag.
      */
     private fun closeAll() {
-        snapshot().items.forEach {
-            it.setSelected(false)
+        snapshot().forEachIndexed { index, record ->
+            if (record?.isSelected() == true) {
+                record.setSelected(false)
+                notifyItemChanged(index)
+            }
         }
     }
 
@@ -73,8 +76,8 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
          * case date and time are set to null text.
          */
         fun bind(item: HistoryRecord?) {
-            // A selected row fills in the trip details. An unselected row instead gets a listener
-            // that selects it when tapped.
+            // A selected row fills in the trip details. An unselected row instead clears them and
+            // gets a listener that selects it when tapped.
             if (item?.isSelected() == true) {
                 startTime = itemView.findViewById(R.id.tv_start_time)
                 maxSpeed = itemView.findViewById(R.id.tv_max_speed)
@@ -91,6 +94,8 @@ class HistoryAdapter(historyViewModel: HistoryViewModel, val onItemClick: (posit
                 fuel.text = item.country
 
             } else {
+                listOf(R.id.tv_start_time, R.id.tv_max_speed, R.id.tv_distance, R.id.tv_avg_speed, R.id.tv_duration, R.id.tv_fuel)
+                    .forEach { itemView.findViewById<TextView>(it).text = null }
                 tripShow = itemView.findViewById(R.id.img_trip)
                 tripShow.setOnClickListener {
                     // Collapse every other row before expanding this one
