@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -20,8 +21,11 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -209,7 +214,7 @@ public class RadarJobsTest {
         assertEquals(41.0011, map.getMapCenter().getLatitude(), 0.0002);
     }
 
-    /** Stop ends the service, saves the session; its summary shows distance, duration, speeds, warnings. */
+    /** Stop ends the service, saves the session; its summary shows distance, duration, speeds, warnings; history deletes it. */
     @Test
     public void stopSavesSessionAndShowsSummary() {
         MainRadarActivity radar = driveLiveRadar(
@@ -234,6 +239,20 @@ public class RadarJobsTest {
         assertEquals("72 km/h", text(summary, R.id.city_text));
         // The radar passed within 1 km counts as one warning.
         assertEquals("1", text(summary, R.id.score_text));
+
+        // History lists the session, and deleting it leaves the list empty.
+        Navigation.findNavController(radar, R.id.nav_host_fragment_activity_main).navigate(R.id.radarHistoryfragment);
+        settle();
+        RecyclerView list = radar.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<?> rows = ((ConcatAdapter) list.getAdapter()).getAdapters().get(0);
+        assertEquals(1, rows.getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(0, rows.getItemCount());
     }
 
     /** The service runs in the foreground and, with a radar 500 m ahead, posts the radar warning. */

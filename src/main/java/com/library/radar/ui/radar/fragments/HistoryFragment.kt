@@ -23,6 +23,7 @@ import com.helper.ads.library.core.utils.LifecycleAdUtils
 import com.library.radar.ui.radar.MainRadarActivity
 import com.helper.ads.library.core.utils.isActivityAlive
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import radar.R
 import app.repository.HistoryRecord
 import app.ui.HiltHistoryFragmentBase
@@ -177,12 +178,12 @@ class HistoryFragment : HiltHistoryFragmentBase() {
             position: Int,
             dialog: DialogInterface
         ) {
-            // The record is deleted and its row is removed at the clicked position without
-            // waiting for a new PagingData to arrive.
-            fragment.historyViewModel.deleteEntry(historyRecord)
-            fragment.historyAdapter.notifyItemRemoved(position)
+            // Once the record is deleted, the adapter is asked to reload its pages, so its rows
+            // follow a new PagingData.
+            val deleting = fragment.historyViewModel.deleteEntry(historyRecord)
+            fragment.lifecycleScope.launch { deleting.join(); fragment.historyAdapter.refresh() }
 
-            // The snapshot is not changed by notifyItemRemoved, so it still counts the deleted
+            // The snapshot is not changed until the reload completes, so it still counts the deleted
             // record; a size of 1 or less is taken to mean the list is now empty.
             if (fragment.historyAdapter.snapshot().items.size <= 1) fragment.binding.emptyEntryLayout.root.visibility = View.VISIBLE
 
