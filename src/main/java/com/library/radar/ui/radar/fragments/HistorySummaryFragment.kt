@@ -117,7 +117,7 @@ import java.util.Locale
                           } else {
                               nf.format(intVal)
                           }
-                          else -> nf.format(intVal)
+                          else -> m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
                       }
                   } else {
                       m.value
@@ -146,23 +146,28 @@ import java.util.Locale
                           if (m.value.length == 4) {
                               m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
                           } else {
-                              nf.format(intVal)
+                              m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
                           }
                       } else {
                           m.value
                       }
                   } else {
-                      val d = m.value.toDoubleOrNull()
-                      if (d != null) nf.format(d) else m.value
+                      val d = m.value.toBigDecimalOrNull()
+                      val digits = m.value.substringAfter('.').length
+                      val df = (nf.clone() as NumberFormat).apply {
+                          minimumFractionDigits = digits
+                          maximumFractionDigits = digits
+                      }
+                      if (d != null) df.format(d) else m.value
                   }
               } catch (e: Exception) {
                   m.value
               }
           }
 
-          // A run with a dot is parsed as a Double. The default NumberFormat keeps at most three
-          // fraction digits, so "1.23456" shows as "1.235".
-          return normalized.replace(Regex("\\d+\\.?\\d*")) { m ->
+          // A run with a dot followed by digits is parsed as a decimal and keeps all of its
+          // fraction digits, so "1.23456" shows as "1.23456".
+          return normalized.replace(Regex("\\d+(\\.\\d+)?")) { m ->
               formatDecimalMatch(m, nf)
           }
       }
