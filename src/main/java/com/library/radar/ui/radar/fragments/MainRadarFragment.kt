@@ -146,7 +146,10 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
             requireBinding().includeFirstFragment.btnKmFuel.id -> setUnitSelection(true, false, false)
             requireBinding().includeFirstFragment.btnMileFuelUk.id -> setUnitSelection(false, true, false)
             requireBinding().includeFirstFragment.btnMileFuelUsa.id -> setUnitSelection(false, false, true)
-            requireBinding().includeFirstFragment.btnOk.id -> requireBinding().includeFirstFragment.root.visibility = View.GONE
+            requireBinding().includeFirstFragment.btnOk.id -> {
+                saveSettings()
+                requireBinding().includeFirstFragment.root.visibility = View.GONE
+            }
 
             requireBinding().btnStart.id -> {
                 // Copied to a local so the alive check and the ConfigKeysProvider smart cast apply
