@@ -109,10 +109,10 @@ public class RadarJobsTest {
     }
 
     /**
-     * With location granted, a radar 500 m north, the settings in km and fixes every second at
-     * 20 m/s northwards, taps start and returns the live radar screen.
+     * With location granted, a radar 500 m north, the settings in the length unit (KM or MILE) and
+     * fixes every second at 20 m/s northwards, taps start and returns the live radar screen.
      */
-    private static MainRadarActivity driveLiveRadar(LocationUpdatesService service, int fixes) {
+    private static MainRadarActivity driveLiveRadar(LocationUpdatesService service, int fixes, String unit) {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -120,7 +120,7 @@ public class RadarJobsTest {
         radars.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT OR REPLACE INTO radars (id, x, y, type, speed) VALUES (1, 29.0, 41.0045, 1, 50)");
         radars.close();
-        new RadarDataStore(app).putString("unit_length", "KM");
+        new RadarDataStore(app).putString("unit_length", unit);
         ShadowLocationManager locations = Shadows.shadowOf(app.getSystemService(LocationManager.class));
         locations.setLocationEnabled(true);
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -181,11 +181,11 @@ public class RadarJobsTest {
         assertEquals(LocationUpdatesService.class.getName(), started.getComponent().getClassName());
     }
 
-    /** Fixes at 72 km/h towards a 50 km/h radar: speed, distance, limit, over-speed, radar marker, map follows. */
+    /** Fixes at 72 km/h towards a 50 km/h radar: speed, distance, limit, over-speed, radar marker, map follows; in miles too. */
     @Test
     public void liveRadarShowsSpeedLimitAndNearestRadar() {
         MainRadarActivity radar = driveLiveRadar(
-                Robolectric.buildService(LocationUpdatesService.class).create().get(), 8);
+                Robolectric.buildService(LocationUpdatesService.class).create().get(), 8, "KM");
         View screen = radar.getWindow().getDecorView();
         assertEquals("72", text(screen, R.id.fragment_radar_textview_speed));
         assertEquals("50", text(screen, R.id.fragment_radar_textview_speed_limit));
@@ -212,13 +212,18 @@ public class RadarJobsTest {
         assertEquals(positions.toString(), 1, positions.size());
         assertEquals(41.00114, positions.get(0), 1e-5);
         assertEquals(41.0011, map.getMapCenter().getLatitude(), 0.0002);
+
+        // In miles the same 72 km/h reads 44 mph, still over the radar's 50 km/h (31 mph).
+        radar = driveLiveRadar(Robolectric.buildService(LocationUpdatesService.class).create().get(), 3, "MILE");
+        assertEquals("44", text(radar.getWindow().getDecorView(), R.id.fragment_radar_textview_speed));
+        assertEquals(View.VISIBLE, radar.findViewById(R.id.fragment_radar_overspeed).getVisibility());
     }
 
     /** Stop ends the service, saves the session; its summary shows distance, duration, speeds, warnings; history deletes it. */
     @Test
     public void stopSavesSessionAndShowsSummary() {
         MainRadarActivity radar = driveLiveRadar(
-                Robolectric.buildService(LocationUpdatesService.class).create().get(), 8);
+                Robolectric.buildService(LocationUpdatesService.class).create().get(), 8, "KM");
         radar.findViewById(R.id.fragment_radar_button_stop_radar).performClick();
         settle();
         assertEquals(R.id.radarStartradarfragment, destination(radar));
@@ -259,7 +264,7 @@ public class RadarJobsTest {
     @Test
     public void locationServiceRunsInForegroundAndWarnsNearRadar() {
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
-        driveLiveRadar(service, 3);
+        driveLiveRadar(service, 3, "KM");
         NotificationManager notifications = service.getSystemService(NotificationManager.class);
         // The service's radar check runs on a background dispatcher with a short wait.
         for (int i = 0; i < 10 && Shadows.shadowOf(notifications).getNotification(2001) == null; i++) {

@@ -350,7 +350,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
 
       // The over-speed sound plays only while the fragment is resumed, so a paused screen stays
       // silent.
-      if (speed > warningInfo) {
+      if (speed > limitVisibleText) {
         binding.fragmentRadarImageviewSpeedlimit.setImageDrawable(drawableRed)
         binding.fragmentRadarOverspeed.visibility = View.VISIBLE
         if (isActive) radarDetectionManager.playOverSpeedWarning()
