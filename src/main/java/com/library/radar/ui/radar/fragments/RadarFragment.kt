@@ -52,6 +52,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -83,6 +84,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
 
     private lateinit var startDate: Date
     private lateinit var historyData: HistoryRecord
+    private var insertJob: Job? = null
 
     private var maxSpeed: Int = 0
     private var totalDistance: Float = 0f
@@ -245,6 +247,8 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
 
         //operation for saving data
         scope.launch {
+            // Waits for the entry's insert so the save carries its generated id.
+            insertJob?.join()
             // counter is incremented before this launch, so the division below never sees zero.
             // String.format uses the default locale, so the decimal separator may be a comma. The
             // stored text has no space before the unit, for example "3.46KM".
@@ -297,18 +301,22 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
             val speedInKmPerHr = location.speed * 3.6
             val speedMPHPerHr = location.speed * 2.23694
 
-            // The big readout always shows km/h and the small one always shows mph, whatever unit
-            // is selected.
-            binding.txtSpeedBig.text = speedInKmPerHr.toInt().toString()
-            binding.txtSpeedSmall.text = speedMPHPerHr.toInt().toString()
+            // The big readout shows the selected unit and the small one shows the other unit.
+            if (unitLength == "KMPH") {
+                binding.txtSpeedBig.text = speedInKmPerHr.toInt().toString()
+                binding.txtSpeedSmall.text = speedMPHPerHr.toInt().toString()
+            } else {
+                binding.txtSpeedBig.text = speedMPHPerHr.toInt().toString()
+                binding.txtSpeedSmall.text = speedInKmPerHr.toInt().toString()
+            }
         }
 
 
     }
 
     /**
-     * A null limit does nothing. The comparison parses the big readout, so the limit is checked
-     * against the km/h figure.
+     * A null limit does nothing. The comparison parses the big readout, so the km/h limit is
+     * checked in the selected speed unit.
      */
     private fun calculateSpeedWarning(limit: Int?) {
         limit?.let { speedLimit ->
@@ -317,7 +325,8 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
                 val currentSpeed = binding.txtSpeedBig.text.toString()
 
                 // A limit of zero or below never raises a warning.
-                if (limit > 0 && Integer.parseInt(currentSpeed) > speedLimit) {
+                val limitInUnit = if (unitLength == "KMPH") speedLimit else (speedLimit * 0.621371).toInt()
+                if (limit > 0 && Integer.parseInt(currentSpeed) > limitInUnit) {
 
                     binding.imgShowSpeedBig.setImageResource(R.drawable.baserdr_km_safe_warning)
                     binding.imgShowSpeedSmall.setImageResource(R.drawable.baserdr_bg_speed_limit_warning)
@@ -488,8 +497,8 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
         }
 
     /**
-     * Each call binds again and starts a new HistoryEntry with a fresh startDate. It is reached
-     * from onResume and from the permission result.
+     * Each call binds again. The HistoryEntry and its startDate are created only on the first
+     * call. It is reached from onResume and from the permission result.
      */
     private fun initializeService() {
 
@@ -510,7 +519,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
 
         // historyData is assigned here, before any service callback can deliver a fix, so
         // onLocationChanged finds it initialized.
-        insertHistoryData()
+        if (!::historyData.isInitialized) insertHistoryData()
     }
 
     private fun insertHistoryData() {
@@ -530,7 +539,7 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
             HistoryRecord(name = currentDate, phone = currentTime)
 
         //operation for saving data
-        scope.launch {
+        insertJob = scope.launch {
 
             // The generated id is written back so later save calls carry the same entry's id.
             val id = historyRepository.insertRecord(historyData)
