@@ -107,6 +107,11 @@ class RadarSettingsFragment : HiltRadarSettingsFragmentBase(),
         loadSettings()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun saveSettings() {
         lifecycleScope.launch {
             // Reads _binding instead of binding so the coroutine returns without saving rather
@@ -131,7 +136,7 @@ class RadarSettingsFragment : HiltRadarSettingsFragmentBase(),
     }
 
     private fun loadSettings() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val fuelAmount = viewModel.readString("amount_fuel")?.toFloatOrNull() ?: 0f
             viewModel.readString("level_warning")?.let {
                 // A missing key leaves the layout's default. A stored value that is not an integer
