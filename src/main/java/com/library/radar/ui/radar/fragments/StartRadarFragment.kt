@@ -79,4 +79,9 @@ class StartRadarFragment : HiltStartRadarFragmentBase(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
