@@ -42,15 +42,20 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
         dataStoreViewModel.markFirstRunDone()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance, not each time the view is created again.
+        if (savedInstanceState == null) {
+            saveDefaultValues()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         _binding = RadarFragmentWelcomeBinding.inflate(inflater, container, false)
-
-        // Runs each time the view is created, writing these defaults again on every visit.
-        saveDefaultValues()
 
         binding.btnBack.setOnClickListener {
             findNavController().popBackStack()
