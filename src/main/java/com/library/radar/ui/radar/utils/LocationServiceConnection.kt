@@ -34,7 +34,6 @@ class LocationServiceConnection(
         // Called when the service's process is lost, not on unbindService.
         override fun onServiceDisconnected(arg0: ComponentName?) {
             locationService = null
-            isBound = false
         }
     }
 
@@ -55,7 +54,7 @@ class LocationServiceConnection(
             } else {
                 context.startService(intent)
             }
-            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            isBound = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
