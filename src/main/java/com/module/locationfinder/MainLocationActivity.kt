@@ -216,6 +216,13 @@ class MainLocationActivity : Hilt_MainLocationActivity() , NavController.OnDesti
     }
 
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        // With no observer left to see the app go to the background, notifications may show again.
+        isActivityResumed = false
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.
         menuInflater.inflate(MiscIds.main, menu)
