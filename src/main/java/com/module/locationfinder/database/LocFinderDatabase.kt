@@ -20,6 +20,7 @@ abstract class LocFinderDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): LocFinderDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is passed so the cached singleton never holds an
                 // Activity.
                 val instance = Room.databaseBuilder(
