@@ -49,6 +49,7 @@ class ContactAdapter(private val itemClickListener: ItemClickListener) : Recycle
          */
         override fun onClick(v: View?) {
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val selectedItem = contactsList[position]
             itemClickListener.onItemClick(selectedItem)
         }
