@@ -101,24 +101,24 @@ class FollowAdapter(
                 imgIcAccept.setOnClickListener {
                     // The row is read from followList at tap time, so it reflects the current
                     // list.
-                    val data = followList[adapterPosition]
+                    val data = followList.getOrNull(adapterPosition) ?: return@setOnClickListener
                     itemClickListener?.onAcceptClick(data)
                 }
                 imgIcDecline.setOnClickListener {
-                    val data = followList[adapterPosition]
+                    val data = followList.getOrNull(adapterPosition) ?: return@setOnClickListener
                     itemClickListener?.onDeclineClick(data)
                 }
             } else if (type == FollowStatus.FOLLOWING.value) {
 
                 val imgIcDecline: ImageView = itemView.findViewById(R.id.img_ic_decline)
                 imgIcDecline.setOnClickListener {
-                    val data = followList[adapterPosition]
+                    val data = followList.getOrNull(adapterPosition) ?: return@setOnClickListener
                     itemClickListener?.onDeclineClick(data)
                 }
                 // For followings, a tap on the whole row goes through onAcceptClick, and the
                 // decline icon goes through onDeclineClick. Other types attach no listeners.
                 itemView.setOnClickListener {
-                    val data = followList[adapterPosition]
+                    val data = followList.getOrNull(adapterPosition) ?: return@setOnClickListener
                     itemClickListener?.onAcceptClick(data)
                 }
             }
