@@ -24,6 +24,7 @@ import app.ui.binding.MapLocationBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.mapmodule.TileUrlProvider
 import location.LocationData
 import org.json.JSONArray
@@ -68,7 +69,7 @@ class MapFragment : Hilt_MapFragment() {
                }
             }
             // The task re-posts itself, so it repeats every 15 seconds until removeCallbacks stops
-            // it in the back-press handler.
+            // it in onDestroyView or the back-press handler.
             handler.postDelayed(this, 15000) // 15 seconds
         }
 
@@ -137,6 +138,7 @@ class MapFragment : Hilt_MapFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(refreshTask)
         binding = null
 
     }
@@ -293,10 +295,15 @@ class MapFragment : Hilt_MapFragment() {
                 ) { addresses -> onAddressesFound(addresses) }
 
             } else {
-                val addresses = geocoder.getFromLocation(
-                    latitude, longitude, 1
-                ) as List<Address>
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                val addresses = try {
+                    geocoder.getFromLocation(
+                        latitude, longitude, 1
+                    ) as List<Address>
+                } catch (e: Exception) {
+                    return@launch
+                }
+                withContext(Dispatchers.Main) {
 
                     if (addresses.isNotEmpty()) {
                         val address = addresses[0]
@@ -313,6 +320,7 @@ class MapFragment : Hilt_MapFragment() {
                         Toast.makeText(requireContext(), "Location Not Found", Toast.LENGTH_LONG).show()
                     }
                 }
+                }
             }
         } catch (e: Exception) {
             // Geocoding failures are ignored
@@ -326,7 +334,8 @@ class MapFragment : Hilt_MapFragment() {
     private fun onAddressesFound(addresses: List<Address>) {
 
 
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch(Dispatchers.Main) {
             val location = addresses.firstOrNull()
 
             if (location != null) {
