@@ -12,6 +12,7 @@ import repository.AppRepository as FollowRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.module.locationfinder.data.model.Contact as UserData
 import model.FollowStatus
@@ -211,5 +212,10 @@ class FollowingViewModel(
             val response = repository.getContacts()
             _userData.postValue(response)
         }
+    }
+
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
     }
 }
