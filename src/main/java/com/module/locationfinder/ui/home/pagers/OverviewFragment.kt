@@ -201,6 +201,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
 
     private fun addUsersToMap() {
         val users = getAllUsers()
+        mapView.overlays.removeAll { it is UserMarker }
 
         // If users exist, show MapView, otherwise hide it
         if (users.isEmpty()) {
@@ -331,7 +332,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
             delayInterval = 15000L
         }
         //move to location
-        mapController.setCenter(mPoint)
+        myMapController.setCenter(mPoint)
         // Refresh the map
         myMapView.invalidate()
     }
