@@ -1,6 +1,7 @@
 package com.telbelio.helper.library.exit
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.os.Bundle
@@ -21,8 +22,8 @@ class ExitFragment : DialogFragment() {
 
     companion object {
         /**
-         * Both values live in the companion, so they are shared by all instances and stay set
-         * after a dialog is dismissed.
+         * Both values live in the companion, so they are shared by all instances. The listener is
+         * cleared when a dialog is dismissed outside a configuration change.
          */
         var exitDialogListener: ExitDialogListener? = null
 
@@ -80,10 +81,19 @@ class ExitFragment : DialogFragment() {
         }
 
         dialog.setContentView(view)
+        onViewCreated(view, savedInstanceState)
         // Back presses and outside taps are ignored, so only the yes or no buttons close the
         // dialog.
         dialog.setCancelable(false)
+        isCancelable = false
         return dialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations != true) {
+            exitDialogListener = null
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
