@@ -167,13 +167,13 @@ class RateTelbelioFragmentDialog : RateDialog() {
             var feedBackStr: String? = null
             radioGroup.setOnCheckedChangeListener { _: RadioGroup, checkedId: Int ->
                 if (checkedId == R.id.radio_button_1) {
-                    feedBackStr = getActivity()?.getString(R.string.str_to_many)
+                    feedBackStr = radioGroup.context.getString(R.string.str_to_many)
                 } else if (checkedId == R.id.radio_button_2) {
-                    feedBackStr = getActivity()?.getString(R.string.str_hard_use)
+                    feedBackStr = radioGroup.context.getString(R.string.str_hard_use)
                 } else if (checkedId == R.id.radio_button_3) {
-                    feedBackStr = getActivity()?.getString(R.string.str_conf)
+                    feedBackStr = radioGroup.context.getString(R.string.str_conf)
                 } else if (checkedId == R.id.radio_button_4) {
-                    feedBackStr= getActivity()?.getString(R.string.str_design)
+                    feedBackStr= radioGroup.context.getString(R.string.str_design)
                 }
             }
 
@@ -228,6 +228,7 @@ class RateTelbelioFragmentDialog : RateDialog() {
         //Reset the dialog state
         numStars = 0
         playStore = false
+        imgView = null
         AdsLogger.logDebug(null, "Dismiss Dialog")
     }
 
