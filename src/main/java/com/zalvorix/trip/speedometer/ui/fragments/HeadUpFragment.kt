@@ -89,7 +89,7 @@ class HeadUpFragment : LocationHudFragment(), View.OnClickListener {
         return view
     }
 
-    private var currentRotation = 315f // Initial rotation angle
+    private var currentRotation = 225f // Initial rotation angle
     private val rotationArtisi = 1.5f // Increment/decrement per speed unit
 
     override fun onLocationChanged(location: Location) {
