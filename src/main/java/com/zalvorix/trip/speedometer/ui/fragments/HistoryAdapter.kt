@@ -124,8 +124,10 @@ class HistoryAdapter(
                 tripShow.setOnClickListener {
                     // Clearing every loaded item first leaves at most one selected, so only one
                     // row holds the detail layout at a time.
+                    val previous = snapshot().indexOfFirst { it?.isSelected() == true }
                     closeAll()
                     history?.setSelected(true)
+                    if (previous >= 0) notifyItemChanged(previous)
                     // The rebind calls getItemViewType again, which now returns OPEN, so the row
                     // is recreated from the detail layout.
                     notifyItemChanged(absoluteAdapterPosition)
