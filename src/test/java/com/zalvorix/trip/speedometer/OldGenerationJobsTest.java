@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -38,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import ads.RateDialog;
 import app.viewmodels.LocationViewModel;
+import com.library.baseradar.data.database.AppDatabase;
 import lib.module.navigationmodule.NavigationMainActivity;
 import lib.module.radardbmodule.local.RadarDatabase;
 import module.offlinemap.osmdroid.OfflineMapActivity;
@@ -199,6 +201,12 @@ public class OldGenerationJobsTest {
         current(main).requireView().findViewById(R.id.btn_start).performClick();
         idle(1);
         assertTrue(current(main) instanceof RadarFragment);
+        // Settings opened and closed mid-trip leave the trip in one history row.
+        current(main).requireView().findViewById(R.id.imgSettings).performClick();
+        idle(1);
+        NavHostFragment.findNavController(current(main)).popBackStack();
+        idle(1);
+        assertTrue(current(main) instanceof RadarFragment);
         drive(locations, service[0]);
 
         View radar = current(main).requireView();
@@ -226,6 +234,11 @@ public class OldGenerationJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(today, ((TextView) current(main).requireView().findViewById(R.id.title_date)).getText().toString());
+        try (Cursor trips = AppDatabase.Companion.create(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM history")) {
+            trips.moveToFirst();
+            assertEquals(1, trips.getInt(0));
+        }
     }
 
     /** The dialog is rebuilt by the framework after the activity is recreated, and its OK still answers. */

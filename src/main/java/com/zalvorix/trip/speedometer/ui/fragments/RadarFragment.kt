@@ -41,6 +41,7 @@ import com.zalvorix.trip.speedometer.utils.ConnectivityStatus
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.repository.HistoryRecord
@@ -86,6 +87,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
     @Inject
     lateinit var historyRepository: HistoryRepository
     private lateinit var historyData: HistoryRecord
+    private var insertJob: Job? = null
     /**
      * This scope is not tied to the view lifecycle, so history writes outlive the view.
      * SupervisorJob keeps one failed write from cancelling the others.
@@ -266,8 +268,8 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
             Intent(requireContext(), LocationUpdatesService::class.java), mServiceConnection,
             Context.BIND_AUTO_CREATE
         )
-        // Every call resets startDate and inserts a fresh history row.
-        insertHistoryData()
+        // The history row and startDate are created once per fragment instance.
+        if (!::historyData.isInitialized) insertHistoryData()
     }
 
     private fun insertHistoryData() {
@@ -279,7 +281,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
         historyData = HistoryRecord(name = formatDate, phone = formatHour)
         // The generated id is written back into historyData only after the insert finishes. Later
         // updates in onLocationChanged reuse this same object.
-        scope.launch {
+        insertJob = scope.launch {
             val id = historyRepository.insertRecord(historyData)
             historyData.id = id
         }
@@ -409,6 +411,8 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
 
         // Persist the running trip statistics
         scope.launch {
+            // Waits for the entry's insert so the save carries its generated id.
+            insertJob?.join()
             historyData.email =
                 "${String.format("%.2f", totalDistance)}$unitDistance"
             historyData.country = String.format("%.2f", fuelConsumption)
@@ -430,6 +434,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
                 return
             }
             lifecycleScope.launch {
+                if (_binding == null) return@launch
                 val distance = String.format("%.2f", totalDistance)
                 val fuel = String.format("%.2f", fuelConsumption)
                 binding.txtDistance.text = TextSpans.buildStyledText(
@@ -450,7 +455,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
         radarViewModel.fetchRadars(location.longitude, location.latitude)
         // The two speed texts always show km/h (big) and mph (small), whatever unit is chosen. For
         // example, 10 m/s shows 36 and 22.
-        if (location.hasSpeed()) {
+        if (location.hasSpeed() && _binding != null) {
             val speedInMetersPerSecond = location.speed
             binding.txtSpeedBig.text = (speedInMetersPerSecond * 3.6).toInt().toString()
             binding.txtSpeedSmall.text = (speedInMetersPerSecond * 2.23694).toInt().toString()
@@ -497,6 +502,11 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
         // Reloads units and fuel efficiency each time the screen returns, so changes made on the
         // settings screen take effect.
         updateValues()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 }
