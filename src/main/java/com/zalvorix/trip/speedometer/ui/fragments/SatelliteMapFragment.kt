@@ -81,8 +81,8 @@ class SatelliteMapFragment : Fragment(), LocationListener {
 
     /**
      * Caches the map and applies the label setting first. It then tries the last GPS fix, then the
-     * last network fix, and otherwise asks for one network update, which arrives in
-     * onLocationChanged.
+     * last network fix, and otherwise asks for one update from the network provider, or from GPS
+     * when network location is off, which arrives in onLocationChanged.
      */
     private fun moveToLastKnownLocation(map: GoogleMap) {
         googleMap = map
@@ -107,7 +107,8 @@ class SatelliteMapFragment : Fragment(), LocationListener {
                     map.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 16f))
                 } ?: run {
                     // Request updates if last known location isn't available
-                    locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, this, null)
+                    val provider = if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) LocationManager.NETWORK_PROVIDER else LocationManager.GPS_PROVIDER
+                    locationManager.requestSingleUpdate(provider, this, null)
                 }
             }
         }
