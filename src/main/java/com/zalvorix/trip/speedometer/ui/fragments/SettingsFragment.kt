@@ -104,7 +104,7 @@ class SettingsFragment : Hilt_SettingsFragment(), View.OnClickListener , SeekBar
 			}
 			b.plusIcon.id -> {
 				lifecycleScope.launch {
-					viewModel.readString("amount_fuel")?.let { stored ->
+					viewModel.readString("amount_fuel").orEmpty().let { stored ->
 						val current = stored.toFloatOrNull() ?: 0f
 						// The new amount starts from the stored value, not the shown text, and
 						// moves in 0.5 steps. A stored "2.0" becomes "2.5", and that text is

@@ -214,11 +214,17 @@ public class HomeScreensJobsTest {
     @Test
     public void unitSettingsAreSavedAndShownOnReopen() {
         FragmentActivity main = home();
-        // The radar's first run stores a fuel amount; plus and minus step from the stored one.
-        new RadarDataStore(main).putString("amount_fuel", "8.5");
         click(main, R.id.settings);
         click(main, ViewIdRes.ll_units);
         assertTrue(shown(main) instanceof SettingsFragment);
+        // Before the radar's first run no fuel amount is stored, and plus steps from the 0 shown.
+        click(main, ViewIdRes.img_plus);
+        idle(1);
+        assertEquals("0.5", ((TextView) main.findViewById(ViewIdRes.txt_amount_of_fuel)).getText().toString());
+        click(main, ViewIdRes.iv_back);
+        // The radar's first run stores a fuel amount; plus and minus step from the stored one.
+        new RadarDataStore(main).putString("amount_fuel", "8.5");
+        click(main, ViewIdRes.ll_units);
 
         click(main, ViewIdRes.btn_mile);
         click(main, ViewIdRes.btn_mile_fuel_usa);
