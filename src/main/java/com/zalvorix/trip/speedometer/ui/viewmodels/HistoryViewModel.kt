@@ -25,8 +25,7 @@ class HistoryViewModel(private val historyRepository: HistoryDao) : ViewModel() 
      * invalidation. The first load is one page long too, as MainPagingSource counts its offset in
      * pages of the load size.
      */
-    val pages
-        get() = Pager(
+    val pages = Pager(
             config = PagingConfig(
                 pageSize = 20,
                 enablePlaceholders = false,
