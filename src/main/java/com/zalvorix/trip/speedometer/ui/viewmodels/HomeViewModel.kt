@@ -59,12 +59,12 @@ class HomeViewModel(private val radarRepository: RadarRepository) : ViewModel() 
 
     fun setPermission(permissionGranted: Boolean, lastLocation: Location?) {
         if (permissionGranted) {
-            // A null location, or one equal to the last handled one, skips the lookup and
-            // publishes NoRadarFound.
+            // A null location skips the lookup and publishes NoRadarFound; one equal to the
+            // last handled one skips the lookup and keeps the current state.
             if (lastLocation != null && this.lastLocation != lastLocation) {
                 this.lastLocation = lastLocation
                 getNearest(lastLocation)
-            } else
+            } else if (lastLocation == null)
                 _radarState.value = RadarState.NoRadarFound
         } else {
             // The flag defaults to true, so FirstCheck is published only on the first denied
