@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import data.RadarLocal
 import data.RadarRepository
 import util.Utils
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -63,9 +64,13 @@ class RadarViewModel(private val radarRepository: RadarRepository) : ViewModel()
         val newList = ArrayList<RadarModel>()
         radarList.forEach {
             // Only one match is requested, so the line is built from addresses[0].
-            val addresses = geocoder.getFromLocation(
-                it.latitude!!, it.longitude!!, 1
-            ) as List<Address>
+            val addresses = try {
+                geocoder.getFromLocation(
+                    it.latitude!!, it.longitude!!, 1
+                ) as List<Address>?
+            } catch (e: IOException) {
+                null
+            } ?: return@forEach
             if (addresses.isEmpty()) return@forEach
             // Built as subThoroughfare, a space, then thoroughfare: "12" and "Main St" give "12
             // Main St". Both null give an empty line, and the radar is skipped.
