@@ -202,8 +202,8 @@ object ConsentManager {
             .setConsentDebugSettings(debugSettings)
             .build()
 
-        // Analytics consent is granted before the check. The failure paths later set it to DENIED.
-        updateAnalyticsConsent(true)
+        // Analytics consent is denied before the check. The completion paths later set it as decided.
+        updateAnalyticsConsent(false)
 
         val consentInformation: ConsentInformation =
             UserMessagingPlatform.getConsentInformation(activity)
