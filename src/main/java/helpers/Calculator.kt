@@ -4,6 +4,8 @@ import android.app.Activity
 import android.location.Geocoder
 import android.media.AudioManager
 import android.media.ToneGenerator
+import android.os.Handler
+import android.os.Looper
 import app.viewmodels.SettingsViewModel
 
 /**
@@ -18,8 +20,9 @@ object Calculator {
      * One short beep at the stored warning level (0-100).
      */
     fun playWarning(activity: Activity, level: Float) {
-        ToneGenerator(AudioManager.STREAM_ALARM, level.toInt().coerceIn(0, 100))
-            .startTone(ToneGenerator.TONE_PROP_BEEP, 500)
+        val tone = ToneGenerator(AudioManager.STREAM_ALARM, level.toInt().coerceIn(0, 100))
+        tone.startTone(ToneGenerator.TONE_PROP_BEEP, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ tone.release() }, 500)
     }
 
     /**
