@@ -21,8 +21,8 @@ internal class CustomBannerPagerNewAdapter(
     // Interleaves the banners of all groups by index; groups without a banner at an index are skipped
     fun submitList(items: List<BannerGroup>) {
         list.clear()
-        // maxOf throws on an empty group list, so at least one group must be passed.
-        val maxSize = items.maxOf { it.banners.size }
+        // An empty group list gives a max size of zero and so an empty list.
+        val maxSize = items.maxOfOrNull { it.banners.size } ?: 0
         val concup: MutableList<BannerItem> = mutableListOf()
 
         // Round-robin by index, e.g. groups [a0, a1] and [b0] give a0, b0, a1.
@@ -43,7 +43,7 @@ internal class CustomBannerPagerNewAdapter(
 
     // Endless pager: positions wrap around the loaded items
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (list.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     override fun onBindViewHolder(holder: CustomBannerPagerNewHolder, position: Int) {
