@@ -18,6 +18,9 @@ internal class CustomBannerPagerNewHolder(
     private val binding: LayoutItemOurAppsBannerPagerSingleItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    // The item most recently bound to this holder.
+    private var boundItem: BannerItem? = null
+
 
     fun bind(
         item: BannerItem,
@@ -27,6 +30,7 @@ internal class CustomBannerPagerNewHolder(
         // Lets the view's height follow the drawable's aspect ratio, so the reported height
         // depends on the loaded image.
         binding.img.adjustViewBounds = true
+        boundItem = item
         Glide.with(binding.img)
             .load(item.imageUrl)
             .into(object : c<Drawable>() {
@@ -39,6 +43,7 @@ internal class CustomBannerPagerNewHolder(
                     resource: Drawable,
                     transition: b_2<in Drawable>?
                 ) {
+                    if (boundItem !== item) return
                     showResource(resource, transition)
                 }
 
@@ -52,7 +57,7 @@ internal class CustomBannerPagerNewHolder(
 
                     // Report the height once the image has been laid out
                     binding.img.post {
-                        onImageMeasured(loadListener)
+                        if (boundItem === item) onImageMeasured(loadListener)
                     }
                 }
             })
