@@ -92,6 +92,7 @@ class OurAppsBannerPager @JvmOverloads constructor(
         binding.pager.adapter = pagerAdapter.takeIf { apps.isNotEmpty() }
         visibility = if (apps.isEmpty()) GONE else VISIBLE
         owner.lifecycle.removeObserver(lifecycleObserver)
+        binding.pager.removeCallbacks(autoScrollRunnable)
         owner.lifecycle.addObserver(lifecycleObserver)
     }
 
