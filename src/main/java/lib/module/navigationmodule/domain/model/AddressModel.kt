@@ -21,17 +21,16 @@ data class AddressModel(
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<AddressModel>() {
             override fun areItemsTheSame(oldItem: AddressModel, newItem: AddressModel): Boolean {
-                // Mutating any var property used in hashCode changes row identity for DiffUtil.
-                return oldItem.hashCode() == newItem.hashCode()
+                // Rows are identified by id, so edits to other properties keep row identity.
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(
                 oldItem: AddressModel,
                 newItem: AddressModel
             ): Boolean {
-                // Title, coordinates, type and area are ignored, so changes only to them are not
-                // rebound.
-                return oldItem.address == newItem.address && oldItem.id == newItem.id
+                // All properties are compared, so a change to any of them rebinds the row.
+                return oldItem == newItem
             }
         }
     }
