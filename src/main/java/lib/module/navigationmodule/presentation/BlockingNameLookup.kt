@@ -18,7 +18,7 @@ class BlockingNameLookup(
      * the main thread.
      */
     private fun runNameSearchBlocking() {
-        val results = geocoder.getFromLocationName(name, 5) as List<Address>
+        val results: List<Address> = geocoder.getFromLocationName(name, 5) ?: emptyList()
         if (results.isNotEmpty()) continuation.resume(results)
         else continuation.resume(emptyList())
     }
