@@ -16,4 +16,11 @@ class GeocodeNameListener(
         if (addressList.filterNotNull().isNotEmpty()) continuation.resume(addressList.filterNotNull())
         else continuation.resume(emptyList())
     }
+
+    /**
+     * A failed lookup resumes with an empty list, so the awaiting coroutine always continues.
+     */
+    override fun onError(errorMessage: String?) {
+        continuation.resume(emptyList())
+    }
 }
