@@ -106,7 +106,9 @@ internal class NavigationStateCollector(
                         ScreenshotCapture.from(context)
                             .capture(fragment.binding?.root)
                             .getAsync { bitmap ->
-                                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                                val owner = fragment.viewLifecycleOwnerLiveData.value
+                                    ?: return@getAsync
+                                owner.lifecycleScope.launch {
                                     // The bitmap callback is outside any coroutine. Launching here
                                     // ties place loading to the view lifecycle.
                                     fragment.loadPlacesFromScreenshot(context, bitmap)
