@@ -144,9 +144,15 @@ class NavigatorViewModel(
             if (Geocoder.isPresent()) {
                 try {
                     runIfAtLeastTiramisu {
-                        geocoder.getFromLocation(latitude, longitude, 1) { addresses ->
-                            continuation.resume(addresses.firstOrNull())
-                        }
+                        geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) {
+                                continuation.resume(addresses.firstOrNull())
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                continuation.resume(null)
+                            }
+                        })
                     }
                     runIfBelowTiramisu {
                         continuation.resume(geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull())
@@ -340,9 +346,15 @@ class NavigatorViewModel(
             println("geoCoder = [$geoCoder], locationName = [$locationName]")
             try {
                 runIfAtLeastTiramisu {
-                    geoCoder.getFromLocationName(locationName, 5) { addresses ->
-                        continuation.resume(addresses)
-                    }
+                    geoCoder.getFromLocationName(locationName, 5, object : Geocoder.GeocodeListener {
+                        override fun onGeocode(addresses: MutableList<Address>) {
+                            continuation.resume(addresses)
+                        }
+
+                        override fun onError(errorMessage: String?) {
+                            continuation.resume(emptyList())
+                        }
+                    })
                 }
                 runIfBelowTiramisu {
                     continuation.resume(geoCoder.getFromLocationName(locationName, 5) ?: emptyList())
