@@ -16,4 +16,8 @@ class ReverseGeocodeListener(
         if (addresses.isNotEmpty()) continuation.resume(addresses.filterNotNull().first())
         else continuation.resume(null)
     }
+
+    override fun onError(errorMessage: String?) {
+        continuation.resume(null)
+    }
 }
