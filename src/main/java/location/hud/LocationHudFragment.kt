@@ -71,7 +71,9 @@ abstract class LocationHudFragment : BaseHiltFragment(),
     }
 
     private fun onServiceStateChanged(enabled: Boolean) {
-        locationService?.stopTracking()
+        if (!enabled) {
+            locationService?.stopTracking()
+        }
     }
 
     /**
@@ -156,7 +158,6 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         // Android calls this when the service connection is lost, not after an unbind.
         override fun onServiceDisconnected(name: ComponentName?) {
             locationService = null
-            serviceBound = false
         }
     }
 
