@@ -27,4 +27,9 @@ internal class GeocodeCallback(
             LocationNotFoundToast(fragment).invoke()
         }
     }
+
+    // Resumes the waiting search with null when the lookup fails
+    override fun onError(errorMessage: String?) {
+        continuation.resumeWith(Result.success(null))
+    }
 }
