@@ -23,7 +23,7 @@ internal class GeocodeCallback(
         continuation.resumeWith(Result.success(addressRef.element))
         addressRef.element?.apply {
             fragment.onAddressFound(query, this)
-        } ?: fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        } ?: fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
             LocationNotFoundToast(fragment).invoke()
         }
     }

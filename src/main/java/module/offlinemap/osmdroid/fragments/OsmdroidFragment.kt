@@ -138,11 +138,12 @@ class OsmdroidFragment : Fragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 suspendCoroutine { continuation ->
                     val callback = GeocodeCallback(Ref.ObjectRef(), continuation, this, query)
+                    val viewScope = viewLifecycleOwner.lifecycleScope
                     // The matches are listed too; the first is marked by the callback.
                     geocoder.getFromLocationName(query, 5, object : Geocoder.GeocodeListener {
                         override fun onGeocode(addresses: MutableList<Address>) {
                             val matches = addresses.toList()
-                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                            viewScope.launch(Dispatchers.Main) {
                                 showResultsFor(query, matches)
                                 ShowResultsAction(this@OsmdroidFragment, ArrayList(matches.map { it.getAddressLine(0) ?: query }))()
                             }
@@ -172,7 +173,8 @@ class OsmdroidFragment : Fragment() {
 
     /** The place found for query: kept in the recent searches, then marked after the ad step. */
     fun onAddressFound(query: String, address: Address) {
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        owner.lifecycleScope.launch(Dispatchers.Main) {
             binding.includePoiLayout.root.visibility = View.GONE
             SaveAddressHistory(address, requireContext())()
             LoadHistoryAction(requireContext(), this@OsmdroidFragment)()
