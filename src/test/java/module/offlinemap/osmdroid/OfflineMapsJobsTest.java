@@ -252,7 +252,9 @@ public class OfflineMapsJobsTest {
                 new PoiSearchServer.Place("Clock tower", "tourism", "attraction", 41.011, 28.975, "Main St", "Istanbul", "Fatih"),
                 new PoiSearchServer.Place("Grand hotel", "tourism", "hotel", 41.02, 28.98, "Shore Rd", "Istanbul", "Fatih"),
                 new PoiSearchServer.Place("Far museum", "tourism", "museum", 42.5, 27.0, null, "Edirne", null),
-                new PoiSearchServer.Place("Corner cafe", "amenity", "cafe", 41.012, 28.976, null, "Istanbul", null));
+                new PoiSearchServer.Place("Corner cafe", "amenity", "cafe", 41.012, 28.976, null, "Istanbul", null),
+                new PoiSearchServer.Place("Rock & Roll bar", "amenity", "bar", 41.013, 28.974, null, "Istanbul", null),
+                new PoiSearchServer.Place("Rock garden", "leisure", "park", 41.014, 28.973, null, "Istanbul", null));
         System.setProperty("poi.search.url", server.getBaseUrl());
         deviceAt(41.01, 28.97);
         Intent guide = new Intent(RuntimeEnvironment.getApplication(), NewOfflineMapActivity.class).putExtra("map_type", "TRAVEL_GUIDE");
@@ -271,6 +273,13 @@ public class OfflineMapsJobsTest {
         List<org.osmdroid.util.GeoPoint> line = ((Polyline) mapView.getOverlays().stream()
                 .filter(o -> o instanceof Polyline).findFirst().get()).getActualPoints();
         assertEquals(41.02, line.get(line.size() - 1).getLatitude(), 1e-9);
+        // A typed search is sent whole: its "&" belongs to the name, it starts no new parameter.
+        EditText search = travel.requireView().findViewById(R.id.include_poi_layout).findViewById(R.id.edit_text);
+        search.setText("Rock & Roll");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(() -> results.getAdapter().getItemCount() != 2);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("Rock & Roll bar", title(row(results, 0), R.id.title));
         server.close();
 
         Fragment mine = mapScreen(new Intent(guide).putExtra("map_type", "MY_LOCATION"));

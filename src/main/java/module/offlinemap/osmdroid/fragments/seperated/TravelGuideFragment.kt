@@ -32,6 +32,7 @@ import poi.PoiCategoryProvider
 import poi.PoiItem
 import poisearch.ApiConfig
 import poisearch.PoiSearchService
+import java.net.URLEncoder
 import java.util.Locale
 
 class TravelGuideFragment : BaseMapFragment() {
@@ -71,10 +72,10 @@ class TravelGuideFragment : BaseMapFragment() {
 
     private fun loadPOIs(url: String, iconResource: Int?) {
         // The search runs off the main thread, the results are shown on the main thread
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            clearPoiMarkers(false)
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            clearPoiMarkers(true)
             binding?.mapview?.overlays?.add(poiMarkers)
-            val pois = PoiSearchService.search(url, "OSMRadarUserAgent")
+            val pois = withContext(Dispatchers.IO) { PoiSearchService.search(url, "OSMRadarUserAgent") }
             // All markers share one drawable instance. If it cannot be loaded, each marker keeps
             // its default icon.
             val iconDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_pin_new, null)
@@ -265,7 +266,7 @@ class TravelGuideFragment : BaseMapFragment() {
                     selectedPoiName = includePoiLayout.editText.text.toString()
                     // The free-text search uses the api endpoint with the typed text as q, centred
                     // on the current map centre.
-                    loadPOIs("${ApiConfig.getBaseUrl()}" + "api?lat=${this@TravelGuideFragment.binding?.mapview?.mapCenter?.latitude}&lon=${this@TravelGuideFragment.binding?.mapview?.mapCenter?.longitude}&q=${selectedPoiName?.lowercase(Locale.ROOT)}&limit=30", null)
+                    loadPOIs("${ApiConfig.getBaseUrl()}" + "api?lat=${this@TravelGuideFragment.binding?.mapview?.mapCenter?.latitude}&lon=${this@TravelGuideFragment.binding?.mapview?.mapCenter?.longitude}&q=${URLEncoder.encode(selectedPoiName.orEmpty().lowercase(Locale.ROOT), "UTF-8")}&limit=30", null)
                     includePoiLayout.editText.text.clear()
                 }
                 handled = true
