@@ -224,7 +224,7 @@ class NavigationViewModel(
                     TravelMode.FOOT -> getFootRouter()
                 }
                 val road = router.getRoad(waypoints)
-                if (road != null) {
+                if (road != null && road.mStatus == Road.STATUS_OK) {
                     val (eta, duration) = formatEta(road.mDuration)
 
                     // mLength is in kilometres, so 0.5 gives "500.00 M" and 12.3456 gives "12.35
@@ -248,6 +248,8 @@ class NavigationViewModel(
                     waypointsData.postValue(waypoints.toList())
                     // every waypoint after the starting one
                     nextWaypointsData.postValue(waypoints.drop(1).toList())
+                } else if (road != null) {
+                    routeResultData.postValue(Triple(null, NavigationModuleStrings.navigation_module_route_could_not_generated, isUpdate))
                 }
                 return@launch
             }
@@ -281,9 +283,15 @@ class NavigationViewModel(
                     runIfAtLeastT {
                         // Asynchronous path: the continuation is resumed from the Geocoder
                         // callback, with at most 5 matches.
-                        geoCoder.getFromLocationName(locationName, 5) { addresses ->
-                            continuation.resume(addresses)
-                        }
+                        geoCoder.getFromLocationName(locationName, 5, object : Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) {
+                                continuation.resume(addresses)
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                continuation.resume(emptyList())
+                            }
+                        })
                     }
                     runIfBelowT {
                         // Blocking path: the lookup runs on the calling thread, and a null result
@@ -333,9 +341,15 @@ class NavigationViewModel(
                 if (isGeocodePresent) {
                     try {
                         runIfAtLeastT {
-                            geocoder.getFromLocation(latitude, longitude, 1) { addresses ->
-                                continuation.resume(addresses.firstOrNull())
-                            }
+                            geocoder.getFromLocation(latitude, longitude, 1, object : Geocoder.GeocodeListener {
+                                override fun onGeocode(addresses: MutableList<Address>) {
+                                    continuation.resume(addresses.firstOrNull())
+                                }
+
+                                override fun onError(errorMessage: String?) {
+                                    continuation.resume(null)
+                                }
+                            })
                         }
 
                         runIfBelowT {
@@ -725,7 +739,7 @@ class NavigationViewModel(
      */
     fun getMapStateDirect(): MapMode? = getMapState.value
 
-    private suspend fun requestLocation(latitude: Double, longitude: Double): Address? = reverseGeocode(latitude, longitude)
+    private suspend fun requestLocation(latitude: Double, longitude: Double): Address? = withContext(Dispatchers.IO) { reverseGeocode(latitude, longitude) }
 
     /**
      * The picked place becomes the destination. With isSaveHistory, a searched place is also kept
@@ -883,6 +897,10 @@ class NavigationViewModel(
                 override fun onGeocode(addresses: MutableList<Address>) {
                     continuation.resume(addresses.filterNotNull().firstOrNull())
                 }
+
+                override fun onError(errorMessage: String?) {
+                    continuation.resume(null)
+                }
             })
         }
     }
@@ -908,6 +926,10 @@ class NavigationViewModel(
                     else {
                         continuation.resume(emptyList())
                     }
+                }
+
+                override fun onError(errorMessage: String?) {
+                    continuation.resume(emptyList())
                 }
             })
         }

@@ -7,6 +7,10 @@ import org.osmdroid.util.GeoPoint;
 import java.util.ArrayList;
 
 public class Road {
+    public static final int STATUS_OK = 0;
+
+    /** The stand-in's router always builds its road, so this stays STATUS_OK. */
+    public int mStatus = STATUS_OK;
     /** Length in kilometres. */
     public double mLength;
     /** Duration in seconds. */
