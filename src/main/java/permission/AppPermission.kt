@@ -191,7 +191,7 @@ sealed interface AppPermission {
                 it.data = Uri.fromParts("package", context.packageName, null) } else null
         }
         override fun getName(): String {
-            return Manifest.permission.USE_EXACT_ALARM
+            return Manifest.permission.SCHEDULE_EXACT_ALARM
         }
         override fun isAvailable(context: Context): Boolean {
             // Before Android 12 exact alarms need no grant, so true is returned without asking
