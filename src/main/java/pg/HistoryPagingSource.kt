@@ -13,12 +13,14 @@ class HistoryPagingSource(
 ) : PagingSource<Int, HistoryRecord>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HistoryRecord> {
-        val offset = params.key ?: 0
+        val key = params.key ?: 0
+        val offset = if (params is LoadParams.Prepend) maxOf(0, key - params.loadSize) else key
+        val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
         return try {
-            val records = repository.loadRange(offset, params.loadSize)
+            val records = repository.loadRange(offset, limit)
             LoadResult.Page(
                 data = records,
-                prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
+                prevKey = if (offset == 0) null else offset,
                 nextKey = if (records.isEmpty()) null else offset + records.size
             )
         } catch (e: Exception) {

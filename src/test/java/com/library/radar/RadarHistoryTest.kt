@@ -16,7 +16,10 @@ import radardi.HistoryRepositoryProvider
 @RunWith(AppTestRunner::class)
 class RadarHistoryTest {
 
-    /** Pages as HistoryViewModel's Pager does (first 10, then 20 a page) until the source ends. */
+    /**
+     * Pages as HistoryViewModel's Pager does (first 10, then 20 a page) until the source ends,
+     * then back from a later refresh.
+     */
     @Test
     fun historyPagingListsEverySavedRecord() = runBlocking {
         val database = AppDatabaseProvider.provide(RuntimeEnvironment.getApplication())
@@ -34,6 +37,16 @@ class RadarHistoryTest {
             names += page.data.map { it.name }
         }
         assertEquals((0 until 45).map { "trip $it" }, names)
+
+        // Refreshed around a later row, as after a delete; prepending fills rows 0 to 24 once each.
+        page = source.load(PagingSource.LoadParams.Refresh(25, 10, false)) as PagingSource.LoadResult.Page
+        val around = page.data.map { it.name }.toMutableList()
+        while (page.prevKey != null) {
+            page = source.load(PagingSource.LoadParams.Prepend(page.prevKey!!, 20, false))
+                    as PagingSource.LoadResult.Page
+            around.addAll(0, page.data.map { it.name })
+        }
+        assertEquals((0 until 35).map { "trip $it" }, around)
         database.close()
     }
 }
