@@ -101,6 +101,7 @@ class RadarMapController(private val context: Context, private val mapView: MapV
      */
     fun clearAll() {
         radarMarkerHelper = null
+        radarMarker?.let { mapView.overlays.remove(it) }
         radarMarker = null
         lastLocation = null
         lastRadarLocation = null
@@ -189,6 +190,7 @@ class RadarMapController(private val context: Context, private val mapView: MapV
             radarMarkerHelper = RadarMarker(context,mapView)
             val marker = radarMarkerHelper!!.createMarker(location)
             mapView.overlays.add(marker)
+            radarMarker = marker
             lastLocation = location
 
             // İlk marker rotasyonunu uygula
