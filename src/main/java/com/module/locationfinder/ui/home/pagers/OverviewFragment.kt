@@ -241,6 +241,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
         }
         // Step 2: Refresh the map
         mapView.invalidate()
+        if (users.isEmpty()) return
         // Step 3: Calculate the center point
         val centerLatitude = totalLatitude / users.size
         val centerLongitude = totalLongitude / users.size
