@@ -75,12 +75,12 @@ class RadarViewModel(private val radarRepository: JourneyRepository) : ViewModel
 
     fun onLocationUpdate(hasPermission: Boolean, location: Location?) {
         if (hasPermission) {
-            // A null location or one equal to lastLocation sets NoCameraNearby, which replaces any
-            // earlier HasRadarCamera.
+            // A null location sets NoCameraNearby; one equal to lastLocation keeps the current
+            // state.
             if (location != null && location != lastLocation) {
                 lastLocation = location
                 findNearestCamera(location)
-            } else {
+            } else if (location == null) {
                 radarState.value = RadarState.NoCameraNearby
             }
         } else {

@@ -14,6 +14,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +68,7 @@ import com.zalvorix.trip.speedometer.ui.notification.NotificationsFragment;
 import com.zalvorix.trip.speedometer.ui.saved.SavedPlacesActivity;
 
 import lib.module.navigationmodule.NavigationMainActivity;
+import lib.module.radardbmodule.local.RadarDatabase;
 import radarstore.RadarDataStore;
 
 /** Jobs of the home screen and the app-wide screens it opens. */
@@ -125,6 +129,28 @@ public class HomeScreensJobsTest {
                 main.getSupportFragmentManager().findFragmentByTag("app_exit_dialog");
         assertTrue(prompt.requireDialog().isShowing());
         return prompt;
+    }
+
+    /** The home's radar card names the nearest camera, and coming back with the same fix keeps it. */
+    @Test
+    public void radarCardKeepsTheNearestCameraOnResume() {
+        Application app = RuntimeEnvironment.getApplication();
+        RadarDatabase radars = RadarDatabase.Companion.create(app);
+        radars.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO radars (id, x, y, type, speed) VALUES (7001, 29.0001, 41.0, 1, 50)");
+        radars.close();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(41.0);
+        fix.setLongitude(29.0);
+        Shadows.shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        ActivityController<RadarMainActivity> home = Robolectric.buildActivity(RadarMainActivity.class).setup();
+        idle(3);
+        TextView card = home.get().findViewById(ViewIdRes.radar_tracker);
+        assertTrue(card.getText().toString(), card.getText().toString().endsWith(app.getString(R.string.radar_tracker_traffic_light_camera)));
+        home.pause().resume();
+        idle(3);
+        assertTrue(card.getText().toString(), card.getText().toString().endsWith(app.getString(R.string.radar_tracker_traffic_light_camera)));
     }
 
     @Test
