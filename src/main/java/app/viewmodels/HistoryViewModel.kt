@@ -31,7 +31,7 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
      * The first load fetches 10 items and later pages fetch 20. cachedIn keeps the loaded pages
      * for as long as viewModelScope lives.
      */
-    fun getHistoryFlow(): Flow<PagingData<HistoryRecord>> = Pager(
+    private val historyFlow: Flow<PagingData<HistoryRecord>> = Pager(
         config = PagingConfig(
             pageSize = 20,
             enablePlaceholders = false,
@@ -39,6 +39,8 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
         ),
         pagingSourceFactory = { createPagingSource() }
     ).flow.cachedIn(viewModelScope)
+
+    fun getHistoryFlow(): Flow<PagingData<HistoryRecord>> = historyFlow
 
     /**
      * Returns the Job so callers can wait for the save to finish.
