@@ -119,6 +119,7 @@ class RateTelbelioFragmentDialog : RateDialog() {
 
         //Set dialog properties
         dialog.setCancelable(false)
+        isCancelable = false
         // Back and outside taps are blocked, so only the quit button or the rating button closes
         // this dialog.
         dialog.setCanceledOnTouchOutside(false)

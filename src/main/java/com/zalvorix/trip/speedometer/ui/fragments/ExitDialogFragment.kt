@@ -144,6 +144,7 @@ class ExitDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back and outside taps do not close the dialog, so the user must choose an action.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         dialog.window?.apply {
             setLayout(WRAP_CONTENT, WRAP_CONTENT)
