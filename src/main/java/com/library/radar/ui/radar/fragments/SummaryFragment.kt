@@ -22,7 +22,7 @@ import app.repository.HistoryRecord
 class SummaryFragment : Hilt_SummaryFragment() {
     private var _binding: RadarFragmentSummaryBinding? = null
     /**
-     * Throws if read before onCreateView assigns _binding; this class never clears it afterwards.
+     * Throws if read before onCreateView assigns _binding or after onDestroyView clears it.
      */
     private val binding get() = _binding!!
 
@@ -86,6 +86,11 @@ class SummaryFragment : Hilt_SummaryFragment() {
     override fun onDetach() {
         super.onDetach()
         fragmentBridgeViewModel.setSummeryOpened(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
