@@ -337,8 +337,12 @@ class FollowersMapFragment : HiltFragmentD() {
 
             val geocoder = Geocoder(requireContext(), Locale.getDefault())
 
-            geocoder.reverseGeocode(lastLocLat.toDouble(), lastLocLong.toDouble()) { address ->
-                onAddressResolved(address)
+            // Below API 33 the lookup blocks, so it runs on IO; the address is shown on Main.
+            val scope = viewLifecycleOwner.lifecycleScope
+            scope.launch(Dispatchers.IO) {
+                geocoder.reverseGeocode(lastLocLat.toDouble(), lastLocLong.toDouble()) { address ->
+                    scope.launch(Dispatchers.Main) { onAddressResolved(address) }
+                }
             }
 
             // The previous pin is removed first so that repeated refreshes do not stack pins on
