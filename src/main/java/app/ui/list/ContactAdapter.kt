@@ -33,7 +33,7 @@ class ContactAdapter(
         override fun onClick(view: View) {
             // The contact is looked up at click time, so the tap reports whatever row the holder
             // is bound to now.
-            val contact = contacts[adapterPosition]
+            val contact = contacts.getOrNull(adapterPosition) ?: return
             listener.onContactClick(contact)
         }
     }

@@ -55,22 +55,22 @@ class FollowAdapter(
         }
 
         private fun acceptRequest(v: View) {
-            val follow = follows[adapterPosition]
+            val follow = follows.getOrNull(adapterPosition) ?: return
             listener?.onPrimaryAction(follow)
         }
 
         private fun declineRequest(v: View) {
-            val follow = follows[adapterPosition]
+            val follow = follows.getOrNull(adapterPosition) ?: return
             listener?.onSecondaryAction(follow)
         }
 
         private fun removeFollowing(v: View) {
-            val follow = follows[adapterPosition]
+            val follow = follows.getOrNull(adapterPosition) ?: return
             listener?.onSecondaryAction(follow)
         }
 
         private fun onRowClick(v: View) {
-            val follow = follows[adapterPosition]
+            val follow = follows.getOrNull(adapterPosition) ?: return
             listener?.onPrimaryAction(follow)
         }
     }
