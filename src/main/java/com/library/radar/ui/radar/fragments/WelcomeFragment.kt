@@ -99,4 +99,9 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
 
         return binding.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
