@@ -109,7 +109,7 @@ open class AppRepository(private val context: Context) {
      * Asks the server for userId's position (/rt/follow, which has the user send it) and for the
      * last one it holds.
      */
-    fun deleteUser(userId: String) {
+    fun getUserLocation(userId: String) {
         try {
             api.getUserLocation(token, UserLocationRequest(userId)).execute()
             api.getUserLocationLast(token, LastLocationRequest(userId)).execute()

@@ -141,8 +141,8 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
     /**
      * Synchronous, on the caller's thread.
      */
-    fun deleteUser(userId: String) {
-        repository.deleteUser(userId)
+    fun getUserLocation(userId: String) {
+        repository.getUserLocation(userId)
     }
 
     fun followUser(follow: Follows) {
@@ -165,10 +165,10 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
         }
     }
 
-    fun unfollowUser(follow: Follows) {
+    fun updateFollow(follow: Follows) {
         scope.launch(Dispatchers.IO) {
-            // Unfollowing updates the row rather than deleting it, so the caller's Follows must
-            // already carry the new status.
+            // The row is updated, not inserted, so the caller's Follows must already carry the
+            // new status.
             followsDao.updateFollower(follow)
             _unfollowResult.postValue(Unit.toString())
         }

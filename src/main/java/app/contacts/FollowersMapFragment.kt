@@ -167,7 +167,7 @@ class FollowersMapFragment : HiltFragmentD() {
                 CoroutineScope(Dispatchers.IO).launch {
                     followingViewModel.getFollowByPermission(it.permissionId)?.let { follow ->
                         follow.statusId = FollowStatus.FOLLOWING.value
-                        followingViewModel.unfollowUser(follow)
+                        followingViewModel.updateFollow(follow)
                     }
                 }
             }

@@ -84,7 +84,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             val followRequestCached = followingViewModel.getFollowByPermission(permissionId)
             followRequestCached?.let {
                 it.statusId = FollowStatus.FOLLOWING.value
-                followingViewModel.unfollowUser(it)
+                followingViewModel.updateFollow(it)
             }
         } else if (command.equals(LOCATION_FOLLOW)) {
             val json = JSONObject(remoteMessage.data as Map<*, *>)

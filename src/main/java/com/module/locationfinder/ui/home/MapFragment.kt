@@ -65,7 +65,7 @@ class MapFragment : Hilt_MapFragment() {
             // blocks.
             CoroutineScope(Dispatchers.Default).launch {
                userId?.let {
-                   viewModel.deleteUser(it)
+                   viewModel.getUserLocation(it)
                }
             }
             // The task re-posts itself, so it repeats every 15 seconds until removeCallbacks stops

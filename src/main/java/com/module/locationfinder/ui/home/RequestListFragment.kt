@@ -80,7 +80,7 @@ class RequestListFragment : Hilt_RequestListFragment() {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     followingViewModel.getFollowByPermission(response.permissionId)?.let {
                         it.statusId = FollowStatus.FOLLOWING.value
-                        followingViewModel.unfollowUser(it)
+                        followingViewModel.updateFollow(it)
                     }
                 }
             }

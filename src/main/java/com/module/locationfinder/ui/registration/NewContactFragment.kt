@@ -154,7 +154,7 @@ class NewContactFragment : Hilt_NewContactFragment() {
                             requestTime = System.currentTimeMillis() / 1000
                         )
                         followingViewModel.followUser(followItem)
-                        followingViewModel.unfollowUser(followItem)
+                        followingViewModel.updateFollow(followItem)
                     }
                 }
             }

@@ -162,7 +162,7 @@ class FollowingViewModel(
     suspend fun getSuspendFollowers(userId: String?) = followsDao.getFollowers(userId)
 
     fun getUserLocation(userId: String) {
-        repository.deleteUser(userId)
+        repository.getUserLocation(userId)
     }
 
     fun insertFollow(follow: FollowItem) {
