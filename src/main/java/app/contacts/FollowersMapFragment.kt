@@ -167,7 +167,7 @@ class FollowersMapFragment : HiltFragmentD() {
                 CoroutineScope(Dispatchers.IO).launch {
                     followingViewModel.getFollowByPermission(it.permissionId)?.let { follow ->
                         follow.statusId = FollowStatus.FOLLOWING.value
-                        followingViewModel.unfollowUser(follow)
+                        followingViewModel.updateFollow(follow)
                     }
                 }
             }
@@ -206,7 +206,7 @@ class FollowersMapFragment : HiltFragmentD() {
         )
 
         // A blank saved address is not shared.
-        address?.let {
+        address?.takeIf { it.isNotBlank() }?.let {
 
             if (!it.isBlank()) {
 
@@ -273,6 +273,9 @@ class FollowersMapFragment : HiltFragmentD() {
         var userLat = 0.0
         var userLng = 0.0
 
+        // Markers from an earlier pass are removed so a refresh does not stack them.
+        mapView.overlays.removeAll { it is UserMarkerOverlay }
+
         // Each user needs userId, userName, userPhone, latitude and longitude. A missing key makes
         // getString or getDouble throw JSONException.
         for (user in users) {
@@ -293,6 +296,8 @@ class FollowersMapFragment : HiltFragmentD() {
         }
 
         mapView.invalidate() // Refresh map
+
+        if (users.isEmpty()) return
 
         // The center is the plain mean of all coordinates. Example: (10, 20) and (30, 40) give
         // (20, 30).
@@ -332,8 +337,12 @@ class FollowersMapFragment : HiltFragmentD() {
 
             val geocoder = Geocoder(requireContext(), Locale.getDefault())
 
-            geocoder.reverseGeocode(lastLocLat.toDouble(), lastLocLong.toDouble()) { address ->
-                onAddressResolved(address)
+            // Below API 33 the lookup blocks, so it runs on IO; the address is shown on Main.
+            val scope = viewLifecycleOwner.lifecycleScope
+            scope.launch(Dispatchers.IO) {
+                geocoder.reverseGeocode(lastLocLat.toDouble(), lastLocLong.toDouble()) { address ->
+                    scope.launch(Dispatchers.Main) { onAddressResolved(address) }
+                }
             }
 
             // The previous pin is removed first so that repeated refreshes do not stack pins on
@@ -354,8 +363,6 @@ class FollowersMapFragment : HiltFragmentD() {
             // The value is never set back to 5000 ms.
             refreshDelay = 15000L
         }
-
-        mapController.setCenter(lastLoc)
 
         myMapView.invalidate()
     }

@@ -23,8 +23,13 @@ internal class GeocodeCallback(
         continuation.resumeWith(Result.success(addressRef.element))
         addressRef.element?.apply {
             fragment.onAddressFound(query, this)
-        } ?: fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        } ?: fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
             LocationNotFoundToast(fragment).invoke()
         }
+    }
+
+    // Resumes the waiting search with null when the lookup fails
+    override fun onError(errorMessage: String?) {
+        continuation.resumeWith(Result.success(null))
     }
 }

@@ -201,6 +201,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
 
     private fun addUsersToMap() {
         val users = getAllUsers()
+        mapView.overlays.removeAll { it is UserMarker }
 
         // If users exist, show MapView, otherwise hide it
         if (users.isEmpty()) {
@@ -240,6 +241,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
         }
         // Step 2: Refresh the map
         mapView.invalidate()
+        if (users.isEmpty()) return
         // Step 3: Calculate the center point
         val centerLatitude = totalLatitude / users.size
         val centerLongitude = totalLongitude / users.size
@@ -331,7 +333,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
             delayInterval = 15000L
         }
         //move to location
-        mapController.setCenter(mPoint)
+        myMapController.setCenter(mPoint)
         // Refresh the map
         myMapView.invalidate()
     }
