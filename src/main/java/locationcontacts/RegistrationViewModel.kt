@@ -11,16 +11,16 @@ import locationdata.RequestDao
 import repository.AppRepository
 
 /**
- * Registration in two steps: the phone number is pre-registered (followResult), then the user is
- * registered (registerResult) and saved locally.
+ * Registration in two steps: the phone number is pre-registered (preRegisterResult), then the user
+ * is registered (registerResult) and saved locally.
  */
 class RegistrationViewModel(
     private val repository: AppRepository,
     private val requestDao: RequestDao
 ) : ViewModel() {
 
-    private val _followResult = MutableLiveData<Boolean>()
-    val followResult: LiveData<Boolean> get() = _followResult
+    private val _preRegisterResult = MutableLiveData<Boolean>()
+    val preRegisterResult: LiveData<Boolean> get() = _preRegisterResult
 
     private val _registerResult = MutableLiveData<AppRepository.RegisterResult>()
     val registerResult: LiveData<AppRepository.RegisterResult> get() = _registerResult
@@ -28,11 +28,11 @@ class RegistrationViewModel(
     /**
      * Strips all whitespace, so "555 123 4567" is sent as "5551234567".
      */
-    fun sendRegisterRequest(phone: String) = viewModelScope.launch(Dispatchers.IO) {
-        _followResult.postValue(repository.preRegister(phone.replace("\\s".toRegex(), "")))
+    fun preRegister(phone: String) = viewModelScope.launch(Dispatchers.IO) {
+        _preRegisterResult.postValue(repository.preRegister(phone.replace("\\s".toRegex(), "")))
     }
 
-    fun followUser(username: String, phone: String) = viewModelScope.launch(Dispatchers.IO) {
+    fun register(username: String, phone: String) = viewModelScope.launch(Dispatchers.IO) {
         _registerResult.postValue(repository.register(username, phone.replace("\\s".toRegex(), "")))
     }
 

@@ -59,7 +59,7 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
                 if (validateInputs()) {
                     phone?.let {
                         binding!!.progressBar.visibility = View.VISIBLE
-                        registrationViewModel.sendRegisterRequest(
+                        registrationViewModel.preRegister(
                             phone = phone!!,
                         )
                     }
@@ -76,11 +76,11 @@ class RegistrationFragment : Hilt_RegistrationFragment() {
         }
         // A true result follows up only when both phone and username were captured by the
         // create-account click; a false result hides the progress bar and reports failure.
-        registrationViewModel.followResult.observe(viewLifecycleOwner) {
+        registrationViewModel.preRegisterResult.observe(viewLifecycleOwner) {
             if (it) {
                 phone?.let { it1 ->
                     username?.let { it2 ->
-                        registrationViewModel.followUser(
+                        registrationViewModel.register(
                             username = it2,
                             phone = it1,
                         )
