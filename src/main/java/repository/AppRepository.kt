@@ -130,14 +130,14 @@ open class AppRepository(private val context: Context) {
     /**
      * Approves the permission; isSuccess tells whether the server accepted it.
      */
-    internal fun getContactsByPermission(permissionId: String): ApiResponse = try {
+    internal fun acceptPermission(permissionId: String): ApiResponse = try {
         val ok = api.accept(token, AcceptRequest(permissionId, token)).execute().isSuccessful
         ApiResponse(ok, permissionId)
     } catch (e: Exception) {
         ApiResponse(false, permissionId)
     }
 
-    fun clearPermission(permissionId: String) {
+    fun declinePermission(permissionId: String) {
         try {
             api.decline(token, AcceptRequest(permissionId, token)).execute()
         } catch (e: Exception) {

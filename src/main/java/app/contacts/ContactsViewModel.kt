@@ -180,14 +180,14 @@ class ContactsViewModel(private val repository: AppRepository, private val follo
 
     fun loadPermissionStatus(permissionId: String) {
         scope.launch(Dispatchers.IO) {
-            val response = repository.getContactsByPermission(permissionId)
+            val response = repository.acceptPermission(permissionId)
             _followResponse.postValue(response)
         }
     }
 
     fun clearPermission(permissionId: String) {
         scope.launch(Dispatchers.IO) {
-            repository.clearPermission(permissionId)
+            repository.declinePermission(permissionId)
         }
     }
 

@@ -72,13 +72,13 @@ class FollowingViewModel(
 
     fun acceptRequest(permissionId: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            _acceptRequestResult.postValue(repository.getContactsByPermission(permissionId))
+            _acceptRequestResult.postValue(repository.acceptPermission(permissionId))
         }
     }
 
     fun declineRequest(permissionId: String) {
         coroutineScope.launch(Dispatchers.IO) {
-            repository.clearPermission(permissionId)
+            repository.declinePermission(permissionId)
         }
     }
 
