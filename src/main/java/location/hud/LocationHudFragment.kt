@@ -38,7 +38,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
 
     val locationViewModel: LocationViewModel by activityViewModels()
     val hudViewModel: HudViewModel by activityViewModels()
-    val permissionViewModel: SettingsViewModel by viewModels()
+    val settingsViewModel: SettingsViewModel by viewModels()
     var speedUnit: String = "KMPH"
     private val permissionHelper: PermissionManager = createForFragment()
 
@@ -46,7 +46,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
 
     abstract fun applyLocationResult(result: Int?)
 
-    abstract fun onPermissionsResult(results: List<RadarModel>?)
+    abstract fun onNextRadars(results: List<RadarModel>?)
 
     abstract fun setTracking(enabled: Boolean)
     private fun sendLocationUpdate(results: List<LocationBatch>) {
@@ -66,8 +66,8 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         }
     }
 
-    private fun handlePermissionsList(results: List<RadarModel>) {
-        onPermissionsResult(results)
+    private fun showNextRadars(results: List<RadarModel>) {
+        onNextRadars(results)
     }
 
     private fun onServiceStateChanged(enabled: Boolean) {
@@ -138,7 +138,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
         // viewLifecycleOwner is only available once the view exists, and observers stop when the
         // view is destroyed.
         locationViewModel.getRadars().observe(viewLifecycleOwner) { sendLocationUpdate(it) }
-        locationViewModel.allBatches.observe(viewLifecycleOwner) { handlePermissionsList(it) }
+        locationViewModel.allBatches.observe(viewLifecycleOwner) { showNextRadars(it) }
         hudViewModel.serviceState.observe(viewLifecycleOwner) { onServiceStateChanged(it) }
         hudViewModel.gpsState.observe(viewLifecycleOwner) { onGpsToggled(it) }
         ConnectivityLiveData(requireContext()).observe(viewLifecycleOwner) { onNetworkToggled(it) }

@@ -46,7 +46,7 @@ class HeadUpDisplayAlternativeFragment : LocationHudFragment() {
 
     override fun refreshUi() {
         viewLifecycleOwner.lifecycleScope.launch {
-            speedUnit = LocationUtils.getSpeedUnit(permissionViewModel)
+            speedUnit = LocationUtils.getSpeedUnit(settingsViewModel)
         }
     }
 
@@ -64,7 +64,7 @@ class HeadUpDisplayAlternativeFragment : LocationHudFragment() {
         if (result != null) binding?.txtSpeedSmall?.text = result.toString()
     }
 
-    override fun onPermissionsResult(results: List<RadarModel>?) {
+    override fun onNextRadars(results: List<RadarModel>?) {
         if (results.isNullOrEmpty()) return
         binding?.txtNextRadarMeasurement?.text = results[0].measurement
     }

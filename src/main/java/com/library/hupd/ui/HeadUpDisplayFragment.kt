@@ -44,7 +44,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
     override fun refreshUi() {
         // Update unit first
         viewLifecycleOwner.lifecycleScope.launch {
-            val unit = LocationUtils.getSpeedUnit(permissionViewModel)
+            val unit = LocationUtils.getSpeedUnit(settingsViewModel)
             speedUnit = unit
             if (speedUnit == "KMPH") {
                 if (isAltLayout) {
@@ -192,7 +192,7 @@ class HeadUpDisplayFragment : LocationHudFragment(), View.OnClickListener {
         }
     }
 
-    override fun onPermissionsResult(result: List<RadarModel>?) {
+    override fun onNextRadars(result: List<RadarModel>?) {
         // An empty list returns early and null is skipped; only the first radar is shown.
         if (result?.isEmpty() == true) return
         result?.let {

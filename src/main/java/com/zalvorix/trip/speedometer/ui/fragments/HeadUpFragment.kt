@@ -134,7 +134,7 @@ class HeadUpFragment : LocationHudFragment(), View.OnClickListener {
     override fun refreshUi() {
         // The read finishes asynchronously, so a new unit applies from the next update onwards.
         viewLifecycleOwner.lifecycleScope.launch {
-            speedUnit = LocationUtils.getSpeedUnit(permissionViewModel)
+            speedUnit = LocationUtils.getSpeedUnit(settingsViewModel)
         }
     }
 
@@ -149,7 +149,7 @@ class HeadUpFragment : LocationHudFragment(), View.OnClickListener {
         }
     }
 
-    override fun onPermissionsResult(nextRadarData: List<RadarModel>?) {
+    override fun onNextRadars(nextRadarData: List<RadarModel>?) {
         nextRadarData?.let {
             // Only the first warning is shown; an empty or null list leaves the previous text in
             // place.
