@@ -105,7 +105,7 @@ class NavigationViewModel(
 
     /**
      * replay = 1 lets late collectors and first() see the latest state. Until updateState has
-     * emitted once, isLocationLoaded, isRoutePreview and isSearching suspend.
+     * emitted once, isNavigating, isRoutePreview and isSearching suspend.
      */
     private val mapStateFlow: MutableSharedFlow<MapAction> = MutableSharedFlow(replay = 1)
 
@@ -512,7 +512,7 @@ class NavigationViewModel(
      */
     fun updateTripStats(location: Location): Job {
         return viewModelScope.launch {
-            if (isLocationLoaded()) {
+            if (isNavigating()) {
                 tripHistory.locationChangeCount++
                 if (location.speed > tripHistory.maxSpeed) {
                     tripHistory.maxSpeed = location.speed
@@ -617,7 +617,7 @@ class NavigationViewModel(
     /**
      * Only the first HOME place is emitted. Failure means none is stored.
      */
-    fun observeFirstAddress(): Flow<Result<Place>> = flow<Result<Place>> {
+    fun observeHomeAddress(): Flow<Result<Place>> = flow<Result<Place>> {
         val address = getAddressesUC.getByType(PlaceType.HOME).firstOrNull()
         if (address != null) {
             emit(Result.success(address))
@@ -630,7 +630,7 @@ class NavigationViewModel(
         return useMetric
     }
 
-    suspend fun isLocationLoaded(): Boolean {
+    suspend fun isNavigating(): Boolean {
         return getMapStateFlow().first() is MapAction.Navigating
     }
 
@@ -783,14 +783,14 @@ class NavigationViewModel(
             // unfinished block when a newer result arrives.
             when (mapState) {
                 //Home
-                MapMode.HOME -> vm.observeFirstAddress().collectLatest { result ->
+                MapMode.HOME -> vm.observeHomeAddress().collectLatest { result ->
                         if (result.isSuccess) {
                             vm.insertAddress(place = result.getOrNull(), isSaveHistory =  true)
                             onResult(if(vm.originData.value == null) MapAction.Empty else
                                 MapAction.HasAddress
                             )
                         } else {
-                            // When the first-address result is a failure, the resolved location is
+                            // When the home-address result is a failure, the resolved location is
                             // turned into a HOME place and passed to the route use case.
                             address.toNavigationPlace(PlaceType.HOME).let { place ->
                                 // Reset the id before the place is stored

@@ -5,7 +5,7 @@ internal object LocationPermissionFlow {
         // A loaded location proceeds, while loading or idle goes through the back button's own
         // click handler. Any other state finishes the activity.
         when {
-            fragment.navigatorViewModel.isLocationLoaded() -> fragment.onLocationLoaded()
+            fragment.navigatorViewModel.isNavigating() -> fragment.onLocationLoaded()
             fragment.navigatorViewModel.isStateLoading() -> clickBackButton(fragment)
             fragment.navigatorViewModel.isStateIdle() -> clickBackButton(fragment)
             else -> fragment.finishNavigationActivity()

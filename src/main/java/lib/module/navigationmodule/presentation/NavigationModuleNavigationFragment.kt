@@ -123,7 +123,7 @@ class NavigationModuleNavigationFragment :
             navigatorViewModel.observeAddressExists().collect { AddressButtonBinder.invokeWithScope(this@NavigationModuleNavigationFragment, it) }
         }
         launchOnCreate {
-            navigatorViewModel.observeFirstAddress().collect { HomeIconUpdater.invokeWithScope(this@NavigationModuleNavigationFragment, it) }
+            navigatorViewModel.observeHomeAddress().collect { HomeIconUpdater.invokeWithScope(this@NavigationModuleNavigationFragment, it) }
         }
         navigatorViewModel.getOriginData().observe(viewLifecycleOwner) { showRoute(navigatorViewModel.getMeanModel().value, false) }
         navigatorViewModel.getDestinationData().observe(viewLifecycleOwner) { place ->

@@ -22,7 +22,7 @@ class NavigationModuleSearchHistoryDialogFragment : SearchHistoryFragmentBase<Na
     /**
      * The first callback deletes the place from history; the second selects it as a location.
      */
-    private val searchHistoryAdapter = TrashableItemAdapter(true, ::selectHistoryItem, ::selectSearchItem)
+    private val searchHistoryAdapter = TrashableItemAdapter(true, ::deleteHistoryItem, ::selectSearchItem)
 
     private fun runIfAttached(action: () -> Unit) {
         // findNavController and binding need an added fragment, so callbacks that arrive after the
@@ -57,8 +57,8 @@ class NavigationModuleSearchHistoryDialogFragment : SearchHistoryFragmentBase<Na
         viewModel.updateState(MapAction.ShowSearch)
     }
 
-    private fun selectHistoryItem(it: Place) {
-        viewModel.deleteAddress(it)
+    private fun deleteHistoryItem(item: Place) {
+        viewModel.deleteAddress(item)
     }
 
     private fun selectSearchItem(item: Place) {

@@ -77,7 +77,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
             println("Selection : ${viewModel.getMapState()}")
             println("Selection EndPointState: ${viewModel.getDestinationData().value}")
 
-            println("Selection isHOmeExists: ${viewModel.observeFirstAddress().first()}")
+            println("Selection isHOmeExists: ${viewModel.observeHomeAddress().first()}")
 
             // A null map state gets its own hint. Every other mode maps to exactly one hint,
             // except NORMAL/SEARCH and HOME, which depend on stored data.
@@ -94,7 +94,7 @@ class NavigationModuleSearchLocationMapDialogFragment :
                 MapMode.HOME -> {
                     // first() suspends until the address flow emits, so the hint waits for that
                     // value.
-                    if (viewModel.observeFirstAddress().first().isSuccess)
+                    if (viewModel.observeHomeAddress().first().isSuccess)
                         NavigationModuleStrings.navigation_module_select_start_destination
                     else
                         NavigationModuleStrings.navigation_module_select_home_address

@@ -26,7 +26,7 @@ class NavigationModuleWhereToGoMapDialogFragment :
             binding.layoutAds.createTopBanner(viewModel.getConfigKeys()?.bannerEnableKey)
         }
         // The first callback runs when a home exists, the second when none does.
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeFirstAddress().first().fold(
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.observeHomeAddress().first().fold(
             {
                 binding.btnHome.setText(R.string.navigation_module_home)
                 binding.btnHome.icon = ContextCompat.getDrawable(
@@ -64,7 +64,7 @@ class NavigationModuleWhereToGoMapDialogFragment :
         // Home existence is checked again on click, so a home saved after the view was created
         // still counts.
         binding.btnHome.setOnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.observeFirstAddress().first().fold(
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.observeHomeAddress().first().fold(
                 {
                     findNavController().navigateUp()
                     // The selection and end point are set before the state change, so code

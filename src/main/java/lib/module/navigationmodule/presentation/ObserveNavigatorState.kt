@@ -54,7 +54,7 @@ internal class ObserveNavigatorState(private val fragment: NavigationModuleNavig
      */
     suspend operator fun invoke() {
         fragment.navigatorViewModel
-            .observeFirstAddress()
+            .observeHomeAddress()
             .collectLatest { result ->
                 NavigatorStateCollector(fragment).invokeWith(result)
             }
