@@ -233,7 +233,7 @@ class AdjustEventTracker(
                 val list = toMutableSet()
                 list.add(eventName)
                 with(pref.edit()) {
-                    putStringSet("sent_running_time_events", list as Set<String>)
+                    putStringSet("sent_running_time_events", list)
                     apply()
                 }
             }
@@ -245,7 +245,7 @@ class AdjustEventTracker(
                 val list = toMutableSet()
                 list.add(eventName)
                 with(pref.edit()) {
-                    putStringSet("sent_fullscreen_show_events", list as Set<String>)
+                    putStringSet("sent_fullscreen_show_events", list)
                     apply()
                 }
             }

@@ -72,7 +72,7 @@ object RemoteConfigHelper {
             }?.let { return it }
         }
         // fall back to the local defaults when the store has no value for the key
-        return remoteConfig.getValue(key).takeIf { it.getSource() != 0 } ?: MapPreference(defaults, key)
+        return remoteConfig.getValue(key).takeIf { it.getSource() != FirebaseRemoteConfig.VALUE_SOURCE_STATIC } ?: MapPreference(defaults, key)
     }
 
     fun getString(key: String): String {

@@ -8,13 +8,11 @@ import app.core.RemoteConfigHelper;
 public abstract class TileUrlProvider {
 
     public static final String getTileUrl() {
-        RemoteConfigHelper remoteConfigHelper = RemoteConfigHelper.INSTANCE;
-        String remoteMapUrl = remoteConfigHelper.getString("osmdroid_url");
+        String remoteMapUrl = RemoteConfigHelper.INSTANCE.getString("osmdroid_url");
         // A null or blank remote value is replaced by the default; any other value is returned
         // unchanged.
         if (remoteMapUrl == null || StringsKt.isBlank(remoteMapUrl)) {
-            String fallbackUrl = DefaultTileUrls.INSTANCE.getFallbackUrl();
-            remoteMapUrl = fallbackUrl;
+            remoteMapUrl = DefaultTileUrls.INSTANCE.getFallbackUrl();
         }
         return remoteMapUrl;
     }

@@ -16,12 +16,11 @@ public fun DestinationInfo.distanceToDestination(locationTarget: Location, unit:
         destinationLocation.longitude = longitude!!
         destinationLocation.latitude = latitude!!
 
-        val distance = if (unit == "KM") {
+        return if (unit == "KM") {
             locationTarget.distanceTo(destinationLocation) / 1000
         } else {
             (locationTarget.distanceTo(destinationLocation) / 1609.344).toFloat()
         }
-        return distance
     } else {
         // Missing coordinates give 100 in whatever unit was asked for.
         return 100f

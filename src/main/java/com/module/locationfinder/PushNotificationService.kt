@@ -56,7 +56,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             // Payload values arrive as strings, so nested objects such as the user details and
             // location are parsed again from those strings. getString throws JSONException when a
             // key is absent.
-            val json = JSONObject(remoteMessage.data as Map<*, *>)
+            val json = JSONObject(remoteMessage.data)
             val follows = parsePermissionRequest(json)
             follows?.let {
                 // The notification is shown only while MainLocationActivity is not resumed, but
@@ -71,7 +71,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
                 followingViewModel.followUser(it)
             }
         } else if (command.equals(NEW_LOCATION)) {
-            val json = JSONObject(remoteMessage.data as Map<*, *>)
+            val json = JSONObject(remoteMessage.data)
             val location = parseLocation(json)
             followingViewModel.updateUserLocation(location)
             val notificationMessage = applicationContext.getString(
@@ -79,7 +79,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
             )
             showNotification(notificationMessage)
         } else if (command.equals(PERMISSION_APPROVED)) {
-            val json = JSONObject(remoteMessage.data as Map<*, *>)
+            val json = JSONObject(remoteMessage.data)
             val permissionId = json.getString("permissionId")
             val followRequestCached = followingViewModel.getFollowByPermission(permissionId)
             followRequestCached?.let {
@@ -87,7 +87,7 @@ class PushNotificationService : Hilt_PushNotificationService() {
                 followingViewModel.updateFollow(it)
             }
         } else if (command.equals(LOCATION_FOLLOW)) {
-            val json = JSONObject(remoteMessage.data as Map<*, *>)
+            val json = JSONObject(remoteMessage.data)
             handleLocationFollow(json)
             // This default doubles as the "nothing stored" marker, so it must match the literal
             // checked below.

@@ -97,9 +97,9 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
         // Request notification permission for API 33+ (Android 13+)
         requestNotificationPermissionIfNeeded()
         
-        // Cancel notification 502
+        // Cancel the push notification
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
-        notificationManager.cancel(502)
+        notificationManager.cancel(PushNotificationService.PUSH_NOTIFICATION_ID)
         
         // Setup click listeners
         binding.tabOverview.setOnClickListener(this)

@@ -20,7 +20,6 @@ internal object DistanceKmCalculator {
 
         val c = 2 * atan2(sqrt(a), sqrt(1 - a))
         // Points one degree of latitude apart give about 111.2 km.
-        val d = radius * c
-        return d
+        return radius * c
     }
 }

@@ -57,10 +57,10 @@ class TutorialPageFragment : Fragment(), View.OnClickListener {
                                     activity as? TutorialActivityTelbeLio ?: return@let
                                 val adInfoValue = tutorialActivity.nativeAdKey(index)
                                 if (adInfoValue != null) {
-                                    (adInfoValue.first as AdLoader).loadNative(
+                                    adInfoValue.first.loadNative(
                                         tutorialActivity,
                                         ad,
-                                        adInfoValue.second as NativeAdSize,
+                                        adInfoValue.second,
                                         "tutorial_native_enabled"
                                     ) {
                                         this@loadNative.cornerRadius(0f)
@@ -87,7 +87,7 @@ class TutorialPageFragment : Fragment(), View.OnClickListener {
                                     layoutParams.height =
                                         TypedValue.applyDimension(
                                             TypedValue.COMPLEX_UNIT_DIP,
-                                            (adInfoValue.second as NativeAdSize).height,
+                                            adInfoValue.second.height,
                                             resources.displayMetrics
                                         ).roundToInt()
                                     ad.layoutParams = layoutParams

@@ -59,8 +59,7 @@ class PermissionHelper(
                     }
                 }
             }
-            val handle = PermissionRequestHandle(job, collector)
-            return handle
+            return PermissionRequestHandle(job, collector)
         }
 
         private fun applyEntry(
@@ -114,8 +113,7 @@ class PermissionHelper(
                     value == null || value is PermissionState.Denied
                 }
                 if (pending.isEmpty()) {
-                    val host = owner as Any
-                    (host as ComponentActivity).lifecycle.removeObserver(this)
+                    act.lifecycle.removeObserver(this)
                     return
                 }
                 val resolved = pending.keys.filter { it.isAvailable(act) }

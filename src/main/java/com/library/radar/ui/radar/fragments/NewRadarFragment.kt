@@ -263,8 +263,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   /**
    * Finds the distance in metres to the nearest radar, server or user, and stores it in speedLimit
    * for the map. The value from detectRadars is used for the on-screen limit only while the
-   * fragment is active. Any exception, including from the cast, is logged and the UI is left
-   * unchanged.
+   * fragment is active. Any exception is logged and the UI is left unchanged.
    */
   private fun checkSpeedWarning(speed: Int) {
     val loc = currentLocation ?: return
@@ -303,7 +302,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
         // take the nearest of the two (ignoring nulls)
         val nearestRadar = candidates.minByOrNull { it }
         val warningInfo = if (isActive)
-          radarDetectionManager.detectRadars(detectedRadars, loc).second as Int?
+          radarDetectionManager.detectRadars(detectedRadars, loc).second
         else null
         requireActivity().runOnUiThread {
           speedLimit = nearestRadar

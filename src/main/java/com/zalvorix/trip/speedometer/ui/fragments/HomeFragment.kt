@@ -316,8 +316,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener {
                 translationX = bind.navView.width * f + (dp24 * f) // Offset
                 scaleX = scaleFactor
                 scaleY = scaleFactor
-                val dp188 = f * 44f * resources.displayMetrics.density
-                radius = dp188
+                radius = f * 44f * resources.displayMetrics.density
             }
             bind.shadow.apply {
                 translationX = bind.navView.width * f

@@ -211,7 +211,7 @@ class LocationPermissionDialog : DialogFragment() {
                     )
                     val blurEffect =
                         RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.REPEAT)
-                    (activity.window.decorView as View).setRenderEffect(blurEffect)
+                    activity.window.decorView.setRenderEffect(blurEffect)
                 }
             }
         }
