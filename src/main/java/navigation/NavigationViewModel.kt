@@ -17,7 +17,7 @@ import app.core.SaveResult
 import app.core.runIfAtLeastT
 import app.core.runIfBelowT
 import app.mapmodule.RouteModel
-import app.mapmodule.distanceInUnit
+import app.mapmodule.isInBox
 import app.navigation.overlay.NavigationModuleStrings
 import app.navigation2.NavigationParameters
 import app.navigation2.TripHistory
@@ -708,7 +708,7 @@ class NavigationViewModel(
         viewModelScope.launch(Dispatchers.IO + handler) {
             val results = RouteModel
                 .query(context.packageName, boundingBox, poi.id, 50)
-                .filter { item -> distanceInUnit(boundingBox, item) }
+                .filter { item -> isInBox(boundingBox, item) }
 
             updateState(MapAction.PoiResult(results.toMutableList(), poi))
         }

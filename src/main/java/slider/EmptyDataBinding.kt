@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.helper.ads.library.core.onboarding.SliderAdapter
 
 /**
- * The onboarding pages and their pager adapter; isPositive tells the last page, where the
+ * The onboarding pages and their pager adapter; isLastPage tells the last page, where the
  * onboarding can end.
  */
 open class EmptyDataBinding(private val pages: List<PageSlider.Page<*>>) {
@@ -16,7 +16,7 @@ open class EmptyDataBinding(private val pages: List<PageSlider.Page<*>>) {
 
     fun lastIndex(): Int = pages.lastIndex
 
-    fun isPositive(position: Int): Boolean = position == lastIndex()
+    fun isLastPage(position: Int): Boolean = position == lastIndex()
 
     companion object {
         fun Slider(block: PageSlider.() -> Unit): EmptyDataBinding = EmptyDataBinding(PageSlider().apply(block).pages)

@@ -54,4 +54,4 @@ data class RouteModel(
 /**
  * True when the place lies inside the box.
  */
-fun distanceInUnit(box: BoundingBox, item: RouteModel): Boolean = box.contains(item.location)
+fun isInBox(box: BoundingBox, item: RouteModel): Boolean = box.contains(item.location)

@@ -199,10 +199,9 @@ class MainActivity : Hilt_MainActivity(), View.OnClickListener, ExitFragment.Exi
         arguments: Bundle?
     ) {
         // The drawer button is hidden on these destinations
-        val isBtnVisible = destination.id == (R.id.navigation_settings) || destination.id == R.id.navigation_history
+        val hideDrawerButton = destination.id == (R.id.navigation_settings) || destination.id == R.id.navigation_history
         || destination.id == R.id.navigation_app_settings || destination.id==R.id.navigation_radar || destination.id== R.id.navigation_main_radar
-        (if (isBtnVisible) View.GONE else View.VISIBLE).apply {
-            // isBtnVisible being true means the button is hidden.
+        (if (hideDrawerButton) View.GONE else View.VISIBLE).apply {
             binding.btnDrawer.visibility = this
         }
     }

@@ -37,10 +37,10 @@ import org.osmdroid.bonuspack.routing.Road
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import app.mapmodule.RouteModel as PoiProvider
-import app.mapmodule.distanceInUnit as isPoiInBox
+import app.mapmodule.isInBox
 import app.repository.LocationBatch as RadarModel
 import journeydomain.SummaryRepository as GetRadarUseCase
-import org.osmdroid.bonuspack.routing.OSRMRoadManager as RouteManager
+import org.osmdroid.bonuspack.routing.OSRMRoadManager
 import app.navigation2.NavigationParameters as DrawnRoute
 import app.navigation2.TripHistory
 import app.navigation2.distanceInUnit
@@ -76,24 +76,24 @@ class NavigatorViewModel(
     private val _navigatorState = MutableSharedFlow<NavigatorState>(replay = 1)
 
     /**
-     * Built on first use. Each RouteManager is fixed to one transport profile.
+     * Built on first use. Each OSRMRoadManager is fixed to one transport profile.
      */
     private val roadManagerCar = lazy {
-        RouteManager(
+        OSRMRoadManager(
             context, context.packageName + "CAR"
         ).apply {
             setMean(TransportMean.CAR.mean)
         }
     }
     private val roadManagerBike = lazy {
-        RouteManager(
+        OSRMRoadManager(
             context, context.packageName + "BIKE"
         ).apply {
             setMean(TransportMean.BIKE.mean)
         }
     }
     private val roadManagerFoot = lazy {
-        RouteManager(
+        OSRMRoadManager(
             context, context.packageName + "FOOT"
         ).apply {
             setMean(TransportMean.FOOT.mean)
@@ -443,15 +443,15 @@ class NavigatorViewModel(
 
     fun getRecentAddresses() = getAddressesUC.getAll(AddressType.SEARCH)
 
-    fun getRoadManagerBike(): RouteManager {
+    fun getRoadManagerBike(): OSRMRoadManager {
         return roadManagerBike.value
     }
 
-    fun getRoadManagerCar(): RouteManager {
+    fun getRoadManagerCar(): OSRMRoadManager {
         return roadManagerCar.value
     }
 
-    fun getRoadManagerFoot(): RouteManager {
+    fun getRoadManagerFoot(): OSRMRoadManager {
         return roadManagerFoot.value
     }
 
@@ -599,7 +599,7 @@ class NavigatorViewModel(
                 poi.id,
                 50
             ).filter {
-                isPoiInBox(boundingBox, it)
+                isInBox(boundingBox, it)
             }.toMutableList()
             setNavigatiorState(NavigatorState.PoiResult(list, poi))
         }

@@ -14,8 +14,8 @@ import androidx.navigation.NavArgsLazy
 
 class FullScreenPlayerFragment : BaseBindingFragment<RalneRioFragmentFullScreenPlayerBinding>(RalneRioFragmentFullScreenPlayerBinding::inflate) {
 
-    private val viewModel: FullScreenPlayerFragmentArgs by NavArgsLazy(FullScreenPlayerFragmentArgs::class) {
-        // The arguments are read lazily. A null Bundle throws on first use of viewModel, not at
+    private val args: FullScreenPlayerFragmentArgs by NavArgsLazy(FullScreenPlayerFragmentArgs::class) {
+        // The arguments are read lazily. A null Bundle throws on first use of args, not at
         // creation.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -29,7 +29,7 @@ class FullScreenPlayerFragment : BaseBindingFragment<RalneRioFragmentFullScreenP
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // Nothing is passed to the player when videoId is null. Otherwise it is given
                     // with 0f.
-                    viewModel.videoId?.let { videoId -> youTubePlayer.loadVideo(videoId, 0f) }
+                    args.videoId?.let { videoId -> youTubePlayer.loadVideo(videoId, 0f) }
                 }
             }
 

@@ -66,7 +66,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
     protected open fun onPageScrolled(position: Int, positionOffset: Float) {}
     protected open fun onPageSelected(
         position: Int,
-        isPositive: Boolean,
+        isLastPage: Boolean,
         interstitialArmed: Boolean
     ) {
     }
@@ -81,8 +81,8 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
         private set
     private var finishing = false
     private var autoSlideJob: Job? = null
-    private var lastBackPressTime: Long = 0
-    private var backPressCount: Int = 0
+    private var lastDebugTapTime: Long = 0
+    private var debugTapCount: Int = 0
     private val firstOpenKey = "FirstOpen"
     private val lastOpenTimeKey = "LastOpenTime"
     private val analytics by lazy { createFirebaseAnalytics() }
@@ -130,16 +130,16 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
                     // Taps count only after a long press has set the red ColorDrawable background.
                     if (it.getBackground() is ColorDrawable) {
                         // The two-second window is measured from the tap that started the run,
-                        // because lastBackPressTime changes only on reset.
-                        if ((lastBackPressTime > 0) && ((Date().time - 2000L) < lastBackPressTime)) {
-                            backPressCount++
-                            if (backPressCount > 6) {
+                        // because lastDebugTapTime changes only on reset.
+                        if ((lastDebugTapTime > 0) && ((Date().time - 2000L) < lastDebugTapTime)) {
+                            debugTapCount++
+                            if (debugTapCount > 6) {
                                 AdManager.getInstance()
                                     .showMediationDebugger(it.getContext())
                             }
                         } else {
-                            lastBackPressTime = Date().time
-                            backPressCount = 1
+                            lastDebugTapTime = Date().time
+                            debugTapCount = 1
                         }
                     }
                 }
@@ -209,7 +209,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
                 val currentPos: Int = pager.currentItem
                 onPageSelected(
                     currentPos,
-                    adapterHelper.isPositive(currentPos),
+                    adapterHelper.isLastPage(currentPos),
                     interstitialArmed
                 )
                 OnBoardingState.instance.update(true)
@@ -245,7 +245,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
         val current: Int = pager.currentItem
         // Re-sends the current page to the hook, since interstitialArmed may have changed while
         // paused.
-        onPageSelected(current, adapterHelper.isPositive(current), interstitialArmed)
+        onPageSelected(current, adapterHelper.isLastPage(current), interstitialArmed)
         scheduleAutoSlide()
     }
 
@@ -268,7 +268,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
                     if (pos > 0) View.VISIBLE else View.GONE
                 this@BaseOnBoardingActivity.onPageSelected(
                     pos,
-                    adapterHelper.isPositive(pos),
+                    adapterHelper.isLastPage(pos),
                     interstitialArmed
                 )
                 scheduleAutoSlide()

@@ -49,7 +49,7 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
         firebaseAnalytics.logEvent("btn_start", null)
     }
 
-    private fun requestNotificationPermission(
+    private fun requestLocationPermission(
         fragment: Fragment,
         permissionHelper: PermissionManager
     ) {
@@ -167,7 +167,7 @@ class MainRadarFragment : HiltMainRadarFragmentBase(), View.OnClickListener {
             }
 
             requireBinding().includeLocation.btnAllow.id -> permissionHelper.runWith {
-                requestNotificationPermission(this@MainRadarFragment, this)
+                requestLocationPermission(this@MainRadarFragment, this)
             }
 
             requireBinding().includeLocation.btnSkip.id -> {

@@ -92,7 +92,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   private var isFirstLocation = true
 
   // State Flags
-  private var speedLimit: Float? = null
+  private var nearestRadarDistance: Float? = null
   private var isActive = true
   private var speedUnit = "KMPH"
   private var distanceUnit = "KM"
@@ -240,7 +240,7 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     binding.fragmentRadarImageviewCurrentLocation.setImageResource(icon)
   }
     private fun updateMapLocation(location: Location) {
-        mapManager.showRadar(location, requireContext(), speedLimit)
+        mapManager.showRadar(location, requireContext(), nearestRadarDistance)
     }
 
   // Event handling
@@ -261,9 +261,9 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
   }
 
   /**
-   * Finds the distance in metres to the nearest radar, server or user, and stores it in speedLimit
-   * for the map. The value from detectRadars is used for the on-screen limit only while the
-   * fragment is active. Any exception is logged and the UI is left unchanged.
+   * Finds the distance in metres to the nearest radar, server or user, and stores it in
+   * nearestRadarDistance for the map. The value from detectRadars is used for the on-screen limit
+   * only while the fragment is active. Any exception is logged and the UI is left unchanged.
    */
   private fun checkSpeedWarning(speed: Int) {
     val loc = currentLocation ?: return
@@ -305,8 +305,8 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
           radarDetectionManager.detectRadars(detectedRadars, loc).second
         else null
         requireActivity().runOnUiThread {
-          speedLimit = nearestRadar
-          mapManager.updateRadarDistance(speedLimit)
+          nearestRadarDistance = nearestRadar
+          mapManager.updateRadarDistance(nearestRadarDistance)
           showSpeedWarningOnUi(warningInfo, speed)
         }
       } catch (e: Exception) {
@@ -990,8 +990,8 @@ class NewRadarFragment : HiltNewRadarFragmentBase(), View.OnClickListener, Locat
     }
   }
 
-  private fun updateSpeedWarningFromCheck(warningInfo: Float?) {
-    speedLimit = warningInfo
-    mapManager.updateRadarDistance(speedLimit)
+  private fun updateSpeedWarningFromCheck(distanceMeters: Float?) {
+    nearestRadarDistance = distanceMeters
+    mapManager.updateRadarDistance(nearestRadarDistance)
   }
 }

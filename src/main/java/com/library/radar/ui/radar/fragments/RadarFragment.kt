@@ -592,14 +592,14 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
                 fuelEfficiency = amountOfFuelEff.toDouble()
             }
 
-            val klmph = unitLength
+            val speedUnit = unitLength
 
 
             binding.txtSpeedValueBig.text = unitLength
 
             // unitDistance follows the speed unit: KMPH means KM, anything else means MIL. The
             // small label shows the other speed unit.
-            if (klmph == "KMPH") {
+            if (speedUnit == "KMPH") {
                 binding.txtSpeedValueSmall.text = "MPH"
                 unitDistance = "KM"
             } else {

@@ -90,37 +90,37 @@ class HeadUpFragment : LocationHudFragment(), View.OnClickListener {
     }
 
     private var currentRotation = 225f // Initial rotation angle
-    private val rotationArtisi = 1.5f // Increment/decrement per speed unit
+    private val speedScale = 1.5f // Increment/decrement per speed unit
 
     override fun onLocationChanged(location: Location) {
         super.onLocationChanged(location)
         // Bindings are nulled in onDestroy, so late location callbacks must stop here.
         if (_binding == null) return // View already destroyed
         if (location.hasSpeed()) {
-            var speedWr = 0
+            var speedValue = 0
             // Location speed is in metres per second: 10 m/s gives 36 km/h or about 22 mph, and
             // toInt() then truncates the fraction.
             var speedKmh = (location.speed * 3.6)
             var speedMile = (location.speed * 2.23694)
 
             if (speedUnit == "KMPH") {
-                speedWr = speedKmh.toInt()
+                speedValue = speedKmh.toInt()
             } else {
-                speedWr = speedMile.toInt()
+                speedValue = speedMile.toInt()
             }
             // Calculate the rotation increment or decrement
-            val rotationDelta = speedWr * rotationArtisi
+            val rotationDelta = speedValue * speedScale
 
             // Determine the direction based on layout type
             if (isShowingMirrorLayout) {
                 // Mirror layout: Anticlockwise motion
                 val targetRotation = currentRotation - rotationDelta
-                binding.txtSpeed.text = speedWr.toString()
+                binding.txtSpeed.text = speedValue.toString()
                 binding.imgSpeedArrow.rotation = targetRotation
             } else {
                 // Normal layout: Clockwise motion
                 val targetRotation = currentRotation + rotationDelta
-                bindingNormal.txtSpeed.text = speedWr.toString()
+                bindingNormal.txtSpeed.text = speedValue.toString()
                 bindingNormal.imgSpeedArrow.rotation = targetRotation
 
             }

@@ -227,8 +227,8 @@ class MainRadarFragment : Hilt_MainRadarFragment(), View.OnClickListener {
             view.findNavController().navigate(R.id.action_firstFragment_to_secondFragment)
         }
         val checkFirstRun = dataStoreViewModel.observeState()
-        checkFirstRun.observe(viewLifecycleOwner) { isFirstRun ->
-            if (isFirstRun) {
+        checkFirstRun.observe(viewLifecycleOwner) { firstRunDone ->
+            if (firstRunDone) {
                 binding.includeWelcome.root.visibility = View.GONE
             } else {
                 binding.includeWelcome.root.visibility = View.VISIBLE

@@ -297,8 +297,8 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
     /**
      * true shows the warning panel and hides the radar list; false does the reverse.
      */
-    private fun setWarningState(allowed: Boolean) {
-        if (allowed) {
+    private fun setWarningState(showWarning: Boolean) {
+        if (showWarning) {
             binding.imgMapBg.setImageResource(R.drawable.location_image_bg)
             binding.imgPoint1.visibility = View.GONE
             binding.imgPoint2.visibility = View.GONE
