@@ -74,7 +74,7 @@ class AdjustEventTracker(
     // Runs once the remote config task has completed.
     private fun onTaskComplete(initDate: Date, task: Task<*>) {
         // Schedule events that are sent once the total running time reaches their threshold.
-        scheduleDelayedEvents(initDate, loadCpmEntries())
+        scheduleDelayedEvents(initDate, loadRunningTimeEvents())
         // Load the configuration values for home screen events.
         firstHomeEvent = loadFirstHomeEvent()
         showedHomeEvent = loadShowedHomeEvent()
@@ -84,7 +84,7 @@ class AdjustEventTracker(
         registerFullscreenListener()
     }
 
-    private fun getAppForegroundListener(lifecycleOwner: ProcessLifecycleOwner.Companion, onStart: (CoroutineScope) -> Unit, onStop: () -> Unit) {
+    private fun addAppForegroundListener(lifecycleOwner: ProcessLifecycleOwner.Companion, onStart: (CoroutineScope) -> Unit, onStop: () -> Unit) {
         val parentJob = SupervisorJob()
         lifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) = onStart(lifecycleOwner.get().lifecycleScope + parentJob)
@@ -96,7 +96,7 @@ class AdjustEventTracker(
     }
 
     // Keys look like "adjust_event_art_<seconds>", their values are the event names.
-    private fun loadCpmEntries(): List<Pair<Long, String>> {
+    private fun loadRunningTimeEvents(): List<Pair<Long, String>> {
         val firebase = Firebase.remoteConfig
         return firebase.getKeysByPrefix("adjust_event_art_")
             .mapNotNull { key ->
@@ -146,7 +146,7 @@ class AdjustEventTracker(
 
     private fun scheduleDelayedEvents(
         startTime: Date,
-        cpmEntries: List<Pair<Long, String>>
+        runningTimeEvents: List<Pair<Long, String>>
     ){
         // The time from construction until the remote config task completes counts as running time
         // too.
@@ -154,17 +154,17 @@ class AdjustEventTracker(
         var timeOnStart = Date()
         // Running time is only counted while the process is in the foreground. Each stop adds the
         // span since the last start to the stored total.
-        getAppForegroundListener(
+        addAppForegroundListener(
             ProcessLifecycleOwner,
             onStart = {
                 timeOnStart = Date()
                 val totalRunningTime = preferences.getTotalRunningTime()
-                for (entry in cpmEntries.filter { cpmEntry -> cpmEntry.first <= totalRunningTime }) {
+                for (entry in runningTimeEvents.filter { event -> event.first <= totalRunningTime }) {
                     // Thresholds already reached fire on every start, but sendRunningTimeEvent
                     // sends each name once only.
                     sendRunningTimeEvent(entry.second)
                 }
-                for (entry in cpmEntries.filter { cpmEntry -> cpmEntry.first > totalRunningTime }) {
+                for (entry in runningTimeEvents.filter { event -> event.first > totalRunningTime }) {
                     // Example: a threshold of 300000 ms with a stored total of 120000 ms waits
                     // 180000 ms. Cancelling the scope on stop drops the wait, and the next start
                     // recomputes it from the updated total.

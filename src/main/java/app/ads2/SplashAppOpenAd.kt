@@ -7,22 +7,22 @@ import app.core.RemoteConfigHelper
 import app.core.isAppDebuggable
 
 class SplashAppOpenAd(
-    private val adRemoteKey: BaseAdManager,
-    private val adUnitId: String?
+    private val adManager: BaseAdManager,
+    private val timeoutKey: String?
 ) : SplashAdLoader() {
 
     override fun show(activity: ComponentActivity, enableKey: String, nextActivity: Class<*>) {
         // Debug builds only: any key containing "inters", in any case, fails fast.
         if (activity.isAppDebuggable()) {
-            val key = adRemoteKey.key.lowercase()
+            val key = adManager.key.lowercase()
             if (key.contains("inters")) throw IllegalArgumentException("Used AppOpen ad for Splash but an Interstitial Id was given.")
         }
 
-        // A remote value of 0, like a null unit id, becomes null.
-        val adId = adUnitId?.let { RemoteConfigHelper.getLong(it).takeIf { v -> v != 0L } }
+        // A remote value of 0, like a null key, becomes null.
+        val timeout = timeoutKey?.let { RemoteConfigHelper.getLong(it).takeIf { v -> v != 0L } }
         // Moves on to the next activity when the ad flow completes.
-        adRemoteKey.showAppOpen(activity, activity, enableKey, adId, "splash") { startNextActivity(activity, nextActivity) }
-        val loadResult = adRemoteKey.getAppOpenLoader(activity, enableKey) { finishSplash() }
+        adManager.showAppOpen(activity, activity, enableKey, timeout, "splash") { startNextActivity(activity, nextActivity) }
+        val loadResult = adManager.getAppOpenLoader(activity, enableKey) { finishSplash() }
         (loadResult as? AppOpenAd)?.setOnPresent { finishSplash() }
     }
 

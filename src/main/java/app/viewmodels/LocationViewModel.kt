@@ -45,7 +45,7 @@ class LocationViewModel(private val journeyRepository: JourneyRepository) : View
      * Names each radar by its street and gives its distance in the speed unit's length unit, nearest
      * first.
      */
-    fun sendLocation(context: Context, location: Location, radarList: List<LocationBatch>, unit: String): Job =
+    fun describeRadars(context: Context, location: Location, radarList: List<LocationBatch>, unit: String): Job =
         viewModelScope.launch(Dispatchers.IO) {
             val geocoder = Geocoder(context, Locale.getDefault())
             val models = radarList.mapNotNull { radar ->

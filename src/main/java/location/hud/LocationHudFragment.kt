@@ -58,7 +58,7 @@ abstract class LocationHudFragment : BaseHiltFragment(),
 
             // Without a network the fix is not sent; nothing here keeps it for later.
             if (LocationUtils.run { requireContext().isNetworkAvailable() }) {
-                locationViewModel.sendLocation(
+                locationViewModel.describeRadars(
                     requireContext(), tempLocation, results, speedUnit
                 )
             }

@@ -47,12 +47,12 @@ object AddressButtonBinder {
                 adConfig?.interstitialEnableKey,
                 "NAVIGATION_ADD_ADDRESS_CLICK"
             ) {
-                navigateToAddAddress(fragment)
+                openMyPlaces(fragment)
             }
         }
     }
 
-    private fun navigateToAddAddress(fragment: NavigationModuleNavigationFragment) {
+    private fun openMyPlaces(fragment: NavigationModuleNavigationFragment) {
         fragment.navigatorViewModel.updateState(MapAction.OpenMyPlaces)
     }
 

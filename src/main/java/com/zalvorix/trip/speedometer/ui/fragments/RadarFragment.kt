@@ -164,7 +164,7 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
                 // gives none.
                 calculateSpeedWarning(list.firstOrNull()?.speedLimit)
                 if (Calculator.isGeocoderAvailable(requireContext())) {
-                    radarViewModel.sendLocation(requireContext(), it, list, unitLength)
+                    radarViewModel.describeRadars(requireContext(), it, list, unitLength)
                 }
             }
         }
