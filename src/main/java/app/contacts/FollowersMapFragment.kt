@@ -59,7 +59,7 @@ import org.osmdroid.views.overlay.Marker
 class FollowersMapFragment : HiltFragmentD() {
 
     private var lastRequestTime: Long = 0
-    private var lastLocation: String? = null
+    private var lastPermissionId: String? = null
     private val minRequestInterval = 2000 // 2 seconds in ms
     private var refreshDelay = 5000L
     private var followList = mutableListOf<String?>()
@@ -98,11 +98,11 @@ class FollowersMapFragment : HiltFragmentD() {
         }
     }
 
-    private fun addPermissionListener(b: PermissionManager, it: permission.PermissionObserver.Builder) {
+    private fun addPermissionListener(permissionManager: PermissionManager, builder: permission.PermissionObserver.Builder) {
 
-        it.onResult { permission, result ->
+        builder.onResult { permission, result ->
 
-            onPermissionResult(b, permission, result)
+            onPermissionResult(permissionManager, permission, result)
         }
     }
 
@@ -110,13 +110,13 @@ class FollowersMapFragment : HiltFragmentD() {
      * Only a denial is handled. The location permission is asked again with a rationale, and a
      * second denial opens the system location settings.
      */
-    private fun onPermissionResult(b: PermissionManager, permission: PermissionHandler, result: PermissionResult) {
+    private fun onPermissionResult(permissionManager: PermissionManager, permission: PermissionHandler, result: PermissionResult) {
 
         if (result is PermissionResult.Denied) {
 
             AppPermission.create(AppPermission.LocationPermission::class)?.let { locationPermission ->
 
-                with(b) {
+                with(permissionManager) {
                     this@FollowersMapFragment.requestFromFragment(locationPermission, true) {
 
                         openLocationSettings(it)
@@ -281,7 +281,7 @@ class FollowersMapFragment : HiltFragmentD() {
         for (user in users) {
             val id = user.getString("userId")
             val name = user.getString("userName")
-            val email = user.getString("userPhone")
+            val phone = user.getString("userPhone")
             val lat = user.getDouble("latitude")
             val lng = user.getDouble("longitude")
 
@@ -289,7 +289,7 @@ class FollowersMapFragment : HiltFragmentD() {
             userLng += lng
 
             val point = GeoPoint(lat, lng)
-            val marker = UserMarkerOverlay(requireActivity(), mapView, id, name, email)
+            val marker = UserMarkerOverlay(requireActivity(), mapView, id, name, phone)
             marker.position = point
             marker.inflateMarkerView(name)
             mapView.overlays.add(marker)
@@ -477,17 +477,17 @@ class FollowersMapFragment : HiltFragmentD() {
                     // A tap passes when 2000 ms have gone by since the last tap that passed, or
                     // when its permission id differs from that tap's. Example: id A at t=0 passes,
                     // A again at t=1500 is dropped, B at t=1500 passes. Only passed taps move
-                    // lastRequestTime and lastLocation.
+                    // lastRequestTime and lastPermissionId.
                     val now = System.currentTimeMillis()
 
                     // ✅ Only proceed if:
                     // - More than 2 seconds passed since last request
                     // - OR the permission string has changed
                     if (now - lastRequestTime >= minRequestInterval ||
-                        follow.permissionId != lastLocation
+                        follow.permissionId != lastPermissionId
                     ) {
                         lastRequestTime = now
-                        lastLocation = follow.permissionId
+                        lastPermissionId = follow.permissionId
 
                         // followList holds ids whose status request is still outstanding, so each
                         // id is requested at most once until a successful response removes it in

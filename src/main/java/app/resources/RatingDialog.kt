@@ -51,11 +51,11 @@ class RatingDialog : BaseRatingDialog() {
         this.updateDialog(RateState.Rate(newRating))
     }
 
-    private fun onRateStoreClick(state: RateState, @Suppress("UNUSED_PARAMETER") v: View) {
+    private fun onExitClick(state: RateState, @Suppress("UNUSED_PARAMETER") v: View) {
         closeWithResult(RateResult.Completed((state as RateState.Complete).rate, false))
     }
 
-    private fun onRateLaterClick(state: RateState, @Suppress("UNUSED_PARAMETER") v: View) {
+    private fun onStoreClick(state: RateState, @Suppress("UNUSED_PARAMETER") v: View) {
         // Store button: navigateToStore runs first, then the result is delivered with true.
         // The exit button delivers false.
         navigateToStore()
@@ -141,8 +141,8 @@ class RatingDialog : BaseRatingDialog() {
             binding.feedbackContainer.visibility = View.GONE
 
             // These listeners capture the Store state, and the casts in the handlers rely on it.
-            binding.exit.setOnClickListener { v -> onRateStoreClick(state, v) }
-            binding.btnGo.setOnClickListener { v -> onRateLaterClick(state, v) }
+            binding.exit.setOnClickListener { v -> onExitClick(state, v) }
+            binding.btnGo.setOnClickListener { v -> onStoreClick(state, v) }
             return
         }
 
