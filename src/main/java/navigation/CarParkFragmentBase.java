@@ -33,8 +33,8 @@ public abstract class CarParkFragmentBase <VB extends ViewBinding> extends BaseM
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public CarParkFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
-        super(onResult);
+    public CarParkFragmentBase(Function1<? super LayoutInflater, ? extends VB> inflateFactory) {
+        super(inflateFactory);
     }
 
     @Override

@@ -33,8 +33,8 @@ public abstract class NavigationFragmentBase <VB extends ViewBinding> extends Ba
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public NavigationFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
-        super(onResult);
+    public NavigationFragmentBase(Function1<? super LayoutInflater, ? extends VB> inflateFactory) {
+        super(inflateFactory);
     }
 
     @Override

@@ -33,8 +33,8 @@ public abstract class SearchHistoryFragmentBase <VB extends ViewBinding> extends
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public SearchHistoryFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
-        super(onResult);
+    public SearchHistoryFragmentBase(Function1<? super LayoutInflater, ? extends VB> inflateFactory) {
+        super(inflateFactory);
     }
 
     @Override

@@ -33,8 +33,8 @@ public abstract class SearchLocationMapFragmentBase <VB extends ViewBinding> ext
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public SearchLocationMapFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
-        super(onResult);
+    public SearchLocationMapFragmentBase(Function1<? super LayoutInflater, ? extends VB> inflateFactory) {
+        super(inflateFactory);
     }
 
     @Override

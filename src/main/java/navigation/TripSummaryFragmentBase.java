@@ -33,8 +33,8 @@ public abstract class TripSummaryFragmentBase <VB extends ViewBinding> extends B
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public TripSummaryFragmentBase(Function1<? super LayoutInflater, ? extends VB> onResult) {
-        super(onResult);
+    public TripSummaryFragmentBase(Function1<? super LayoutInflater, ? extends VB> inflateFactory) {
+        super(inflateFactory);
     }
 
     @Override

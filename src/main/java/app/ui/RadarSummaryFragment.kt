@@ -30,8 +30,6 @@ class RadarSummaryFragment : HiltBottomSheetBase() {
      * Throws if read before onCreateView.
      */
     private val getBinding get() = binding!!
-    private val getSharedViewModel get() = sharedViewModel
-    private val getSummaryViewModel get() = summaryViewModel
 
     private var summaryId: Long? = 0
 
@@ -47,7 +45,7 @@ class RadarSummaryFragment : HiltBottomSheetBase() {
     ): View {
         binding = FragmentRadarSummaryBinding.inflate(inflater, container, false)
         // Paired with onDetach, which clears the flag; setting it later would leave gaps.
-        getSharedViewModel.setSummaryVisible(true)
+        sharedViewModel.setSummaryVisible(true)
         // Null when there are no arguments; 0 when the key is absent.
         summaryId = arguments?.getLong("id", 0)
         getBinding.summaryButton.setOnClickListener { this.onSummaryButtonClick(it) }
@@ -57,7 +55,7 @@ class RadarSummaryFragment : HiltBottomSheetBase() {
 
     override fun onDetach() {
         super.onDetach()
-        getSharedViewModel.setSummaryVisible(false)
+        sharedViewModel.setSummaryVisible(false)
     }
 
     override fun onStart() {
@@ -85,7 +83,7 @@ class RadarSummaryFragment : HiltBottomSheetBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getSummaryViewModel.history.observe(viewLifecycleOwner) {
+        summaryViewModel.history.observe(viewLifecycleOwner) {
             this.onSummaryChanged(it)
         }
 
@@ -93,11 +91,11 @@ class RadarSummaryFragment : HiltBottomSheetBase() {
         summaryId.let {
             if (it != 0L) {
                 it?.let {
-                    getSummaryViewModel.loadHistory(it)
+                    summaryViewModel.loadHistory(it)
                 }
                 return
             }
-            getSummaryViewModel.clearHistory()
+            summaryViewModel.clearHistory()
         }
     }
 
