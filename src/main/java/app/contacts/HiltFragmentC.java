@@ -32,7 +32,7 @@ public abstract class HiltFragmentC extends Fragment implements GeneratedCompone
      * Set from GetContextFix when the wrapper is built. When true, getContext keeps returning the
      * wrapper after the fragment's own context is null.
      */
-    public boolean contextReady = false;
+    public boolean disableGetContextFix = false;
 
     public final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class HiltFragmentC extends Fragment implements GeneratedCompone
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class HiltFragmentC extends Fragment implements GeneratedCompone
 
     @Override
     public Context getContext() {
-        // There is no context to wrap before attach, or after detach unless contextReady is set.
-        if (super.getContext() == null && !contextReady) {
+        // There is no context to wrap before attach, or after detach unless disableGetContextFix is set.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContext();

@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class HiltRadarSettingsFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
    public ContextWrapper contextWrapper;
-   public boolean contextInjected = false;
+   public boolean disableGetContextFix = false;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class HiltRadarSettingsFragmentBase extends Fragment implements 
          // The wrapper and the flag are computed together, once per instance, from the base
          // context at that moment.
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -73,7 +73,7 @@ public abstract class HiltRadarSettingsFragmentBase extends Fragment implements 
    public Context getContext() {
       // With no base context this returns null unless the flag was set; in that case the cached
       // wrapper is returned even after detach.
-      if (super.getContext() == null && !this.contextInjected) {
+      if (super.getContext() == null && !this.disableGetContextFix) {
          return null;
       } else {
          this.ensureContext();

@@ -34,7 +34,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
    */
   public volatile FragmentComponentManager componentManagerInstance;
 
-  public boolean contextInjected = false;
+  public boolean disableGetContextFix = false;
 
   public final Object componentLock = new Object();
 
@@ -64,9 +64,9 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
   @Override
   @androidx.annotation.CallSuper
   public Context getContext() {
-    // Returns null only before attach, or after detach when contextInjected is false. Otherwise it
+    // Returns null only before attach, or after detach when disableGetContextFix is false. Otherwise it
     // always returns the wrapped context.
-    if(super.getContext() == null && !contextInjected) {
+    if(super.getContext() == null && !disableGetContextFix) {
       return null;
     } else {
       initContext();
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decided once, when the wrapper is made. When true, getContext keeps returning the wrapper
       // after the fragment's own context is gone.
-      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
