@@ -104,10 +104,6 @@ import java.util.Locale
                   val intVal = m.value.toIntOrNull()
                   if (intVal != null) {
                       when (m.value.length) {
-                          // Four-digit runs are formatted one digit at a time so that no grouping
-                          // separator is added: "2024" becomes "2024" in the locale's digits, not
-                          // "2,024".
-                          4 -> m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
                           2 -> if (m.value.startsWith("0")) {
                               // NumberFormat drops a leading zero, so "07" would become "7". The
                               // locale's own zero, taken from formatting 0, pads it back to two
@@ -117,6 +113,9 @@ import java.util.Locale
                           } else {
                               nf.format(intVal)
                           }
+                          // Other runs are formatted one digit at a time so that no grouping
+                          // separator is added: "2024" becomes "2024" in the locale's digits, not
+                          // "2,024".
                           else -> m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
                       }
                   } else {
@@ -143,11 +142,7 @@ import java.util.Locale
                   if (!isDecimal) {
                       val intVal = m.value.toIntOrNull()
                       if (intVal != null) {
-                          if (m.value.length == 4) {
-                              m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
-                          } else {
-                              m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
-                          }
+                          m.value.map { nf.format(it.toString().toInt()) }.joinToString("")
                       } else {
                           m.value
                       }
