@@ -263,7 +263,7 @@ object RemoteConfigHelper {
                 updateUser = RemoteConfigUser(map)
             )
         )
-        AdsLogger.logWarning("REMOTE", "${remoteConfigModel.toJson()}")
+        AdsLogger.logWarning("REMOTE", remoteConfigModel.toJson())
     }
 
     class RemoteConfigListener : ConfigUpdateListener {

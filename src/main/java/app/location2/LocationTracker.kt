@@ -59,7 +59,6 @@ class LocationTracker(private val context: Context, private var repository: AppR
                 service?.addListener(object : LocationAware {
 
                     override fun onLocationChanged(location: Location) {
-                        if (service == null) return
                         val sendToServer = if (lastLocation == null) {
                             lastLocation = location
                             lastUpdateTime = System.currentTimeMillis()
