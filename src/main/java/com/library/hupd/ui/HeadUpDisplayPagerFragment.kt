@@ -26,11 +26,6 @@ class HeadUpDisplayPagerFragment : Fragment() {
         }
     }
 
-    /**
-     * A fresh pager adapter is built in onViewCreated each time the view is created.
-     */
-    private val lazyAdapter = lazy { createAdapter(this) }
-    private val adapter by lazyAdapter
     private lateinit var binding: HudPagerBinding
 
     override fun onCreateView(
@@ -43,6 +38,7 @@ class HeadUpDisplayPagerFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A fresh pager adapter each time the view is created.
         binding.viewPager.adapter = createAdapter(this)
         // Keeps two pages on each side of the current one built.
         binding.viewPager.offscreenPageLimit = 2
