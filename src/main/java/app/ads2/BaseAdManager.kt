@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
+abstract class BaseAdManager(val key: String, private val adUnitResolver: AdUnitResolver?) {
 
     private val adManager: AdManager by lazy { AdManager.getInstance() }
     private val testIds: AdUnitTestKeys by lazy { AdsHolder.getTestKeys() }
@@ -293,7 +293,7 @@ abstract class BaseAdManager(val key: String, adUnitResolver: AdUnitResolver?) {
             return null
         }
 
-        val localOverride = if (null == DefaultAdUnitResolver)
+        val localOverride = if (null == adUnitResolver)
             testIdProvider.invoke(RemoteConfigHelper.getString(key))
         else null
 
