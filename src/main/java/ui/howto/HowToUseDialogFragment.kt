@@ -24,7 +24,7 @@ class HowToUseDialogFragment : DialogFragment() {
         fun show(fragmentManager: FragmentManager, howToUseListener: HowToUseListener) {
             val dialog = HowToUseDialogFragment()
             // The listener lives only in this field and is never put in a Bundle, so a
-            // system-recreated instance has none and its onClosed calls are skipped.
+            // system-recreated instance has none (see onCreate).
             dialog.howToUseListener = howToUseListener
             dialog.show(fragmentManager, dialog.tag)
         }
@@ -40,6 +40,9 @@ class HowToUseDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A system-recreated instance has no listener to report to, so it closes; AreaMapFragment
+        // shows a new one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -44,6 +44,7 @@ import org.osmdroid.views.overlay.Overlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -78,13 +79,17 @@ public class AreaCalcJobsTest {
     }
 
     /** Started as NotificationsFragment starts it. */
-    private static FragmentActivity start() {
+    private static ActivityController<CalculateAreaMainActivity> launch() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         CalculateAreaMainActivity.Launcher.start(caller, null);
         Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
-        FragmentActivity activity = Robolectric.buildActivity(CalculateAreaMainActivity.class, intent).setup().get();
+        ActivityController<CalculateAreaMainActivity> activity = Robolectric.buildActivity(CalculateAreaMainActivity.class, intent).setup();
         idle();
         return activity;
+    }
+
+    private static FragmentActivity start() {
+        return launch().get();
     }
 
     private static AreaMapFragment map(FragmentActivity activity) {
@@ -110,10 +115,13 @@ public class AreaCalcJobsTest {
     /** The first start shows the how-to dialog; "how to" starts the tutorial; later starts skip it. */
     @Test
     public void firstStartShowsHowToDialog() {
-        FragmentActivity activity = start();
+        ActivityController<CalculateAreaMainActivity> first = launch();
+        assertNotNull("how-to dialog shown the first time", howTo(first.get()));
+        // Turned while it shows, the screen shows it once more, and its choice still reaches the map.
+        FragmentActivity activity = first.recreate().get();
+        idle();
         View root = map(activity).requireView();
         DialogFragment dialog = howTo(activity);
-        assertNotNull("how-to dialog shown the first time", dialog);
         dialog.requireView().findViewById(R.id.dialog_how_btn).performClick();
         idle();
         assertNull(howTo(activity));

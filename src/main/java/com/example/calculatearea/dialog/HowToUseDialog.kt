@@ -37,6 +37,9 @@ class HowToUseDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt from saved state (after a rotation), the dialog has no listener to report to, so
+        // it closes; its caller shows a new one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
