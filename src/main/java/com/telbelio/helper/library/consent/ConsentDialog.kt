@@ -54,6 +54,9 @@ class ConsentDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Rebuilt from saved state, it has no listener to tell, so it closes; the host's show
+        // (ConsentActivity.onCreate) brings a new one.
+        if (savedInstanceState != null) dismiss()
         val inflater = requireActivity().layoutInflater
         val v = inflater.inflate(R.layout.telbelio_fragment_consent_dialog, null)
         val concentText = v.findViewById<TextView>(R.id.concent_text)
