@@ -264,7 +264,20 @@ public class RadarJobsTest {
     @Test
     public void locationServiceRunsInForegroundAndWarnsNearRadar() {
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
-        driveLiveRadar(service, 3, "KM");
+        MainRadarActivity radar = driveLiveRadar(service, 3, "KM");
+        // A coarser network fix just after the GPS fixes is dropped: the speed stays the GPS one.
+        Location coarse = new Location(LocationManager.NETWORK_PROVIDER);
+        coarse.setLatitude(41.0004);
+        coarse.setLongitude(29.0);
+        coarse.setAccuracy(50f);
+        coarse.setSpeed(30f);
+        coarse.setTime(System.currentTimeMillis());
+        coarse.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        ShadowLocationManager locations = Shadows.shadowOf(service.getSystemService(LocationManager.class));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.simulateLocation(coarse);
+        settle();
+        assertEquals("72", text(radar.getWindow().getDecorView(), R.id.fragment_radar_textview_speed));
         NotificationManager notifications = service.getSystemService(NotificationManager.class);
         // The service's radar check runs on a background dispatcher with a short wait.
         for (int i = 0; i < 10 && Shadows.shadowOf(notifications).getNotification(2001) == null; i++) {

@@ -374,12 +374,14 @@ class LocationUpdatesService : Service() {
                 handleLocation(location)
                 lastAcceptedLocation = location
             } else if (provider == LocationManager.NETWORK_PROVIDER) {
-                val lastGps = lastAcceptedLocation
+                // The GPS listener's last fix (index 0); this listener only ever keeps network
+                // fixes.
+                val lastGps = providerListeners[0].lastAcceptedLocation
                 // Prefer GPS if it is recent; network only if it's more accurate or GPS stale
                 // Stale threshold: 5 seconds
                 val recentGpsThresholdMs = 5000L
-                // The network fix is dropped only if lastAcceptedLocation is a non-network fix at
-                // most 5 s old and the new fix is not both more accurate and under 100 m. Against
+                // The network fix is dropped only if the last GPS fix is at most 5 s old and the
+                // new fix is not both more accurate and under 100 m. Against
                 // a 10 m fix that is 2 s old, a network fix at 30 m is dropped and one at 8 m is
                 // kept.
                 val preferGps =
