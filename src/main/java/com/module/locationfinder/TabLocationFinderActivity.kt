@@ -326,9 +326,9 @@ class TabLocationFinderActivity : Hilt_TabLocationFinderActivity(), View.OnClick
                 }
 
                 else -> {
-                    // Any result other than Granted asks again, so this flow only stops once
-                    // location permission is granted.
-                    requestPermission()
+                    // A denial asks again until it is permanent, as the system then answers at
+                    // once without asking the user.
+                    if (!(result is PermissionResult.Denied && result.isPermanence)) requestPermission()
                 }
             }
         }
