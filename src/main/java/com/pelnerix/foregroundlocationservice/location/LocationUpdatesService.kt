@@ -223,6 +223,8 @@ class LocationUpdatesService : Service() {
         }
         Log.d(logTag, "Service Stopped")
         onDestroy()
+        // Ends the started service once no client is bound; its onDestroy then runs again.
+        stopSelf()
     }
 
     fun addListener(listener: LocationAware) {
