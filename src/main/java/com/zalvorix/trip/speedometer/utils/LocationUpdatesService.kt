@@ -163,6 +163,8 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
     fun stopForegroundMode() {
         stopForeground(true)
         onDestroy()
+        // Ends the started service once no client is bound; its onDestroy then runs again.
+        stopSelf()
     }
 
 
