@@ -239,6 +239,9 @@ public class OldGenerationJobsTest {
             trips.moveToFirst();
             assertEquals(1, trips.getInt(0));
         }
+        // Finish stopped the service, and the radar screen let go of its binding.
+        assertTrue(Shadows.shadowOf(service[0]).isStoppedBySelf());
+        assertTrue(!Shadows.shadowOf(app).getUnboundServiceConnections().isEmpty());
     }
 
     /** The dialog is rebuilt by the framework after the activity is recreated, and its OK still answers. */

@@ -650,6 +650,16 @@ class RadarFragment : Hilt_RadarFragment(), View.OnClickListener, LocationAware 
         return binding.root
     }
 
+    override fun onDestroy() {
+        // The service keeps no listener and binding of a fragment that is gone.
+        mService?.removeListener(this)
+        if (mBound) {
+            requireContext().unbindService(mServiceConnection)
+            mBound = false
+        }
+        super.onDestroy()
+    }
+
     /**
      * Counts the fixes with non-zero speed that reached onLocationChanged. It is the divisor for
      * the saved average speed.

@@ -509,4 +509,14 @@ class RadarFragment() : Hilt_RadarFragment(), View.OnClickListener, LocationAwar
         _binding = null
     }
 
+    override fun onDestroy() {
+        // The service keeps no listener and binding of a fragment that is gone.
+        mService?.removeListener(this)
+        if (mBound) {
+            requireContext().unbindService(mServiceConnection)
+            mBound = false
+        }
+        super.onDestroy()
+    }
+
 }
