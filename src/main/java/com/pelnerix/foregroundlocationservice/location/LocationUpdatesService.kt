@@ -143,15 +143,18 @@ class LocationUpdatesService : Service() {
         startForegroundNotification()
 
         initializeLocationManager()
-        // Both requests share one try block, so a failing GPS request also skips the network
-        // request.
+        // A device without GPS still gets the network request.
         try {
-            locationManager?.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                locationInterval,
-                locationDistance,
-                locationListeners[0]
-            )
+            try {
+                locationManager?.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    locationInterval,
+                    locationDistance,
+                    locationListeners[0]
+                )
+            } catch (ex: IllegalArgumentException) {
+                Log.e(logTag, "gps provider does not exist, " + ex.message)
+            }
             locationManager?.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 locationInterval,

@@ -149,13 +149,17 @@ class LocationUpdatesService : Service() {
             // This cached fix goes straight to handleLocation and skips isValidFix.
             bestLocation?.let { handleLocation(it) }
 
-            // Setup GPS provider (best accuracy)
-            locationManager?.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                minTimeMs,
-                minDistanceM,
-                providerListeners[0]
-            )
+            // Setup GPS provider (best accuracy); a device without GPS still gets the network one.
+            try {
+                locationManager?.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    minTimeMs,
+                    minDistanceM,
+                    providerListeners[0]
+                )
+            } catch (ex: IllegalArgumentException) {
+                Log.e(TAG, "No GPS provider: ${ex.message}")
+            }
             // Setup network provider (fast fix, low precision)
             locationManager?.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
