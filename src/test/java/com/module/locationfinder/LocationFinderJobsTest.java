@@ -353,6 +353,19 @@ public class LocationFinderJobsTest {
         assertEquals(2, pager.getCurrentItem());
         TextView waiting = tabs.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(ViewIds.btn_request_waiting);
         assertEquals(tabs.getString(StringIds.str_waiting_req, 1), waiting.getText().toString());
+
+        // Carl asks again; an accept that fails (a token the backend refuses) can be tapped once more.
+        String again = ask(carl[1], ME);
+        deliver(service, me[0]);
+        tabs.findViewById(ViewIds.tab_overview).performClick();
+        waitFor(() -> requests.getAdapter().getItemCount() == 1);
+        prefs().edit().putString("token", "expired").commit();
+        rowWith(requests, "Carl").findViewById(ViewIds.img_ic_accept).performClick();
+        Thread.sleep(2100); // past the overview's 2 s double-tap guard
+        idle();
+        prefs().edit().putString("token", me[1]).commit();
+        rowWith(requests, "Carl").findViewById(ViewIds.img_ic_accept).performClick();
+        waitForStatus(again, FOLLOWING);
     }
 
     /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list; the Followers tab follows back and a deleted follower leaves it. */

@@ -381,7 +381,7 @@ class OverviewFragment : Hilt_OverviewFragment() {
                     val isPermissionIdInList =
                         isPermissionIdInList(followRequest.permissionId)
                     // This check stops a second acceptRequest for an ID whose earlier call has not
-                    // had a successful response yet.
+                    // had a response yet.
                     if (!isPermissionIdInList) { // Call the Follow API method if the permission ID is not in the list
                         followRequest.permissionId?.let {
                             followsList.add(it) // Add the permission ID to the list
@@ -449,6 +449,9 @@ class OverviewFragment : Hilt_OverviewFragment() {
                     follower.statusId = FollowStatus.FOLLOWING.value
                     followingViewModel.updateFollowers(follower)
                 }
+            } else if (response != null) {
+                // A failed accept frees the permission ID, so the request can be accepted again.
+                followsList.remove(response.permissionId)
             }
         }
         // refreshMap re-reads the stored users and adds their markers again.
