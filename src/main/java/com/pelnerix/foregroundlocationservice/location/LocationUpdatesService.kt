@@ -82,7 +82,7 @@ class LocationUpdatesService : Service() {
         override fun onStatusChanged(
             provider: String,
             status: Int,
-            extras: Bundle
+            extras: Bundle?
         ) {
             Log.d(tag, "onStatusChanged: $provider")
         }

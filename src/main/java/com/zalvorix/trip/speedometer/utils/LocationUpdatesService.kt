@@ -357,7 +357,7 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
             Log.d(tag, "onProviderEnabled: $provider")
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
             Log.d(tag, "onStatusChanged: $provider")
         }
 

@@ -410,7 +410,7 @@ class LocationUpdatesService : Service() {
         override fun onProviderDisabled(p: String) {
         }
 
-        override fun onStatusChanged(p: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(p: String, status: Int, extras: Bundle?) {
         }
 
         // No accuracy, or accuracy over 200 m, rejects the fix. Mock fixes skip the speed test.
