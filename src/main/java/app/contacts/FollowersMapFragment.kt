@@ -161,7 +161,7 @@ class FollowersMapFragment : HiltFragmentD() {
         response?.let {
             if (it.isSuccess) {
                 // The id is removed before the background work starts, so a later tap can request
-                // that id again. Responses that are not successful leave the id in followList.
+                // that id again.
                 followList.remove(it.permissionId)
 
                 CoroutineScope(Dispatchers.IO).launch {
@@ -170,6 +170,9 @@ class FollowersMapFragment : HiltFragmentD() {
                         followingViewModel.updateFollow(follow)
                     }
                 }
+            } else {
+                // A failed accept frees the id too, so the request can be accepted again.
+                followList.remove(it.permissionId)
             }
         }
     }
@@ -490,7 +493,7 @@ class FollowersMapFragment : HiltFragmentD() {
                         lastPermissionId = follow.permissionId
 
                         // followList holds ids whose status request is still outstanding, so each
-                        // id is requested at most once until a successful response removes it in
+                        // id is requested at most once until its response removes it in
                         // onResponseReceived.
                         if (!containsUser(follow.permissionId)) {
                             follow.permissionId?.let {
