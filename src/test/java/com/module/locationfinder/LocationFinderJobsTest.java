@@ -2,6 +2,7 @@ package com.module.locationfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -81,6 +83,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -350,6 +353,19 @@ public class LocationFinderJobsTest {
         assertEquals(2, pager.getCurrentItem());
         TextView waiting = tabs.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(ViewIds.btn_request_waiting);
         assertEquals(tabs.getString(StringIds.str_waiting_req, 1), waiting.getText().toString());
+
+        // Carl asks again; an accept that fails (a token the backend refuses) can be tapped once more.
+        String again = ask(carl[1], ME);
+        deliver(service, me[0]);
+        tabs.findViewById(ViewIds.tab_overview).performClick();
+        waitFor(() -> requests.getAdapter().getItemCount() == 1);
+        prefs().edit().putString("token", "expired").commit();
+        rowWith(requests, "Carl").findViewById(ViewIds.img_ic_accept).performClick();
+        Thread.sleep(2100); // past the overview's 2 s double-tap guard
+        idle();
+        prefs().edit().putString("token", me[1]).commit();
+        rowWith(requests, "Carl").findViewById(ViewIds.img_ic_accept).performClick();
+        waitForStatus(again, FOLLOWING);
     }
 
     /** Job 4: a new contact's follow request reaches the other user; approve and decline in my request list change both sides and the list; the Followers tab follows back and a deleted follower leaves it. */
@@ -447,6 +463,14 @@ public class LocationFinderJobsTest {
         String[] me = signIn();
         String[] bob = user("Bob", BOB);
         post("/per/approve", me[1], "permissionId", ask(bob[1], ME));
+        // Location denied for good: the tabs asked once and don't ask again.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TabLocationFinderActivity denied = Robolectric.buildActivity(TabLocationFinderActivity.class).setup().get();
+        idle();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        idle();
+        assertSame(asked, Shadows.shadowOf(denied).getLastRequestedPermission());
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         ServiceController<LocationUpdatesService> tracker = Robolectric.buildService(LocationUpdatesService.class).create();

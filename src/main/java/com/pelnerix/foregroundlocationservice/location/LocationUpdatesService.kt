@@ -82,7 +82,7 @@ class LocationUpdatesService : Service() {
         override fun onStatusChanged(
             provider: String,
             status: Int,
-            extras: Bundle
+            extras: Bundle?
         ) {
             Log.d(tag, "onStatusChanged: $provider")
         }
@@ -143,15 +143,18 @@ class LocationUpdatesService : Service() {
         startForegroundNotification()
 
         initializeLocationManager()
-        // Both requests share one try block, so a failing GPS request also skips the network
-        // request.
+        // A device without GPS still gets the network request.
         try {
-            locationManager?.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                locationInterval,
-                locationDistance,
-                locationListeners[0]
-            )
+            try {
+                locationManager?.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    locationInterval,
+                    locationDistance,
+                    locationListeners[0]
+                )
+            } catch (ex: IllegalArgumentException) {
+                Log.e(logTag, "gps provider does not exist, " + ex.message)
+            }
             locationManager?.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 locationInterval,
@@ -223,6 +226,8 @@ class LocationUpdatesService : Service() {
         }
         Log.d(logTag, "Service Stopped")
         onDestroy()
+        // Ends the started service once no client is bound; its onDestroy then runs again.
+        stopSelf()
     }
 
     fun addListener(listener: LocationAware) {

@@ -163,6 +163,8 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
     fun stopForegroundMode() {
         stopForeground(true)
         onDestroy()
+        // Ends the started service once no client is bound; its onDestroy then runs again.
+        stopSelf()
     }
 
 
@@ -355,7 +357,7 @@ class LocationUpdatesService : Hilt_LocationUpdatesService() {
             Log.d(tag, "onProviderEnabled: $provider")
         }
 
-        override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {
             Log.d(tag, "onStatusChanged: $provider")
         }
 

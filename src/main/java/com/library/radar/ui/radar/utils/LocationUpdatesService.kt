@@ -149,13 +149,17 @@ class LocationUpdatesService : Service() {
             // This cached fix goes straight to handleLocation and skips isValidFix.
             bestLocation?.let { handleLocation(it) }
 
-            // Setup GPS provider (best accuracy)
-            locationManager?.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                minTimeMs,
-                minDistanceM,
-                providerListeners[0]
-            )
+            // Setup GPS provider (best accuracy); a device without GPS still gets the network one.
+            try {
+                locationManager?.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    minTimeMs,
+                    minDistanceM,
+                    providerListeners[0]
+                )
+            } catch (ex: IllegalArgumentException) {
+                Log.e(TAG, "No GPS provider: ${ex.message}")
+            }
             // Setup network provider (fast fix, low precision)
             locationManager?.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
@@ -374,12 +378,14 @@ class LocationUpdatesService : Service() {
                 handleLocation(location)
                 lastAcceptedLocation = location
             } else if (provider == LocationManager.NETWORK_PROVIDER) {
-                val lastGps = lastAcceptedLocation
+                // The GPS listener's last fix (index 0); this listener only ever keeps network
+                // fixes.
+                val lastGps = providerListeners[0].lastAcceptedLocation
                 // Prefer GPS if it is recent; network only if it's more accurate or GPS stale
                 // Stale threshold: 5 seconds
                 val recentGpsThresholdMs = 5000L
-                // The network fix is dropped only if lastAcceptedLocation is a non-network fix at
-                // most 5 s old and the new fix is not both more accurate and under 100 m. Against
+                // The network fix is dropped only if the last GPS fix is at most 5 s old and the
+                // new fix is not both more accurate and under 100 m. Against
                 // a 10 m fix that is 2 s old, a network fix at 30 m is dropped and one at 8 m is
                 // kept.
                 val preferGps =
@@ -404,7 +410,7 @@ class LocationUpdatesService : Service() {
         override fun onProviderDisabled(p: String) {
         }
 
-        override fun onStatusChanged(p: String, status: Int, extras: Bundle) {
+        override fun onStatusChanged(p: String, status: Int, extras: Bundle?) {
         }
 
         // No accuracy, or accuracy over 200 m, rejects the fix. Mock fixes skip the speed test.
